@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.view.View;
+import android.view.View.OnClickListener;
+
+/**列表的点击事件监听*/
+final class ActionClickListener5 implements OnClickListener {
+
+	private ResultListAdapter parent;
+	private ListItem item;
+	ActionClickListener5(ResultListAdapter parent, ListItem item){
+		this.parent = parent;
+		this.item = item;
+	}
+	@Override
+	public final void onClick(View v) {
+		 //点击列表项，则启动选中的Action
+		if(item.actionItems != null 
+    		&& item.actionItems.size()>0){
+			// Defaults to the first action. The first action marked selected replaces it.
+			ActionItem ai = (ActionItem)item.actionItems.get(0);
+			for(int i=0; i<item.actionItems.size();i++){
+		    	if(((ActionItem)item.actionItems.get(i)).selected){
+		    		ai = (ActionItem)item.actionItems.get(i);
+		    		break;
+		    	}
+		    }
+			  // A null or empty action list starts nothing.
+			  if(ai!=null){
+				  ActionLauncher.startAction(parent.activity, ai, null);
+			  }
+		}
+	}
+	
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.calnonix.jiuyuan.client1907429.BaseActivity;
+
+public final class ActionTouchListener implements View.OnTouchListener {
+   private BaseActivity activity;
+
+   public ActionTouchListener(BaseActivity activity) {
+	   this.activity = activity;
+   }
+
+   public final boolean onTouch(View view, MotionEvent event) {
+      this.activity.menuBar.onButtonTouch();
+      return false;
+   }
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+import com.calnonix.jiuyuan.client1907429.view.CListFullView;
+
+/**
+ * Loads the current page on a worker thread and hands all UI changes to the view's handler.
+ */
+public final class CListLoadTask implements Runnable {
+	final CListFullView view;
+	
+	public CListLoadTask(CListFullView fullView) {
+		view = fullView;
+	}
+	
+	@Override public final void run() {
+		CListFullView.setLoading(view, true);
+		try {
+			CListFullView.setResult(view, ApiClient.loadList(CListFullView.getActivity(view), CListFullView.getSource(view), "", CListFullView.getPageIndex(view), 0, CListFullView.getParams(view)));
+			CListFullView.setFirstLoad(view, false);
+			if (!CListFullView.getResult(view).pageData.success) {
+				// the response reports a failure: show its message instead of the list
+				PageData result = CListFullView.getResult(view).pageData;
+				String title = CListFullView.getResult(view).pageData.message;
+				
+				CListFullView.getHandler(view).post(new CListResultPoster(this, result, title));
+			} else {				
+				CListFullView.postUpdate(view);
+			}
+		} catch (Exception ex) {
+			// The flag is cleared here because CListUpdateTask, which normally clears it, is not
+			// posted after an exception.
+			CListFullView.setLoading(view, false);
+			CListFullView.getHandler(view).post(new CListErrorDialog(this, ex));
+		}
+	}
+}

@@ -1,0 +1,99 @@
+package unnamed;
+
+import com.calnonix.jiuyuan.client1907429.R;
+import com.calnonix.jiuyuan.client1907429.view.CListFullView;
+
+import java.util.ArrayList;
+
+/**
+ * Merges the stored page result into the view's items or entries and refreshes the list adapter;
+ * the result must be set before this runs.
+ */
+public final class CListUpdateTask implements Runnable {
+	private CListFullView view;
+	
+	public CListUpdateTask(CListFullView fullView) {
+		view = fullView;
+	}
+	
+	@SuppressWarnings("unchecked")
+	@Override public final void run() {
+		// A fresh load discards both lists before the new page is appended.
+		if (CListFullView.shouldClearItems(view)) {
+			CListFullView.getItems(view).clear();
+			CListFullView.getEntries(view).clear();
+		} else {
+			// drop the trailing "see more" placeholder before appending the next page
+			if (CListFullView.getItems(view).size() > 0) {
+				if (CListFullView.getItems(view).get(CListFullView.getItems(view).size() - 1) instanceof TextItem) {
+					CListFullView.getItems(view).remove(CListFullView.getItems(view).size() - 1);
+					
+					if (CListFullView.getPageCount(view) == 1) {
+						CListAdapter adapter = (CListAdapter)CListFullView.getListView(view).getAdapter();
+						adapter.items = CListFullView.getItems(view);
+						adapter.notifyDataSetChanged();
+					}
+				}
+			}
+			if (CListFullView.getEntries(view).size() > 0) {
+				if (CListFullView.getEntries(view).get(CListFullView.getEntries(view).size() - 1) instanceof TextEntry) {
+					CListFullView.getEntries(view).remove(CListFullView.getEntries(view).size() - 1);
+					
+					if (CListFullView.getPageCount(view) == 1) {
+						ListAdapter adapter = (ListAdapter)CListFullView.getListView(view).getAdapter();
+						adapter.items = CListFullView.getEntries(view);
+						adapter.notifyDataSetChanged();
+					}
+				}
+			}
+		}		
+		
+		// Items take priority: entries are only read when the result carries no items.
+		if (CListFullView.getResult(view).items.size() > 0) {
+			for (ListItem item : (ArrayList<ListItem>) CListFullView.getResult(view).items) {
+				CListFullView.getItems(view).add(item);
+			}
+			
+			// A "see more" row is appended only while pages remain. For example, with pageCount 3
+			// it is added after page 2, and not after page 3.
+			if (CListFullView.getResult(view).paging.pageCount > CListFullView.getPageIndex(view)) {
+				CListFullView.getItems(view).add(new TextItem(CListFullView.getActivity(view).getString(R.string.seemore)));
+			}
+			// Later pages reuse the current adapter with the grown list; the first page installs a
+			// new adapter.
+			if (CListFullView.getPageIndex(view) > 1) {
+				try {
+					CListAdapter adapter = (CListAdapter)CListFullView.getListView(view).getAdapter();
+					adapter.items = CListFullView.getItems(view);
+					adapter.notifyDataSetChanged();
+				} catch (Exception e) {
+				}
+			} else {
+				CListFullView.getListView(view).setAdapter(new CListAdapter(view, CListFullView.getActivity(view)));
+			}
+		} else if (CListFullView.getResult(view).entries.size() > 0) {
+			for (CategoryItem entry : (ArrayList<CategoryItem>) CListFullView.getResult(view).entries) {
+				CListFullView.getEntries(view).add(entry);
+			}
+			
+			if (CListFullView.getResult(view).paging.pageCount > CListFullView.getPageIndex(view)) {
+				CListFullView.getEntries(view).add(new TextEntry(CListFullView.getActivity(view).getString(R.string.seemore)));
+			}
+			if (CListFullView.getPageIndex(view) > 1) {
+				try {
+					ListAdapter adapter = (ListAdapter)CListFullView.getListView(view).getAdapter();
+					adapter.items = CListFullView.getEntries(view);
+					adapter.notifyDataSetChanged();
+				} catch (Exception e) {
+				}
+			} else {
+				CListFullView.getListView(view).setAdapter(new ListAdapter(view, CListFullView.getActivity(view)));
+			}
+		}
+		
+		// Also reached when the result has neither items nor entries, so the loading state still
+		// clears.
+		CListFullView.hideLoading(view);
+		CListFullView.setLoading(view, false);
+	}
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import java.io.Serializable;
+
+/**
+ * Carries the clicked module cell into ActionLauncher.startAction when a cell offers several
+ * actions.
+ */
+public final class ClickTarget implements Serializable {
+   private static final long serialVersionUID = 4706805996733407401L;
+   public boolean valid = false;
+   public ContentItem target = null;
+   public ModuleCell module = null;
+
+   public ClickTarget(boolean valid, ContentItem target, ModuleCell module) {
+      this.valid = true;
+      this.target = target;
+      this.module = module;
+   }
+}

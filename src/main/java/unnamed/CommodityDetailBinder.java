@@ -1,0 +1,207 @@
+package unnamed;
+
+import android.app.Activity;
+
+import com.calnonix.jiuyuan.client1907429.R;
+import com.calnonix.jiuyuan.client1907429.view.CommodityDetailPageView;
+
+/**
+ * Fills the commodity detail page from one GoodsDetail as a Runnable. A null detail skips all
+ * binding, but the loading view is still finished at the end.
+ */
+public final class CommodityDetailBinder implements Runnable {
+    final CommodityDetailPageView pageView;
+    final GoodsDetail detail;
+    final Activity activity;
+
+    public CommodityDetailBinder(CommodityDetailPageView pageView, GoodsDetail detail, Activity activity) {
+        this.pageView = pageView;
+        this.detail = detail;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        if (this.detail != null) {
+            // The actions, picture list and goods items are stored on the page view first, because
+            // the click listeners and GoodsAdapter later read them back from there, not from
+            // detail.
+            CommodityDetailPageView.setBuyAction(this.pageView, this.detail.goodsInfo.buyAction);
+            CommodityDetailPageView.setInfoAction(this.pageView, this.detail.infoBlock.action);
+            CommodityDetailPageView.setPictures(this.pageView, this.detail.goodsInfo.imageUrls);
+            CommodityDetailPageView.setShopAction(this.pageView, this.detail.shopBlock.action);
+            CommodityDetailPageView.setServiceAction(this.pageView, this.detail.serviceBlock.action);
+            CommodityDetailPageView.setGoodsItems(this.pageView, this.detail.goodsItems);
+            if (this.detail.goodsInfo != null) {
+                // Only the first picture is shown on the page. An empty first entry skips the
+                // image and its album click.
+                if (!CommodityDetailPageView.getPictures(this.pageView)[0].equals("")) {
+                    int screenWidth = CommodityDetailPageView.getActivity(this.pageView).screenWidth;
+                    // The main picture is a square 95% of the screen width, truncated by integer
+                    // division. For example, 1080 px gives 1080 * 95 / 100 = 1026 px per side.
+                    int pictureSize = screenWidth * 95 / 100;
+                    CommodityDetailPageView.getPictureView(this.pageView).getLayoutParams().width = pictureSize;
+                    CommodityDetailPageView.getPictureView(this.pageView).getLayoutParams().height = pictureSize;
+                    // The server is asked for an image of the same square size that the view was
+                    // just given.
+                    CommodityDetailPageView.getActivity(this.pageView).imageLoader.loadImage(this.activity, ApiClient.buildImageUrl(this.activity, CommodityDetailPageView.getPictures(this.pageView)[0], pictureSize, pictureSize), CommodityDetailPageView.getPictureView(this.pageView), CommodityDetailPageView.getActivity(this.pageView).imageCache, 0, 0, null, 0);
+                    CommodityDetailPageView.getPictureView(this.pageView).setOnClickListener(new AlbumClickListener(this));
+                }
+                // An empty title, subtitle or price leaves the text the layout already had. Later
+                // optional lines are hidden instead (visibility 0 is VISIBLE, 8 is GONE).
+                if (!this.detail.goodsInfo.title.equals("")) {
+                	CommodityDetailPageView.getTitleView(this.pageView).setText(this.detail.goodsInfo.title);
+                }
+                if (!this.detail.goodsInfo.subtitle.equals("")) {
+                    CommodityDetailPageView.getSubtitleView(this.pageView).setText(this.detail.goodsInfo.subtitle);
+                }
+                if (!this.detail.goodsInfo.price.equals("")) {
+                    CommodityDetailPageView.getPriceView(this.pageView).setText(this.detail.goodsInfo.price);
+                }
+                if (!this.detail.goodsInfo.originalPrice.equals("")) {
+                    CommodityDetailPageView.getOriginalPriceView(this.pageView).setVisibility(0);
+                    CommodityDetailPageView.getOriginalPriceView(this.pageView).setText(this.detail.goodsInfo.originalPrice);
+                    // strike-through
+                    CommodityDetailPageView.getOriginalPriceView(this.pageView).getPaint().setFlags(16);
+                } else {
+                    CommodityDetailPageView.getOriginalPriceView(this.pageView).setVisibility(8);
+                }
+                if (!this.detail.goodsInfo.discount.equals("")) {
+                    CommodityDetailPageView.getDiscountView(this.pageView).setVisibility(0);
+                    CommodityDetailPageView.getDiscountView(this.pageView).setText(this.detail.goodsInfo.discount);
+                } else {
+                    CommodityDetailPageView.getDiscountView(this.pageView).setVisibility(8);
+                }
+                if (!this.detail.goodsInfo.sales.equals("")) {
+                    CommodityDetailPageView.getSalesView(this.pageView).setVisibility(0);
+                    CommodityDetailPageView.getSalesView(this.pageView).setText(this.detail.goodsInfo.sales);
+                } else {
+                    CommodityDetailPageView.getSalesView(this.pageView).setVisibility(8);
+                }
+                if (!this.detail.goodsInfo.note.equals("")) {
+                    CommodityDetailPageView.getNoteView(this.pageView).setVisibility(0);
+                    CommodityDetailPageView.getNoteView(this.pageView).setText(this.detail.goodsInfo.note);
+                } else {
+                    CommodityDetailPageView.getNoteView(this.pageView).setVisibility(8);
+                }
+                // The buy button is hidden when there is no button spec or no buy action.
+                // Otherwise its visible flag decides.
+                if (this.detail.goodsInfo.button == null || CommodityDetailPageView.getBuyAction(this.pageView) == null) {
+                    CommodityDetailPageView.getBuyButton(this.pageView).setVisibility(8);
+                } else if (this.detail.goodsInfo.button.visible) {
+                    CommodityDetailPageView.getBuyButton(this.pageView).setVisibility(0);
+                    CommodityDetailPageView.getBuyButton(this.pageView).setClickable(true);
+                    CommodityDetailPageView.getBuyButtonLabel(this.pageView).setText(this.detail.goodsInfo.button.label);
+                    // A disabled button stays visible and clickable but gets the disabled
+                    // background and no click listener. Style 0 uses the disabled background yet
+                    // still gets the listener. Unknown styles keep the current background.
+                    if (!this.detail.goodsInfo.button.disabled) {
+                         switch (this.detail.goodsInfo.button.style) {
+                              case 0:
+                                  CommodityDetailPageView.getBuyButton(this.pageView).setBackgroundResource(R.drawable.bg_buttom_disable);
+                                  break;
+                              case 1:
+                                  CommodityDetailPageView.getBuyButton(this.pageView).setBackgroundResource(R.drawable.bg_buttom_buy);
+                                  break;
+                              case 2:
+                                  CommodityDetailPageView.getBuyButton(this.pageView).setBackgroundResource(R.drawable.bg_buttom_info);
+                                  break;
+                         }
+                         CommodityDetailPageView.getBuyButton(this.pageView).setOnClickListener(new ActionClickListener6(this));
+                    } else  CommodityDetailPageView.getBuyButton(this.pageView).setBackgroundResource(R.drawable.bg_buttom_disable);
+                } else {
+                    CommodityDetailPageView.getBuyButton(this.pageView).setVisibility(8);
+                }
+                // The info block is shown only when it has a title. Its whole area is clickable
+                // only when an info action exists.
+                if (this.detail.infoBlock.title.equals("")) {
+                    CommodityDetailPageView.getInfoLayout(this.pageView).setVisibility(8);
+                } else {
+                    CommodityDetailPageView.getInfoLayout(this.pageView).setVisibility(0);
+                	if (!this.detail.infoBlock.title.equals("")) {
+                        CommodityDetailPageView.getInfoTitleView(this.pageView).setText(this.detail.infoBlock.title);
+                    }
+                    if (!this.detail.infoBlock.summary.equals("")) {
+                        CommodityDetailPageView.getInfoSummaryView(this.pageView).setText(this.detail.infoBlock.summary);
+                    }
+                    if (!this.detail.infoBlock.description.equals("")) {
+                        CommodityDetailPageView.getInfoDescriptionView(this.pageView).setText(this.detail.infoBlock.description);
+                    }
+                    if (CommodityDetailPageView.getInfoAction(this.pageView) != null) {
+                        CommodityDetailPageView.getInfoLayout(this.pageView).setOnClickListener(new InfoClickListener(this));
+                    }
+                }
+                // The shop button follows the same rules as the buy button, including the
+                // style-to-background mapping.
+                if (this.detail.shopBlock.button == null || CommodityDetailPageView.getShopAction(this.pageView) == null) {
+                      CommodityDetailPageView.getShopButton(this.pageView).setVisibility(8);
+                } else if (this.detail.shopBlock.button.visible) {
+                      CommodityDetailPageView.getShopButton(this.pageView).setVisibility(0);
+                      CommodityDetailPageView.getShopButton(this.pageView).setClickable(true);
+                      CommodityDetailPageView.getShopButtonLabel(this.pageView).setText(this.detail.shopBlock.button.label);
+                     if (!this.detail.shopBlock.button.disabled) {
+                          switch (this.detail.shopBlock.button.style) {
+                               case 0:
+                                   CommodityDetailPageView.getShopButton(this.pageView).setBackgroundResource(R.drawable.bg_buttom_disable);
+                                   break;
+                               case 1:
+                                  CommodityDetailPageView.getShopButton(this.pageView).setBackgroundResource(R.drawable.bg_buttom_buy);
+                                  break;
+                               case 2:
+                                   CommodityDetailPageView.getShopButton(this.pageView).setBackgroundResource(R.drawable.bg_buttom_info);
+                                   break;
+                         }
+                         CommodityDetailPageView.getShopButton(this.pageView).setOnClickListener(new ShopInfoClickListener(this));
+                     } else CommodityDetailPageView.getShopButton(this.pageView).setBackgroundResource(R.drawable.bg_buttom_disable);
+                } else {
+                     CommodityDetailPageView.getShopButton(this.pageView).setVisibility(8);
+                }
+                // The service block is shown only when it has a name. The image, icon and click
+                // are each optional within it.
+                if (this.detail.serviceBlock.name.equals("")) {
+                    CommodityDetailPageView.getServiceLayout(this.pageView).setVisibility(8);
+                } else {
+                    CommodityDetailPageView.getServiceLayout(this.pageView).setVisibility(0);
+                    if (!this.detail.serviceBlock.imageUrl.equals("")) {
+                        int imageSize = DisplayUtil.dpToPx(this.activity, (float)CommodityDetailPageView.getServiceImageView(this.pageView).getWidth());
+                        CommodityDetailPageView.getActivity(this.pageView).imageLoader.loadImage(this.activity, ApiClient.buildImageUrl(this.activity, this.detail.serviceBlock.imageUrl, imageSize, imageSize), CommodityDetailPageView.getServiceImageView(this.pageView), CommodityDetailPageView.getActivity(this.pageView).imageCache, 0, 0, null, 0);
+                    }
+                    if (!this.detail.serviceBlock.name.equals("")) {
+                        CommodityDetailPageView.getServiceNameView(this.pageView).setText(this.detail.serviceBlock.name);
+                    }
+                    if (!this.detail.serviceBlock.iconName.equals("")) {
+                        // 0 means no bundled drawable, so the icon is loaded remotely
+                        int iconRes = DisplayUtil.getDrawableId(CommodityDetailPageView.getActivity(this.pageView), this.detail.serviceBlock.iconName);
+                        // For a remote icon, iconName itself is passed as the address to load,
+                        // sized to the icon view's current width and height.
+                        if (iconRes == 0) {
+                            CommodityDetailPageView.getActivity(this.pageView).imageLoader.loadImage(this.activity, this.detail.serviceBlock.iconName, CommodityDetailPageView.getServiceIconView(this.pageView), CommodityDetailPageView.getActivity(this.pageView).imageCache, CommodityDetailPageView.getServiceIconView(this.pageView).getWidth(), CommodityDetailPageView.getServiceIconView(this.pageView).getHeight(), "png", 1);
+                        } else {
+                            CommodityDetailPageView.getServiceIconView(this.pageView).setImageResource(iconRes);
+                        }
+                    }
+                    // The tap target is the service entry view, not the whole service layout.
+                    if (CommodityDetailPageView.getServiceAction(this.pageView) != null) {
+                        CommodityDetailPageView.getServiceEntryView(this.pageView).setOnClickListener(new ServiceClickListener(this));
+                    }
+                }
+                // Only the first goods item is checked. A null or empty list, or a first item
+                // without an image, hides the whole goods section.
+                if (this.detail.goodsItems == null || this.detail.goodsItems.size() == 0 || ((GoodsItem)this.detail.goodsItems.get(0)).imageUrl.equals("")) {
+                	CommodityDetailPageView.getGoodsLayout(this.pageView).setVisibility(8);
+                } else {
+                    CommodityDetailPageView.getGoodsLayout(this.pageView).setVisibility(0);
+                	// The adapter takes its items from the page view, which were set from
+                	// detail.goodsItems above.
+                	GoodsAdapter adapter = new GoodsAdapter(this.pageView, CommodityDetailPageView.getActivity(this.pageView));
+                    CommodityDetailPageView.getGoodsListView(this.pageView).setAdapter(adapter);
+                }
+                // Share is wired whenever goodsInfo is present, with no check on a share action.
+                CommodityDetailPageView.getShareButton(this.pageView).setImageResource(R.drawable.button_icon_share);
+                CommodityDetailPageView.getShareButton(this.pageView).setOnClickListener(new ShareClickListener2(this));
+            }
+        }
+        // This runs on every path, so the loading view is finished even when nothing was bound.
+        CommodityDetailPageView.getActivity(this.pageView).onLoadFinished(CommodityDetailPageView.getLoadingView(this.pageView));
+    }
+}

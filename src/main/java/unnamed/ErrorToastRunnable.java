@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import com.calnonix.jiuyuan.client1907429.R;
+import com.calnonix.jiuyuan.client1907429.view.ContentShowView;
+
+final class ErrorToastRunnable implements Runnable {
+    private ContentWebViewClient client;
+    private String message;
+
+    ErrorToastRunnable(ContentWebViewClient client, String message) {
+        this.client = client;
+        this.message = message;
+    }
+
+    @Override
+    public final void run() {
+        // Duration 1 is Toast.LENGTH_LONG. The message is the "wrong" string followed by the
+        // WebView's error description.
+        Toast toast = Toast.makeText(ContentShowView.getActivity(this.client.view), ContentShowView.getActivity(this.client.view).getString(R.string.wrong) + ": " + this.message, 1);
+        toast.show();
+    }
+}

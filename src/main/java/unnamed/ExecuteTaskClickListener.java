@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * Each tap builds a new TaskTask for the adapter's activity and label and executes it.
+ */
+final class ExecuteTaskClickListener implements View.OnClickListener {
+    private MenuBarAdapter parent;
+
+    ExecuteTaskClickListener(final MenuBarAdapter menuBarAdapter) {
+        this.parent = menuBarAdapter;
+    }
+
+    @Override
+    public final void onClick(final View arg0) {
+        final TaskTask taskTask = new TaskTask(this.parent.activity, this.parent.label);
+        taskTask.execute();
+    }
+}

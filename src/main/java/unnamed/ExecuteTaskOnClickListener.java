@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+final class ExecuteTaskOnClickListener implements DialogInterface.OnClickListener {
+    private FirstRunDialogTask owner;
+
+    ExecuteTaskOnClickListener(FirstRunDialogTask owner) {
+        this.owner = owner;
+    }
+
+    /**
+     * Each click starts a new AutoRegisterTask for the loader's main activity.
+     */
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        (new AutoRegisterTask(this.owner.loader.mainActivity)).execute();
+    }
+}

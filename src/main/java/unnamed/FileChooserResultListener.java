@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.webkit.ValueCallback;
+
+import com.calnonix.jiuyuan.client1907429.view.InnerWebView;
+
+public final class FileChooserResultListener implements ActivityResultListener {
+    private InnerWebView webView;
+
+    public FileChooserResultListener(InnerWebView webView) {
+        this.webView = webView;
+    }
+
+    @Override
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        // Only request code 1 with a pending callback is handled; all other results are ignored.
+        if (requestCode != 1 || InnerWebView.getFileCallback(this.webView) == null) {
+            return;
+        }
+        // -1 is Activity.RESULT_OK; a cancel or missing data delivers null.
+        Uri value = data != null && resultCode == -1 ? data.getData() : null;
+        InnerWebView.getFileCallback(this.webView).onReceiveValue(value);
+        // Cleared so the callback is answered only once.
+        InnerWebView.setFileCallback(this.webView, (ValueCallback) null);
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import android.view.View;
+
+import com.calnonix.jiuyuan.client1907429.BaseActivity;
+
+public final class FinishClickListener implements View.OnClickListener {
+   private BaseActivity activity;
+
+   public FinishClickListener(BaseActivity activity) {
+	   this.activity = activity;
+   }
+
+   public final void onClick(View view) {
+      this.activity.finish();
+   }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import com.calnonix.jiuyuan.client1907429.view.CListView;
+
+final class FinishClickListener2 implements DialogInterface.OnClickListener {
+	private ErrorDialogRunnable2 parent;
+
+	FinishClickListener2(ErrorDialogRunnable2 paramErrorDialogRunnable2) {
+		this.parent = paramErrorDialogRunnable2;
+	}
+
+	@Override
+	public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
+		// Close finishes the whole hosting activity, not just the dialog.
+		CListView.getActivity(this.parent.owner.view).finish();
+	}
+}

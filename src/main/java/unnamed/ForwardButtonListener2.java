@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.view.View;
+
+final class ForwardButtonListener2 implements View.OnClickListener
+{
+     private DetailBindTask outer;
+
+     ForwardButtonListener2(DetailBindTask outer)
+     {
+          this.outer = outer;
+     }
+
+     @Override
+     public final void onClick(View view)
+     {
+          // Launches the detail's forward action. It is attached only when that action exists.
+          ActionLauncher.startAction(outer.activity, outer.data.forwardAction, null);
+     }
+}

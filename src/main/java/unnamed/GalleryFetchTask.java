@@ -1,0 +1,45 @@
+package unnamed;
+
+import com.calnonix.jiuyuan.client1907429.view.CListGalleryView;
+
+/**
+ * Fetches the current page in the background. On success it hands off to showGalleryItems. A
+ * failed status or an exception is posted to the handler as a dialog.
+ */
+public final class GalleryFetchTask implements Runnable {
+
+    final CListGalleryView gallery;
+
+    public GalleryFetchTask(CListGalleryView gallery2) {
+        this.gallery = gallery2;
+    }
+
+    @Override
+    public final void run() {
+        // Busy is set before the request. The exception path clears it here, and the success path
+        // leaves it to the loader.
+        CListGalleryView.setBusy(this.gallery, true);
+        try {
+            CListGalleryView.setResult(this.gallery,
+                    ApiClient.request(CListGalleryView.getActivity(this.gallery),
+                            CListGalleryView.getRequestUrl(this.gallery), "", CListGalleryView.getPage(this.gallery), 0,
+                            CListGalleryView.getRequestParams(this.gallery)));
+            CListGalleryView.setFetching(this.gallery, false);
+            CListGalleryView.getLoadingDialog(this.gallery).dismiss();
+            // A failed status is shown through the handler rather than on this thread.
+            if (!CListGalleryView.getResult(this.gallery).statusInfo.success) {
+                PageData info = CListGalleryView.getResult(this.gallery).statusInfo;
+                String message = CListGalleryView.getResult(this.gallery).statusInfo.message;
+                this.gallery.handler.post(new ShowResultRunnable2(
+                        this, info, message));
+            } else {
+                CListGalleryView.showGalleryItems(this.gallery);
+            }
+        } catch (Exception e) {
+            CListGalleryView.getLoadingDialog(this.gallery).dismiss();
+            CListGalleryView.setBusy(this.gallery, false);
+            this.gallery.handler.post(new ErrorDialogRunnable(
+                    this, e));
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package unnamed;
+
+import android.view.View;
+
+import com.calnonix.jiuyuan.client1907429.component.ModulePageLayout;
+
+/**
+ * Click handler for a gallery cell: launches its selected action, or the first action if none is
+ * flagged.
+ */
+public final class GalleryItemClickListener implements View.OnClickListener {
+    private ModulePageLayout layout;
+    private ModuleCell item = null;
+
+    public GalleryItemClickListener(ModulePageLayout i_layout, ModuleCell i_item) {
+        this.layout = i_layout;
+        this.item = i_item;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View v) {
+        ControlLaunchInfo li;
+        if (this.item.items != null && this.item.items.size() > 0) {
+            // Only the first selected action counts. The loop stops there.
+            ActionItem curActionItem = this.item.items.get(0);
+            int i = 0;
+            while (true) {
+                if (i >= this.item.items.size()) {
+                    break;
+                } else if (this.item.items.get(i).selected) {
+                    curActionItem = this.item.items.get(i);
+                    break;
+                } else {
+                    i++;
+                }
+            }
+            // With more than one action, launch info built from the cell goes along. With exactly
+            // one, the info is null.
+            if (this.item.items.size() > 1) {
+                li = new ControlLaunchInfo(true, null, this.item);
+                ActionLauncher.startAction(ModulePageLayout.getPageContext(this.layout), curActionItem, li);
+            } else if (this.item.items.size() == 1 && curActionItem != null) {
+                ActionLauncher.startAction(ModulePageLayout.getPageContext(this.layout), curActionItem, null);
+            }
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.calnonix.jiuyuan.client1907429.view.CListGalleryView;
+
+public final class GalleryItemClickListener2 implements AdapterView.OnItemClickListener {
+
+    private CListGalleryView gallery;
+
+    public GalleryItemClickListener2(CListGalleryView gallery2) {
+        this.gallery = gallery2;
+    }
+
+    @Override
+    public final void onItemClick(AdapterView<?> parent, View view, int pos,
+            long id) {
+        // Clicks on positions past the end of the gallery's item list are ignored.
+        if (CListGalleryView.getItems(this.gallery).size() > 0
+                && CListGalleryView.getItems(this.gallery).size() > pos) {
+            ListItem item = (ListItem) CListGalleryView.getItems(this.gallery)
+                    .get(pos);
+            if (item.actionItems == null || item.actionItems.size() <= 0) {
+                return;
+            }
+            // The first action is the fallback. The first entry flagged isDefault overrides it.
+            // Items with no actions do nothing.
+            ActionItem action = (ActionItem) item.actionItems.get(0);
+            for (int i = 0; i < item.actionItems.size(); i++) {
+                if (((ActionItem) item.actionItems.get(i)).isDefault) {
+                    action = (ActionItem) item.actionItems.get(i);
+                    break;
+                }
+            }
+            if (action != null) {
+                ActionLauncher.startAction(CListGalleryView.getActivity(this.gallery),
+                        action, null);
+            }
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.calnonix.jiuyuan.client1907429.view.CListGalleryView;
+
+public final class GallerySelectListener implements AdapterView.OnItemSelectedListener {
+
+    private CListGalleryView gallery;
+    private PageContent adapterData;
+
+    public GallerySelectListener(CListGalleryView gallery2, PageContent content) {
+        this.gallery = gallery2;
+        this.adapterData = content;
+    }
+
+    @Override
+    public final void onItemSelected(AdapterView<?> parent, View view,
+            int position, long id) {
+        // The main view accepts touches only while position 0 is selected.
+        if (position == 0) {
+            CListGalleryView.getActivity(this.gallery).mainView.setTouchable(true);
+        } else {
+            CListGalleryView.getActivity(this.gallery).mainView.setTouchable(false);
+        }
+        // Fetches the next page when the last loaded item is selected. With 10 items per result on
+        // page 2, that is position 19. It is skipped on the last page or while loading.
+        if (this.adapterData.cItems.size() * CListGalleryView.getPage(this.gallery) - 1 == position
+                && CListGalleryView.getPage(this.gallery) < CListGalleryView.getMaxPage(this.gallery)
+                && !CListGalleryView.isLoading(this.gallery)) {
+            CListGalleryView.setLoading(this.gallery, false);
+            CListGalleryView.showLoading(this.gallery);
+            new Thread(CListGalleryView.createFetchTask(this.gallery)).start();
+        }
+    }
+
+    @Override
+    public final void onNothingSelected(AdapterView<?> adapterview) {
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import com.calnonix.jiuyuan.client1907429.view.CListGalleryView;
+
+public final class GalleryUpdateCallback implements ReloadListener {
+
+    private CListGalleryView gallery;
+
+    public GalleryUpdateCallback(CListGalleryView gallery2) {
+        this.gallery = gallery2;
+    }
+
+    /**
+     * Forwards each reload request to the gallery's updateGallery.
+     */
+    @Override
+    public final void onReload() {
+        CListGalleryView.updateGallery(this.gallery);
+    }
+}

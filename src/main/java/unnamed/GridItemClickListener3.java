@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.view.View;
+
+final class GridItemClickListener3 implements android.view.View.OnClickListener
+{
+	private ActionItem item;
+	private GridAdapter adapter;
+
+	GridItemClickListener3(GridAdapter baseadapter, ActionItem actionitem)
+	{
+		adapter = baseadapter;
+		item = actionitem;
+	}
+
+	// 点击事件
+	public final void onClick(View view)
+	{
+		// 启动动作
+		ActionLauncher.startActionFromContext(adapter.context, item, null);
+	}
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.view.View;
+
+final class GridItemClickListener4 implements View.OnClickListener {
+    private GridItemAdapter adapter;
+    private ListItem        item;
+
+    GridItemClickListener4(GridItemAdapter parent, ListItem item) {
+        adapter = parent;
+        this.item = item;
+    }
+
+    public final void onClick(View view) {
+        // Items with no actions ignore taps.
+        if (item.actions == null || item.actions.size() <= 0) {
+            return;
+        }
+        // prefer the action flagged as default, else the first one
+        ActionItem action = (ActionItem)item.actions.get(0);
+        // The first flagged action wins, and later flags are ignored.
+        for (int i = 0; i < item.actions.size(); i++) {
+            if (((ActionItem)item.actions.get(i)).isDefault) {
+                action = (ActionItem)item.actions.get(i);
+                break;
+            }
+        }
+        // Null only when the chosen list entry is itself null.
+        if (action != null) {
+            ActionLauncher.launch(adapter.activity, action, null);
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+import com.calnonix.jiuyuan.client1907429.view.CListGridImgTxtView;
+
+/**
+ * Fetches the current page off the UI thread.
+ */
+public final class GridLoadRunnable implements Runnable {
+	final CListGridImgTxtView grid;
+	
+	public GridLoadRunnable(CListGridImgTxtView gridimgtxtview) {
+		grid=gridimgtxtview;
+	}
+
+	public final void run() {
+		// Set first so scrolling cannot start a second load meanwhile.
+		CListGridImgTxtView.setLoading(grid,true);
+		try {
+			CListGridImgTxtView.setResult(grid,ApiClient.fetchListData(CListGridImgTxtView.getActivity(grid),CListGridImgTxtView.getRequestKey(grid),"",CListGridImgTxtView.getCurrentPage(grid),0,CListGridImgTxtView.getRequestExtra(grid)));
+			CListGridImgTxtView.setInitialLoad(grid,false);
+			// An unsuccessful page posts the page dialog to the UI handler and skips onDataLoaded.
+			if (!CListGridImgTxtView.getResult(grid).page.success) {
+				PageData temppage=CListGridImgTxtView.getResult(grid).page;
+				String v=CListGridImgTxtView.getResult(grid).page.message;
+				CListGridImgTxtView.getUiHandler(grid).post(new GridPostRunnable(this,temppage,v));
+			}
+			else CListGridImgTxtView.onDataLoaded(grid);
+		} catch (Exception e) {
+			// On any exception, the dialog is dismissed and loading cleared before the error
+			// dialog is posted.
+			final Exception ex=e;
+			CListGridImgTxtView.getProgressDialog(grid).dismiss();
+			CListGridImgTxtView.setLoading(grid,false);
+			CListGridImgTxtView.getUiHandler(grid).post(new GridErrorRunnable(this,ex));
+		}
+	}
+}

@@ -1,0 +1,41 @@
+package unnamed;
+
+import android.widget.AbsListView;
+
+import com.calnonix.jiuyuan.client1907429.view.CListGridImgTxtView;
+
+public final class GridScrollListener implements AbsListView.OnScrollListener {
+
+	private CListGridImgTxtView grid;
+	
+	public GridScrollListener(CListGridImgTxtView gridimgtxtview) {
+		grid=gridimgtxtview;
+	}
+	
+	/**
+	 * Arguments are first visible, visible count, and total count.
+	 */
+	public final void onScroll(AbsListView arg0, int arg1, int arg2, int arg3) {
+		// Fires only when the list overflows the screen and the last item is visible, e.g. first
+		// 10 + visible 5 == total 15.
+		if(arg2<arg3){
+			if((arg1+arg2)==arg3){
+				// Remembering the first visible position stops repeat loads at the same spot.
+				// Loading also requires pages left and no load running.
+				if(arg1!=CListGridImgTxtView.getLastFirstVisible(grid) && CListGridImgTxtView.getCurrentPage(grid)<CListGridImgTxtView.getPageCount(grid) && !CListGridImgTxtView.isLoading(grid)){
+					CListGridImgTxtView.setLastFirstVisible(grid,arg1);
+					
+					// Refresh mode off so the update appends instead of clearing.
+					CListGridImgTxtView.setRefreshMode(grid,false);
+					CListGridImgTxtView.nextPage(grid);
+					CListGridImgTxtView.getProgressDialog(grid).show();
+					new Thread(CListGridImgTxtView.getLoadRunnable(grid)).start();
+				}
+			}
+		}
+	}
+
+	public final void onScrollStateChanged(AbsListView arg0, int arg1) {
+	}
+
+}

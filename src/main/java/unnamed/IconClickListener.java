@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.view.View;
+
+import com.calnonix.jiuyuan.client1907429.main;
+
+final class IconClickListener implements android.view.View.OnClickListener
+{
+	private IconLoadTask task;
+
+	IconClickListener(IconLoadTask mainactivity)
+	{
+		task = mainactivity;
+	}
+
+	public final void onClick(View view)
+	{
+		if (task.items.size() > 0)
+		{
+			main.getHandler(task.host).removeCallbacks(main.getHideSplashRunnable(task.host));
+			main.getSplashView(task.host).setVisibility(8);
+			// 行为
+			ActionLauncher.startAction(task.host, (ActionItem) task.items.get(0), null);
+		}
+	}
+}

@@ -1,0 +1,69 @@
+package unnamed;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.Gallery;
+import android.widget.ImageView;
+
+import com.calnonix.jiuyuan.client1907429.BaseActivity;
+import com.calnonix.jiuyuan.client1907429.view.CListGalleryView;
+
+import java.util.ArrayList;
+
+/**
+ * Gallery of category images. Each cell is a plain ImageView sized to the gallery's image width
+ * and height.
+ */
+public final class ImageGalleryAdapter extends BaseAdapter {
+	final CListGalleryView galleryView;
+	private BaseActivity activity;
+	
+	ArrayList items;
+	
+	ImageGalleryAdapter(CListGalleryView galleryview,BaseActivity act) {
+		galleryView=galleryview;
+		items=CListGalleryView.getCategoryItems(galleryview);
+		activity=act;
+	}
+
+	public final int getCount() {
+		return items.size();
+	}
+
+	public final Object getItem(int arg0) {
+		return items.get(arg0);
+	}
+
+	public final long getItemId(int arg0) {
+		return arg0;
+	}
+
+	public final View getView(int arg0, View arg1, ViewGroup arg2) {
+		View view=null;
+		ImageView image=null;
+		// Any non-null convert view is cast to ImageView, so recycled views must come from this
+		// adapter.
+		if (arg1==null) {
+			CategoryItem cgitem=(CategoryItem)items.get(arg0);
+			if (cgitem==null) return null;
+			image=new ImageView(activity);
+			Gallery.LayoutParams param=new Gallery.LayoutParams(CListGalleryView.getImageWidth(galleryView),CListGalleryView.getImageHeight(galleryView));
+			image.setLayoutParams(param);
+			image.setAdjustViewBounds(false);
+			// CENTER does not scale, so the image URL requests the cell's own size.
+			image.setScaleType(ImageView.ScaleType.CENTER);
+			view=image;
+		} else {
+			view=arg1;
+			image=(ImageView)arg1;
+		}
+		CategoryItem item=(CategoryItem)items.get(arg0);
+		activity.activityHelper.loadImage(activity,ApiClient.getImageUrl(activity,item.imgUrl,CListGalleryView.getImageWidth(galleryView),CListGalleryView.getImageHeight(galleryView)),image,activity.iconBitmap,0,0,null,0);
+		image.setClickable(true);
+		// A new listener is set on each bind so a recycled cell opens the item it now shows.
+		image.setOnClickListener(new GalleryImageClickListener(this,item));
+		return view;
+	}
+
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.calnonix.jiuyuan.client1907429.ImageViewDialogActivity;
+import com.calnonix.jiuyuan.client1907429.view.ActionView;
+
+public final class ImageViewClickListener implements View.OnClickListener {
+    private ActionView view;
+    private FormItem entry;
+
+    public ImageViewClickListener(ActionView view, FormItem entry) {
+        this.view = view;
+        this.entry = entry;
+    }
+
+
+    /**
+     * Opens ImageViewDialogActivity for this entry's sourceId passed as "SourceID"; no result is
+     * expected back.
+     */
+    @Override
+    public final void onClick(View v) {
+        Intent intent = new Intent(ActionView.getActivity(this.view), ImageViewDialogActivity.class);
+        intent.putExtra("SourceID", this.entry.sourceId);
+        ActionView.getActivity(this.view).startActivity(intent);
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.calnonix.jiuyuan.client.R;
+import com.calnonix.jiuyuan.client.component.ImgTxtButton;
+
+public final class ImgTxtTouchColorListener2 implements View.OnTouchListener {
+   public ImgTxtTouchColorListener2(ImgTxtButton button) {
+   }
+
+   @Override
+   public final boolean onTouch(View view, MotionEvent event) {
+      // Action 0 is ACTION_DOWN and 1 is ACTION_UP. Other actions, moves included, leave the color
+      // as it is.
+      if(event.getAction() == 0) {
+         ((TextView)view.findViewWithTag("mText")).setTextColor(view.getResources().getColor(R.color.btncolor_press));
+      } else if(event.getAction() == 1) {
+         ((TextView)view.findViewWithTag("mText")).setTextColor(view.getResources().getColor(R.color.btncolor));
+      }
+
+      // Returning false leaves the event unconsumed, so the view's own click handling still runs.
+      return false;
+   }
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * Same choice as ItemActionClickListener: the first default action, or else action 0.
+ */
+final class ItemActionTapListener implements View.OnClickListener {
+    private GridImageTextAdapter outer;
+    private ListItem            item;
+
+    ItemActionTapListener(final GridImageTextAdapter imageTextAdapter, final ListItem item) {
+        this.outer = imageTextAdapter;
+        this.item = item;
+    }
+
+    @Override
+    public final void onClick(final View v) {
+        // A null or empty action list makes the tap a no-op.
+        if (this.item.actions == null || this.item.actions.size() <= 0) {
+            return;
+        }
+        ActionItem aiCurrent = (ActionItem) this.item.actions.get(0);
+        for (int idx = 0; idx < this.item.actions.size(); idx++) {
+            if (((ActionItem) this.item.actions.get(idx)).isDefault) {
+                aiCurrent = (ActionItem) this.item.actions.get(idx);
+                break;
+            }
+        }
+        if (aiCurrent != null) {
+            ActionLauncher.startAction(this.outer.activity, aiCurrent, null);
+        }
+    }
+}

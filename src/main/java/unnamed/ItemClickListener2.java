@@ -1,0 +1,49 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+
+final class ItemClickListener2 
+             implements android.view.View.OnClickListener
+{
+    private ModuleCell item;
+    private SimpleListAdapter adapter;
+
+    ItemClickListener2(SimpleListAdapter adapter, ModuleCell item)
+    {
+        super();
+        this.adapter = adapter;
+        this.item = item;
+    }
+
+    @Override
+    public void onClick(View view)
+    {
+        // Clicks on cells with a null or empty actionItems list do nothing.
+        if (item.actionItems != null && item.actionItems.size() > 0){
+            //Prefer the action marked as default, otherwise the first one
+            ActionItem ai = (ActionItem)item.actionItems.get(0);
+            // The first entry marked isDefault wins, and later defaults are ignored.
+            for (int i = 0; i < item.actionItems.size(); i++)
+            {
+                if (((ActionItem)item.actionItems.get(i)).isDefault)
+                {
+                    ai = (ActionItem)item.actionItems.get(i);
+                    break;
+                }
+            }
+
+            // With several actions, the cell goes along in a ClickTarget with the chosen action.
+            // With exactly one action, only that action is launched.
+            if (item.actionItems.size() > 1)
+            {
+                ClickTarget target = new ClickTarget(true, null, item);
+                ActionLauncher.startActionFromContext((Context)adapter.context, ai, target);
+            }
+            else if (item.actionItems.size() == 1 && ai != null)
+            {
+                ActionLauncher.startActionFromContext((Context)adapter.context, ai, (ClickTarget)null);
+            }
+        }
+    }
+}

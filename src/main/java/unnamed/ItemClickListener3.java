@@ -1,0 +1,41 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.calnonix.jiuyuan.client1907429.main;
+
+// 列表项点击
+public final class ItemClickListener3 implements android.widget.AdapterView.OnItemClickListener
+{
+	private main host;
+
+	public ItemClickListener3(main mainapp)
+	{
+		host = mainapp;
+	}
+
+	public final void onItemClick(AdapterView adapterview, View view, int i, long l)
+	{
+		if (adapterview != main.getGridView(host) && main.getStartupInfo(host).channels.size() > i)
+		{
+			// 需要点击
+			if (((ChannelItem) main.getStartupInfo(host).channels.get(i)).actionItems.size() > 1)
+			{
+				// 所有组
+				ClickTarget clicktarget = new ClickTarget(true, (ChannelItem) main.getStartupInfo(host).channels.get(i), null);
+				// 行为
+				ActionLauncher.startAction(host,
+						(ActionItem) ((ChannelItem) main.getStartupInfo(host).channels.get(i)).actionItems.get(0),
+						clicktarget);
+			}
+			else if (((ChannelItem) main.getStartupInfo(host).channels.get(i)).actionItems.size() == 1)
+			{
+				// 转到目标
+				ActionLauncher.startAction(host,
+						(ActionItem) ((ChannelItem) main.getStartupInfo(host).channels.get(i)).actionItems.get(0),
+						null);
+			}
+		}
+	}
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.DialogInterface;
+
+import com.calnonix.jiuyuan.client1907429.view.CommodityDetailPageView;
+
+public final class ItemDialogClickListener2 implements DialogInterface.OnClickListener {
+    private CommodityDetailPageView pageView;
+    private PageData dialogData;
+    private Context context;
+    private CharSequence[] items;
+
+    public ItemDialogClickListener2(CommodityDetailPageView pageView, PageData pageData, Context context, CharSequence[] items) {
+        this.pageView = pageView;
+        this.dialogData = pageData;
+        this.context = context;
+        this.items = items;
+    }
+
+    @Override
+    public final void onClick(DialogInterface anInterface, int i) {
+        // Rows map by index. Rows below actionItems.size() launch that action. The row just after
+        // them loads more on a new thread until allLoaded. Any other row does nothing.
+        if (i < this.dialogData.actionItems.size()) {
+            ActionItem item = (ActionItem)dialogData.actionItems.get(i);
+            ActionLauncher.launch(this.context, item, null);
+        } else if (i == this.dialogData.actionItems.size() && !this.dialogData.allLoaded) {
+            new Thread(CommodityDetailPageView.getLoadMoreTask(this.pageView)).start();
+        } else {
+            CharSequence[] items = this.items;
+        }
+    }
+}

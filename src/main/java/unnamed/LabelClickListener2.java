@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.view.View;
+
+import com.calnonix.jiuyuan.client1907429.view.CListGalleryView;
+
+final class LabelClickListener2 implements View.OnClickListener {
+	private ActionItem label;
+	private LabelListAdapter adapter;
+	LabelClickListener2(LabelListAdapter adapter,ActionItem label) {
+		this.adapter=adapter;
+		this.label=label;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		// The selection must be set before reload so the reload uses this label's action.
+		CListGalleryView.setSelectedAction(adapter.galleryView,label);
+		CListGalleryView.reload(adapter.galleryView);
+	}
+
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.view.View;
+
+import com.calnonix.jiuyuan.client1907429.view.CListGridView;
+
+final class LabelItemClickListener2 implements View.OnClickListener {
+
+	private LabelListAdapter2 adapter;
+	private ActionItem item;
+
+	LabelItemClickListener2(LabelListAdapter2 adapter, ActionItem item) {
+		this.adapter = adapter;
+		this.item = item;
+	}
+
+	/**
+	 * Stores the selection before the update, so the update reflects this item.
+	 */
+	@Override
+	public final void onClick(View v) {
+		CListGridView.selectItem(adapter.gridView, item);
+		CListGridView.updateSelection(adapter.gridView);
+	}
+
+}

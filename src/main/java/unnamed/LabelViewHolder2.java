@@ -1,0 +1,15 @@
+package unnamed;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+/**
+ * Holds a row's views in its tag so reuse skips the lookups. The adapter argument is not used.
+ */
+final class LabelViewHolder2 {
+	TextView text;
+	ImageView arrow;
+
+	LabelViewHolder2(LabelListAdapter2 labelListAdapter2) {
+	}
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.widget.TextView;
+
+import com.calnonix.jiuyuan.client1907429.R;
+
+final class LaunchTextUpdater2 implements Runnable
+{
+	private String title;
+	private StartupLoader owner;
+
+	// 加载启动文本更新
+	LaunchTextUpdater2(StartupLoader startuploader, String s)
+	{
+		owner = startuploader;
+		title = s;
+	}
+
+	// 加载启动文本更新
+	public final void run()
+	{
+		TextView textview = (TextView) owner.mainActivity.findViewById(R.id.launchtxt);
+		textview.setText(owner.mainActivity.getString(R.string.loadicon) + "\"" + title + "\"...");
+	}
+}

@@ -1,0 +1,43 @@
+package unnamed;
+
+import com.calnonix.jiuyuan.client1907429.view.CListView;
+
+/**
+ * Background task that fetches one page of up to 50 list entries. All UI work from it is posted
+ * back through the view's handler.
+ */
+public final class ListLoader implements Runnable {
+	final CListView view;
+
+	public ListLoader(CListView paramCListView) {
+		this.view = paramCListView;
+	}
+
+	@Override
+	public final void run() {
+		CListView.setLoading(this.view, true);
+		try {
+			CListView.setLoadComplete(this.view, false);
+			// The result is stored on the view first, so both branches below read the same object.
+			CListView.setResult(
+					this.view,
+					ApiClient.loadList(CListView.getActivity(this.view),
+							CListView.getRequestUrl(this.view), "",
+							CListView.getPageIndex(this.view), 50,
+							CListView.getRequestParams(this.view)));
+			if (CListView.getResult(this.view).pageData.success) {
+				CListView.showResults(this.view);
+			} else {
+				PageData data = CListView.getResult(this.view).pageData;
+				String str = CListView.getResult(this.view).pageData.message;
+				CListView.getHandler(this.view).post(
+						new ListUpdater(this, data, str));
+			}
+		} catch (Exception localException) {
+			// This class clears the loading flag only when an exception is thrown.
+			CListView.setLoading(this.view, false);
+			CListView.getHandler(this.view).post(
+					new ErrorDialogRunnable2(this, localException));
+		}
+	}
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.view.View;
+
+import com.calnonix.jiuyuan.client1907429.R;
+import com.calnonix.jiuyuan.client1907429.view.CListFullView;
+
+/**
+ * Swaps the clicked row's title and summary for its loading view, then starts a load on a new
+ * thread.
+ */
+final class LoadingClickListener implements View.OnClickListener {
+
+    private ListAdapter adapter;
+
+    LoadingClickListener(ListAdapter a) {
+        this.adapter = a;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        CListFullView.setLoading(this.adapter.view, false);
+        // 8 is View.GONE and 0 is View.VISIBLE.
+        v.findViewById(R.id.title).setVisibility(8);
+        v.findViewById(R.id.summary).setVisibility(8);
+        v.findViewById(R.id.loading).setVisibility(0);
+        CListFullView.showLoading(this.adapter.view);
+        new Thread(CListFullView.createLoadTask(this.adapter.view)).start();
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.view.View;
+
+final class MessageButtonClickListener implements
+		android.view.View.OnClickListener {
+
+	private PersonDetailBinder outer;
+	private FollowInfo data;
+
+	MessageButtonClickListener(
+			PersonDetailBinder personDetailBinder, FollowInfo a) {
+		outer = personDetailBinder;
+		data = a;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		// Bound only when messaging is enabled; launches the message action.
+		ActionLauncher.startAction(outer.activity,
+				data.action, null);
+	}
+}

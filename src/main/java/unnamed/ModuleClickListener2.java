@@ -1,0 +1,46 @@
+package unnamed;
+
+import android.view.View;
+
+import com.calnonix.jiuyuan.client.component.ModulePageLayout;
+
+public final class ModuleClickListener2 implements View.OnClickListener {
+   private ModulePageLayout layout;
+   private ModuleCell item;
+
+   public ModuleClickListener2(ModulePageLayout layout, ModuleCell item) {
+      this.layout = layout;
+      this.item = item;
+   }
+
+   @Override
+   public final void onClick(View view) {
+      // A cell with no actions ignores the click.
+      if(this.item.actionItems != null && this.item.actionItems.size() > 0) {
+         ActionItem action = (ActionItem)this.item.actionItems.get(0);
+
+         // prefer the action flagged as preferred, else the first one
+         for(int i = 0; i < this.item.actionItems.size(); ++i) {
+            if(((ActionItem)this.item.actionItems.get(i)).preferred) {
+               action = (ActionItem)this.item.actionItems.get(i);
+               break;
+            }
+         }
+
+         // With several actions, the chosen one is launched with a ClickTarget that carries this
+         // cell. With exactly one, it is launched with a null target. For example, [A, B
+         // preferred, C preferred] picks B.
+         if(this.item.actionItems.size() > 1) {
+            ClickTarget target = new ClickTarget(true, (ContentItem)null, this.item);
+            ActionLauncher.startAction(ModulePageLayout.getHostContext(this.layout), action, target);
+            return;
+         }
+
+         if(this.item.actionItems.size() == 1 && action != null) {
+            ActionLauncher.startAction(ModulePageLayout.getHostContext(this.layout), action, (ClickTarget)null);
+            return;
+         }
+      }
+
+   }
+}

@@ -1,0 +1,52 @@
+package unnamed;
+
+import com.calnonix.jiuyuan.client1907429.view.ModulePageView;
+
+public final class ModulePageLoadTask implements Runnable {
+    public ModulePageLoadTask(ModulePageView pageView) {
+        this.pageView = pageView;
+    }
+
+    private ModulePageView pageView;
+
+    @Override
+    public final void run() {
+        // html must not be null; non-empty HTML goes to the WebView, and an empty string selects
+        // native rendering.
+        if (!ModulePageView.getData(this.pageView).html.equals("")) {
+            ModulePageView.getContentView(this.pageView).setVisibility(8);
+            ModulePageView.getWebView(this.pageView).setVisibility(0);
+            String baseUrl = AppConfig2.getBaseUrl(ModulePageView
+                    .getActivity(this.pageView), "");
+            // Relative links in the HTML resolve against the app's base URL.
+            ModulePageView.getWebView(this.pageView).loadDataWithBaseURL(
+                    baseUrl,
+                    ModulePageView.getData(this.pageView).html, "text/html",
+                    "utf-8", "");
+        } else {
+            ModulePageView.getWebView(this.pageView).setVisibility(8);
+            ModulePageView.getContentView(this.pageView).setVisibility(0);
+            int bgColor = ModulePageView.getData(this.pageView).backgroundColor;
+            // A color of 0 keeps the current background.
+            if (bgColor != 0) {
+                ModulePageView.getContentView(this.pageView).setBackgroundColor(
+                        bgColor);
+            }
+            String imageUrl = ModulePageView.getData(this.pageView).imageUrl;
+            // The background image loads asynchronously, and only when a non-empty URL is given.
+            if (imageUrl != null && !imageUrl.equals("")) {
+                TabImageLoadTask tabImageLoadTask = new TabImageLoadTask(
+                        ModulePageView.getActivity(this.pageView), ModulePageView
+                                .getContentView(this.pageView), ModulePageView
+                                .getData(this.pageView).imageUrl);
+                tabImageLoadTask.execute(new Object[0]);
+            }
+            ModulePageView.getRenderer(this.pageView).render(ModulePageView.getData(this.pageView));
+
+            // Native pages clear the loading flag here; WebView pages clear it in onPageFinished.
+            ModulePageView.setLoading(this.pageView,false);
+        }
+        // Refresh runs for both the WebView and the native path.
+        ModulePageView.refresh(this.pageView);
+    }
+}

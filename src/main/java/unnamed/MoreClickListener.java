@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * Opens the chooser for all of the item's actions, hidden ones included.
+ */
+final class MoreClickListener implements View.OnClickListener {
+	private ResultListAdapter adapter;
+	private ListItem item;
+
+	MoreClickListener(ResultListAdapter paramResultListAdapter,
+			ListItem paramListItem) {
+		this.adapter = paramResultListAdapter;
+		this.item = paramListItem;
+	}
+
+	@Override
+	public final void onClick(View paramView) {
+		ActionLauncher.showActions(adapter.activity, this.item.actions, null);
+	}
+}

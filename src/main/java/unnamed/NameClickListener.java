@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * Same action as the avatar listener, attached to the author name instead.
+ */
+final class NameClickListener implements View.OnClickListener {
+	private CommentForwardAdapter adapter = null;
+	private BaseException item = null;
+	
+	NameClickListener(CommentForwardAdapter adapter, BaseException item)	{
+		this.adapter = adapter;
+		this.item = item;
+	}
+	
+	@Override
+	public final void onClick(View v) {
+		ActionLauncher.showActionChooser(adapter.activity, item.info.items, null);
+	}
+}

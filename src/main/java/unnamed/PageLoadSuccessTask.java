@@ -1,0 +1,30 @@
+package unnamed;
+
+import com.calnonix.jiuyuan.client1907429.view.CListGridView;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+/**
+ * Posted to the UI handler to show the dialog for a status the load did not handle.
+ */
+final class PageLoadSuccessTask implements Runnable {
+    private PageLoadTask2 parent;
+    private PageData      page;
+    private String        title;
+
+    PageLoadSuccessTask(PageLoadTask2 parent, PageData data, String title) {
+        this.parent = parent;
+        this.page = data;
+        this.title = title;
+    }
+
+    public final void run() {
+        // Only the dialog call has a visible effect. The list built below is not passed anywhere.
+        parent.gridView.showStatusDialog(CListGridView.getActivity(parent.gridView), page);
+        ArrayList list = new ArrayList<>();
+        HashMap map = new HashMap<>();
+        map.put("text", title);
+        list.add(map);
+    }
+}

@@ -1,0 +1,47 @@
+package unnamed;
+
+import com.calnonix.jiuyuan.client1907429.view.CListGridView;
+
+/**
+ * Loads the current page on a background thread. Outcomes reach the UI through the view's handler
+ * or showResult.
+ */
+public final class PageLoadTask2
+  implements Runnable
+{
+  final CListGridView gridView;
+
+  public PageLoadTask2(CListGridView givenGridView)
+  {
+    gridView = givenGridView;
+  }
+
+  public final void run()
+  {
+    // Set first so the scroll listener won't start a second load meanwhile.
+    CListGridView.setLoading(gridView, true);
+    try
+    {
+      CListGridView.setResult(gridView, ApiClient.loadPage(CListGridView.getActivity(gridView), CListGridView.getAction(gridView), "", CListGridView.getPage(gridView), 0, CListGridView.getFilter(gridView)));
+      CListGridView.setFirstLoad(gridView, false);
+      // An unhandled status is shown as a dialog instead of the result being applied.
+      if (!CListGridView.getResult(gridView).status.handled)
+      {
+        final PageData page = CListGridView.getResult(gridView).status;
+        final String title = CListGridView.getResult(gridView).status.message;
+        CListGridView.getUiHandler(gridView).post(new PageLoadSuccessTask(this, page, title));
+      }
+      else
+      {
+        CListGridView.showResult(gridView);
+      }
+    }
+    catch (Exception localException)
+    {
+      // Clearing loading after a failure lets the retry button or scrolling start a new load.
+      CListGridView.getProgressDialog(gridView).dismiss();
+      CListGridView.setLoading(gridView, false);
+      CListGridView.getUiHandler(gridView).post(new PageLoadErrorDialog(this, localException));
+    }
+  }
+}

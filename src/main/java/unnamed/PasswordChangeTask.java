@@ -1,0 +1,48 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+
+import com.calnonix.jiuyuan.client1907429.ChangePasswordActivity;
+
+import java.net.URLEncoder;
+
+final class PasswordChangeTask implements Runnable {
+      final ConfirmClickListener listener;
+
+      PasswordChangeTask(ConfirmClickListener listener) {
+         this.listener = listener;
+      }
+
+      public final void run() {
+         try {
+            final String op = this.listener.oldPassword.getText().toString();
+            final String np = this.listener.newPassword.getText().toString();
+            
+            ChangePasswordActivity activity = this.listener.view.activity;
+            String url = AppConfig.getServerUrl(activity, "") + "/passport/UserPswEdit." + AppConfig.pageSuffix + "?OldPassWord=" + URLEncoder.encode(op) + "&NewPassWord=" + URLEncoder.encode(np) + AppConfig.getCommonParams(activity);
+
+            String content = HttpHelper.request(activity, url, 0, false, true);
+            ApiResponse res = new ApiResponse(content);
+            
+            activity = this.listener.view.activity;
+            
+            String msg = res.status.message;
+            
+            ChangePasswordActivity.getHandler(activity).post(new ToastMessageRunnable(this, msg));
+            
+            if(res.status.success) {
+               activity = this.listener.view.activity;
+               // 修改成功，清除保存的密码
+               SharedPreferences prefs = activity.getSharedPreferences("login", 0);
+               SharedPreferences.Editor editor = prefs.edit();
+               editor.putString("password", "");
+               editor.commit();
+               activity.finish();
+            }
+         } catch (Exception e) {
+            ChangePasswordActivity activity = this.listener.view.activity;
+            ChangePasswordActivity.getHandler(activity).post(new ToastErrorRunnable(this, e));
+         }
+
+      }
+   }

@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.view.View;
+
+final class PersonDetailFansClickListener implements
+		android.view.View.OnClickListener {
+
+	private PersonDetailBinder outer;
+	private UserProfileItem data;
+
+	PersonDetailFansClickListener(PersonDetailBinder personDetailBinder,
+			UserProfileItem a) {
+		outer = personDetailBinder;
+		data = a;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		// Bound to the friends button; launches the friend counter's action.
+		ActionLauncher.startAction(
+				outer.activity, data.friendItem.action, null);
+	}
+}

@@ -1,0 +1,42 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.DialogInterface;
+
+import com.calnonix.jiuyuan.client1907429.view.PersonDetailPageView;
+
+/**
+ * Handles a choice from the person page's item dialog.
+ */
+public final class PersonDetailItemClickListener implements
+		android.content.DialogInterface.OnClickListener {
+
+	private PersonDetailPageView view = null;
+	private PageData data = null;
+	private Context context = null;
+	private CharSequence[] items = null;
+
+	public PersonDetailItemClickListener(PersonDetailPageView personDetailPageView,
+			PageData c2dwidgetdata, Context context1,
+			CharSequence acharsequence[]) {
+		view = personDetailPageView;
+		data = c2dwidgetdata;
+		context = context1;
+		items = acharsequence;
+	}
+
+	@Override
+	public final void onClick(DialogInterface dialoginterface, int i) {
+		// With 3 actions, indexes 0–2 launch them and 3 runs the loader on a new thread when
+		// hasMore is false; other indexes do nothing.
+		if (i < data.actions.size())
+			ActionLauncher.startAction(context,
+					(ActionItem) data.actions.get(i), null);
+		else if (i == data.actions.size() && !data.hasMore)
+			// the entry after the actions loads the page again
+			(new Thread(PersonDetailPageView.getLoader(view))).start();
+		else {
+			CharSequence acharsequence[] = items;
+		}
+	}
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.view.View;
+
+final class PersonDetailStatClickListener implements
+		android.view.View.OnClickListener {
+
+	private PersonDetailBinder outer;
+	private UserProfileItem data;
+
+	PersonDetailStatClickListener(PersonDetailBinder personDetailBinder,
+			UserProfileItem a) {
+		outer = personDetailBinder;
+		data = a;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		// Bound to the tweets button; launches the tweet counter's action.
+		ActionLauncher.startAction(
+				outer.activity, data.tweetItem.action, null);
+	}
+}

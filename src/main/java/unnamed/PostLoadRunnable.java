@@ -1,0 +1,19 @@
+package unnamed;
+
+import com.calnonix.jiuyuan.client1907429.view.ContentShowView;
+
+/**
+ * Runs on the view's handler to display the loaded content.
+ */
+final class PostLoadRunnable implements Runnable {
+	private HtmlLoader parent;
+
+	PostLoadRunnable(HtmlLoader paramHtmlLoader) {
+		this.parent = paramHtmlLoader;
+	}
+
+	@Override
+	public final void run() {
+		ContentShowView.showContent(this.parent.view);
+	}
+}

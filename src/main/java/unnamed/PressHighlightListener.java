@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.calnonix.jiuyuan.client1907429.R;
+
+/**
+ * The adapter argument is ignored.
+ */
+final class PressHighlightListener implements View.OnTouchListener {
+	PressHighlightListener(ResultListAdapter paramResultListAdapter) {
+	}
+
+	@Override
+	public final boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
+		// 0 is ACTION_DOWN and 2 is ACTION_MOVE. Press colour goes on at down and is reset on
+		// anything except move. Returning false lets clicks through.
+		if (paramMotionEvent.getAction() == 0)
+			paramView
+					.setBackgroundColor(paramView.getResources().getColor(
+							R.color.listcolor_press));
+		else if (paramMotionEvent.getAction() != 2)
+			paramView
+					.setBackgroundColor(paramView.getResources().getColor(
+							R.color.listcolor1));
+		return false;
+	}
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.calnonix.jiuyuan.client1907429.ImageViewDialogActivity;
+
+final class ReTweetImageClickListener2 implements
+		android.view.View.OnClickListener {
+
+	private WeiboListAdapter adapter;
+	private ReTweetInfo item;
+
+	ReTweetImageClickListener2(WeiboListAdapter weiboListAdapter,
+			ReTweetInfo a) {
+		adapter = weiboListAdapter;
+		item = a;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		Intent intent = new Intent(adapter.activity,
+				ImageViewDialogActivity.class);
+		// Opens the retweet's own picture, unsized, under the same SourceID key the tweet image
+		// uses.
+		intent.putExtra("SourceID", item.picture);
+		adapter.activity.startActivity(intent);
+	}
+}

@@ -1,0 +1,66 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.SharedPreferences;
+import android.content.SharedPreferences.Editor;
+
+import java.net.URLEncoder;
+
+final class RegisterTask implements Runnable {
+	private String name;
+	
+	private String password;
+	
+	private String phone;
+	
+	private String email;
+	
+	private RegisterClickListener outer;
+	
+	RegisterTask(RegisterClickListener listener, String name, String password, String phone, String email) {
+		this.outer = listener;
+		this.name = name;
+		this.password = password;
+		this.phone = phone;
+		this.email = email;
+	}
+	
+	@Override
+	public final void run() {
+		try {
+			String loginUrl = AppConfig2.getRootUrl(this.outer.parent.activity, "") + "/passport/UserReg."
+					+ AppConfig2.pageExtension
+					+ "?UserName=" + URLEncoder.encode(this.name)
+					+ "&PassWord=" + URLEncoder.encode(this.password)
+					+ AppConfig2.getCommonParams(this.outer.parent.activity);
+			
+			if (this.phone != null && !this.phone.equals("")) {
+				loginUrl += "&UserPhone=" + URLEncoder.encode(this.phone);
+			}
+			
+			if (this.email != null && !this.email.equals("")) {
+				loginUrl += "&UserEmail=" + URLEncoder.encode(this.email);
+			}
+			
+			/** 解析登录结果. */
+			LoginResult loginResult = new LoginResult(
+					HttpClient.request(this.outer.parent.activity, loginUrl, 0, false, true));
+			
+            if(loginResult.statusInfo.success){
+                 AppConfig2.loginStr = loginResult.loginStr;
+                 /** 保存用户登录凭证信息. */
+ 				SharedPreferences login = 
+ 					this.outer.parent.activity.getSharedPreferences("login", 0);
+ 				Editor et = login.edit();
+ 				et.putString("loginstr", loginResult.loginStr);
+ 				et.putString("username", this.name);
+ 				et.putString("password", "");
+ 				et.commit();
+ 				this.outer.parent.activity.setResult(Activity.RESULT_OK);
+ 				this.outer.parent.activity.finish();
+            }
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import com.calnonix.jiuyuan.client1907429.R;
+import com.calnonix.jiuyuan.client1907429.view.ContentShowView;
+
+final class ScrollToTopRunnable implements Runnable {
+	private ContentWebViewClient owner;
+
+	ScrollToTopRunnable(ContentWebViewClient paramContentWebViewClient) {
+		this.owner = paramContentWebViewClient;
+	}
+
+	@Override
+	public final void run() {
+		// Scrolls the web view back to the top and shows a toast; duration 1 is Toast.LENGTH_LONG.
+		ContentShowView.getWebView(this.owner.view).scrollTo(0, 0);
+
+		Toast.makeText(
+				ContentShowView.getActivity(this.owner.view),
+				ContentShowView.getActivity(this.owner.view).getString(
+						R.string.loadingstring3), 1).show();
+	}
+}

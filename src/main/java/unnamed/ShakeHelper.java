@@ -1,0 +1,16 @@
+package unnamed;
+
+import com.calnonix.jiuyuan.client1907429.view.CShakeView;
+
+public class ShakeHelper{
+
+	public final CShakeView shakeView;
+	
+	public ShakeHelper(CShakeView view) {
+		this.shakeView = view;
+	}
+	   
+	public void shake(){
+		CShakeView.getShakeController(this.shakeView).shake();
+	}
+}

@@ -1,0 +1,71 @@
+package unnamed;
+
+import android.view.View;
+
+import com.calnonix.jiuyuan.client1907429.R;
+import com.calnonix.jiuyuan.client1907429.view.CShakeView;
+
+/**
+ * Fills the shake result panel from the current entry; the shake type picks which views are bound.
+ * It touches views, so it must run on the UI thread.
+ */
+public final class ShakeViewRefresher implements Runnable {
+    final CShakeView view;
+
+    public ShakeViewRefresher(CShakeView shakeView) {
+        view = shakeView;
+    }
+
+    @Override
+    public final void run() {
+        // With no entry the method leaves at once: the container is not shown and the refreshing
+        // flag is not cleared.
+        if (CShakeView.getEntry(view) == null) return;
+    	// A type not listed here binds nothing, but still falls through to show the container and
+    	// clear the flag.
+    	switch (CShakeView.getShakeType(view)) {
+	    	case 11:
+	    		CShakeView.getActivity(view).activityHelper.display(CShakeView.getActivity(view), ApiClient.loadBitmap(CShakeView.getActivity(view), CShakeView.getEntry(view).info.leftInfo.imageUrl, CShakeView.getImageSize(view), CShakeView.getImageSize(view)), CShakeView.getImageView(view), CShakeView.getActivity(view).iconBitmap, 0, 0, null, 0);
+				CShakeView.getTitleText(view).setText(CShakeView.getEntry(view).info.leftInfo.title);
+				CShakeView.getPriceText(view).setText(CShakeView.getActivity(view).getString(R.string.yuan) + CShakeView.getEntry(view).info.leftInfo.price);
+				CShakeView.getClickView(view).setOnClickListener(new ShakeEntryClickListenerA(this));
+	    		break;
+	    	case 12:
+				// This branch sizes its image to 32 dp converted to pixels, not the shared image
+				// size used by the other branches.
+				int maxImageSize = DisplayUtil.dipToPx(CShakeView.getActivity(view), 32.0f);
+				CShakeView.getActivity(view).activityHelper.display(CShakeView.getActivity(view), ApiClient.loadBitmap(CShakeView.getActivity(view), CShakeView.getEntry(view).info.rightInfo.imageUrl, maxImageSize, maxImageSize), CShakeView.getRightImageView(view), CShakeView.getActivity(view).icon32Bitmap, 0, 0, null, 0);
+				CShakeView.getRightLabel(view).setText(CShakeView.getEntry(view).info.rightInfo.label + ":");
+				CShakeView.getRightText(view).setText(CShakeView.getEntry(view).info.rightInfo.text);
+				// An empty extra URL hides the extra view, so a reused panel does not keep the
+				// previous entry's image.
+				if (!CShakeView.getEntry(view).info.rightInfo.extraImageUrl.equals("")) {
+					CShakeView.getExtraImageView(view).setVisibility(View.VISIBLE);
+					CShakeView.getActivity(view).activityHelper.display(CShakeView.getActivity(view), ApiClient.loadBitmap(CShakeView.getActivity(view), CShakeView.getEntry(view).info.rightInfo.extraImageUrl, CShakeView.getImageSize(view), CShakeView.getImageSize(view)), CShakeView.getExtraImageView(view), CShakeView.getActivity(view).iconBitmap, 0, 0, null, 0);
+				} else {
+					CShakeView.getExtraImageView(view).setVisibility(View.GONE);
+				}
+				CShakeView.getExtraClickView(view).setOnClickListener(new ShakeEntryClickListenerB(this));
+	    		break;
+	    	case 18:
+				CShakeView.getActivity(view).activityHelper.display(CShakeView.getActivity(view), ApiClient.loadBitmap(CShakeView.getActivity(view), CShakeView.getEntry(view).info.profile.imageUrl, CShakeView.getImageSize(view), CShakeView.getImageSize(view)), CShakeView.getProfileImage(view), CShakeView.getActivity(view).iconBitmap, 0, 0, null, 0);
+				CShakeView.getNickText(view).setText(CShakeView.getEntry(view).info.profile.nickname);
+				if (CShakeView.getEntry(view).info.profile.male)
+					CShakeView.getGenderImage(view).setImageResource(R.drawable.weibo_user_male);
+				else
+					CShakeView.getGenderImage(view).setImageResource(R.drawable.weibo_user_female);
+				CShakeView.getTagText(view).setText(CShakeView.getEntry(view).info.profile.tag);
+				CShakeView.getSummaryText(view).setText(CShakeView.getEntry(view).info.profile.summary);
+				CShakeView.getProfileClickView(view).setOnClickListener(new ShakeEntryClickListenerC(this));
+				break;
+	    	case 19:
+	    		// The picture comes from the right info's extra image URL.
+	    		CShakeView.getActivity(view).activityHelper.display(CShakeView.getActivity(view), ApiClient.loadBitmap(CShakeView.getActivity(view), CShakeView.getEntry(view).info.rightInfo.extraImageUrl, CShakeView.getImageSize(view), CShakeView.getImageSize(view)), CShakeView.getPicImageView(view), CShakeView.getActivity(view).iconBitmap, 0, 0, null, 0);
+	    		CShakeView.getPicClickView(view).setOnClickListener(new ShakeEntryClickListenerD(this));
+	    		break;
+		}
+    	// Every type ends here once an entry exists, including types with no branch.
+    	CShakeView.getContainer(view).setVisibility(View.VISIBLE);
+    	CShakeView.setRefreshing(view, false);
+    }
+}

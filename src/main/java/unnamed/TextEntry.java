@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * Category entry whose only field set here is cataName.
+ */
+public final class TextEntry extends CategoryItem {
+
+    private static final long serialVersionUID = 8349953933591718290L;
+
+    TextEntry(String s) {
+        this.cataName = s;
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+//列表数据存储
+final class TripleTextImageHolder
+{
+    //标题
+    TextView title;
+    //详细
+    TextView detail;
+    //附加
+    TextView subtitle;
+    // http图像
+   	ImageView icon;
+
+   	/**
+   	 * The adapter argument is not stored. All view fields start null.
+   	 */
+   	TripleTextImageHolder(WbwallListAdapter adapter)
+   	{
+   	}
+}

@@ -1,0 +1,56 @@
+package unnamed;
+
+import com.calnonix.jiuyuan.client1907429.OptionListActivity;
+import com.calnonix.jiuyuan.client1907429.R;
+
+/** Update check task. */
+final class UpdateCheckTask implements Runnable {
+
+	final UpdateClickListener listener ;
+
+	UpdateCheckTask(UpdateClickListener parent) {
+		listener = parent ;
+	}
+
+	@Override
+	public final void run() {
+		try {
+			final OptionListActivity activity = listener.adapter.activity;			
+
+			final String mapsUrl = AppConfig2.getServerUrl(activity ,
+					"") + "/utility/Update." + AppConfig2.pageSuffix + "?" +
+					AppConfig2.getCommonParams(activity);
+
+			String softwareInfo = HttpClient.fetch(activity , mapsUrl , 0 , true , true);	//get update			
+
+			ResultMessage bindResultMessage = new ResultMessage(
+					softwareInfo);
+
+			if (bindResultMessage.statusInfo.success) {
+
+				final String updateInfo = listener.adapter.activity
+						.getString(R.string.currentversion)
+						+ "："
+						+ listener.adapter.activity
+								.getString(R.string.softversionshow)
+						+ "\n"
+						+ listener.adapter.activity
+								.getString(R.string.newversion)
+						+ "："
+						+ bindResultMessage.newVersion
+						+ "\n"
+						+ listener.adapter.activity
+								.getString(R.string.updateinfo)
+						+ "："
+						+ bindResultMessage.description;
+				final String fileUrl = bindResultMessage.downloadUrl;	
+
+				listener.adapter.activity.handler4.post(new UpdateDialogTask(this , updateInfo , fileUrl));
+			} else {	
+				listener.adapter.activity.handler4.post(new ShowResultToast(this , bindResultMessage));
+			}
+		} catch (Exception e1) {
+			listener.adapter.activity.handler4.post(new ShowExceptionToast(this , e1));
+		}
+	}
+}

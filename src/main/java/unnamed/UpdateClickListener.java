@@ -1,0 +1,18 @@
+package unnamed;
+
+import android.view.View;
+
+final class UpdateClickListener implements View.OnClickListener {
+	final OptionListAdapter adapter;
+
+	UpdateClickListener(OptionListAdapter optionListAdapter) {
+		adapter = optionListAdapter;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		UpdateCheckTask updateTask = new UpdateCheckTask(this);
+		Thread updateThread = new Thread(updateTask);
+		updateThread.start();
+	}
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.app.Activity;
+import android.preference.CheckBoxPreference;
+import android.preference.Preference;
+import android.preference.Preference.OnPreferenceChangeListener;
+
+import com.calnonix.jiuyuan.client1907429.LocalSettingsActivity;
+import com.calnonix.jiuyuan.client1907429.R;
+
+public final class VibrateChangeListener implements OnPreferenceChangeListener{ 
+	private LocalSettingsActivity activity;
+	private CheckBoxPreference preference;
+	public VibrateChangeListener(LocalSettingsActivity s, CheckBoxPreference p){
+		this.activity = s;
+		this.preference = p;
+	}
+	
+	@Override
+	public final boolean onPreferenceChange(Preference changed, Object newValue){		
+		this.preference.setSummary(((Boolean)newValue) ? this.activity.getString(R.string.turnon)
+				: this.activity.getString(R.string.turnoff));
+		activity.getSharedPreferences(
+				"com.calnonix.jiuyuan.client1907429_preferences",
+				Activity.MODE_PRIVATE).edit()
+				.putBoolean("vibrate", (Boolean) newValue);
+		return true;
+	}
+}
