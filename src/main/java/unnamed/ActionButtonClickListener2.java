@@ -18,11 +18,11 @@ final class ActionButtonClickListener2 implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View paramView) {
-		ActionLauncher.performAction(adapter.activity, this.action, null);
+		ActionLauncher.startAction(adapter.activity, this.action, null);
 
 		// After action code 402, or uiControl 1 with actionType 4, the item is removed and a fresh
 		// adapter is set so the list redraws without it.
-		if (this.action.actionCode == 402
+		if (this.action.actionId == 402
 				|| ((this.action.uiControl == 1) && (this.action.actionType == 4))) {
 			CListView.getItems(this.adapter.listView).remove(this.item);
 

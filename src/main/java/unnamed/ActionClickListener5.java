@@ -15,13 +15,13 @@ final class ActionClickListener5 implements OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		 //点击列表项，则启动选中的Action
-		if(item.actionItems != null 
-    		&& item.actionItems.size()>0){
+		if(item.actions != null 
+    		&& item.actions.size()>0){
 			// Defaults to the first action. The first action marked selected replaces it.
-			ActionItem ai = (ActionItem)item.actionItems.get(0);
-			for(int i=0; i<item.actionItems.size();i++){
-		    	if(((ActionItem)item.actionItems.get(i)).selected){
-		    		ai = (ActionItem)item.actionItems.get(i);
+			ActionItem ai = (ActionItem)item.actions.get(0);
+			for(int i=0; i<item.actions.size();i++){
+		    	if(((ActionItem)item.actions.get(i)).isDefault){
+		    		ai = (ActionItem)item.actions.get(i);
 		    		break;
 		    	}
 		    }

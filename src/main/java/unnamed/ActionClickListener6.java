@@ -16,6 +16,6 @@ final class ActionClickListener6 implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-    	ActionLauncher.launch(binder.activity, CommodityDetailPageView.getBuyAction(binder.pageView), null);
+    	ActionLauncher.startAction(binder.activity, CommodityDetailPageView.getBuyAction(binder.pageView), null);
     }
 }

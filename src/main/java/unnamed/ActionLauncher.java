@@ -37,7 +37,7 @@ public final class ActionLauncher
             final String extraParam, final int requestCode, final ClickTarget clickTarget)
     {
         // 有任务时交给任务加载
-        if (item.taskId > 0) {
+        if (item.moduleId > 0) {
             new ModulePageLoadTask2(context, item, null,
                     extraParam, requestCode, clickTarget, null, null).execute();
             return;
@@ -50,11 +50,11 @@ public final class ActionLauncher
         // Types 1 to 3 hand off to background loaders and return without building an intent.
         switch (item.actionType) {
             case 1:
-                new ModuleLoadTask(context, item, null, extraParam,
+                new ListLoadTask2(context, item, null, extraParam,
                         requestCode, clickTarget, null, null).execute();
                 return;
             case 2:
-                new ListLoadTask2(context, item, null, extraParam, requestCode, clickTarget, null, null).execute();
+                new DetailPageLoadTask(context, item, null, extraParam, requestCode, clickTarget, null, null).execute();
                 return;
             case 3:
                 new ActionLoadTask(context, item, null, extraParam, 0,
@@ -144,7 +144,7 @@ public final class ActionLauncher
                             context.getString(R.string.msg_share_installwx), null);
                     return;
                 } else {
-                    new ShareTask2(item.shareThumb, item.sourceId, item.shareDescription,
+                    new ShareTask2(item.imageUrl, item.sourceId, item.summary,
                             item.title, item.actionType == 105).execute();
                 }
                 break;
@@ -231,7 +231,7 @@ public final class ActionLauncher
             dialog.setCancelable(true);
             dialog.setCanceledOnTouchOutside(true);
             dialog.show();
-            new ActionLoadThread(traditionalExtension, parentActivity, itemToExecute, trackingDesc,
+            new ActionThread(traditionalExtension, parentActivity, itemToExecute, trackingDesc,
                     dialog, clickTarget).start();
         }
         return 0;

@@ -69,12 +69,12 @@ public final class ActionLoadTask extends AsyncTask {
 				intent.putExtra("ZID", actionItem.zid);
 				intent.putExtra("ActionID", actionItem.actionId);
 				intent.putExtra("SourceID", actionItem.sourceId);
-				intent.putExtra("ActionParam", actionItem.param);
+				intent.putExtra("ActionParam", actionItem.actionParam);
 				intent.putExtra("InnerItem", innerItem);
 				intent.putExtra("ShareType", shareType);
 
 				// Without keepTask the opened activity is not kept in history.
-				if (!actionItem.keepTask)
+				if (!actionItem.keepHistory)
 					intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 
 				// A target above 1 builds the intent but starts nothing. Target 1 and the error
@@ -105,7 +105,7 @@ public final class ActionLoadTask extends AsyncTask {
 			// Writes the field directly; onPostExecute reads the field, not its argument. The
 			// extra param is appended to actionItem.param.
 			result = ApiClient.requestAction(context, actionItem.zid,
-					actionItem.actionId, actionItem.sourceId, actionItem.param + param, actionItem,
+					actionItem.actionId, actionItem.sourceId, actionItem.actionParam + param, actionItem,
 					false);
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -19,9 +19,9 @@ final class ActionRemoveClickListener implements OnClickListener {
 	      // The action always starts first. The row is removed only if the action id is 402, or if
 	      // actionType is 4 and the action is removable.
 	      ActionLauncher.startAction(parent.activity, (ActionItem)item.actionItems.get(0), null);
-	      if(((ActionItem)item.actionItems.get(0)).id == 402
+	      if(((ActionItem)item.actionItems.get(0)).actionId == 402
 	    		  || (item.actionType == 4
-	    		  && ((ActionItem)item.actionItems.get(0)).removable==1)){
+	    		  && ((ActionItem)item.actionItems.get(0)).uiControl==1)){
 	    	  CListView.getItems(parent.listView).remove(item);	    	  
 	    	  // A new adapter is set so the list redraws without the removed item.
 	    	  CListView.getListView(parent.listView).setAdapter(new ListViewAdapter(parent.listView,parent.activity));

@@ -37,17 +37,17 @@ final class ActionThread extends Thread
 				int i1 = item.zid;
 				int j1 = item.actionId;
 				String s3 = item.sourceId;
-				String s5 = item.params + sourceId;
+				String s5 = item.actionParam + sourceId;
 				ActionItem actionitem2 = item;
 				String apiUrl = AppConfig2.getServerUrl(activity1, actionitem2.serverKey);
-				String s10 = (new StringBuilder()).append(apiUrl).append("/action/Result.").append(AppConfig2.pageExt).append(
+				String s10 = (new StringBuilder()).append(apiUrl).append("/action/Result.").append(AppConfig2.pageExtension).append(
 						"?ActionID=").append(j1).append("&ZID=").append(i1).append(AppConfig2.getCommonParams(activity1))
 						.toString();
 				if (s3 != null)
 					s10 = (new StringBuilder()).append(s10).append("&SourceID=").append(s3).toString();
 				if (s5 != null)
 					s10 = (new StringBuilder()).append(s10).append(s5).toString();
-				int i2 = actionitem2.requestMode;
+				int i2 = actionitem2.cacheTime;
 				String s12 = HttpClient.request(activity1, s10, i2, false, true);
 				ResultWrapper resultwrapper3 = new ResultWrapper(s12);
 				resultwrapper = resultwrapper3;
@@ -57,11 +57,11 @@ final class ActionThread extends Thread
 				int i = item.zid;
 				int j = item.actionId;
 				String s = item.sourceId;
-				String s1 = item.params + sourceId;
+				String s1 = item.actionParam + sourceId;
 				ActionExtra aactionextra[] = actions;
 				ActionItem actionitem1 = item;
 				String apiUrl = AppConfig2.getServerUrl(activity1, actionitem1.serverKey);
-				String url = (new StringBuilder()).append(apiUrl).append("/action/Result.").append(AppConfig2.pageExt)
+				String url = (new StringBuilder()).append(apiUrl).append("/action/Result.").append(AppConfig2.pageExtension)
 						.toString();
 				String params = (new StringBuilder()).append("ActionID=").append(j).append("&ZID=").append(i).append(
 						AppConfig2.getCommonParams(activity1)).toString();

@@ -68,7 +68,7 @@ public final class AlbumPicAdapter extends BaseAdapter {
         imageView.getLayoutParams().width = activity.imageSize;
         imageView.getLayoutParams().height = activity.imageSize;
         //加载图片
-        activity.imageLoader.loadImage(context, ImageHelper.getImagePath(context, url, activity.imageSize, 0), imageView, activity.defaultImage, activity.imageSize, 0, null, 0);
+        activity.imageLoader.loadImage(context, ApiClient.getImageUrl(context, url, activity.imageSize, 0), imageView, activity.defaultImage, activity.imageSize, 0, null, 0);
             return pageView;
     }
 }

@@ -15,14 +15,18 @@ public final class AppConfig implements Serializable {
     public String orgHtml = "";
     public WebModeInfo webModeInfo;
 
-    public AppConfig(JsonObject obj) throws JsonException {
+    public AppConfig(String body) throws JsonDataException {
+        this(new JsonData(body));
+    }
+
+    public AppConfig(JsonData obj) throws JsonDataException {
         // StatusInfo and WebModeInfo are always built, from null when their keys are missing, so
         // neither field is null.
         this.statusInfo = new PageData(obj.has("StatusInfo") ? obj.getObject("StatusInfo") : null);
         this.webModeInfo = new WebModeInfo(obj.has("WebModeInfo") ? obj.getObject("WebModeInfo") : null);
         // Only a valid status reads the rest. Otherwise uiControl stays 0, hideAccount false,
         // orgHtml empty, both lists empty, and modulePage and advInfo null.
-        if (this.statusInfo.valid) {
+        if (this.statusInfo.success) {
             PageInfo pageInfo = new PageInfo(obj.has("PageInfo") ? obj.getObject("PageInfo") : null);
             this.uiControl = obj.has("UIControl") ? obj.getInt("UIControl") : 0;
             this.hideAccount = Boolean.valueOf(obj.has("HideAccount") ? obj.getBoolean("HideAccount") : false);
@@ -43,10 +47,10 @@ public final class AppConfig implements Serializable {
             this.advInfo = obj.has("AdvInfo") ? new AdvInfo(obj.getObject("AdvInfo")) : null;
             // Channels keep the JSON array order.
             if (obj.has("Items")) {
-                JsonArray jsarray = obj.getArray("Items");
+                JsonDataArray jsarray = obj.getArray("Items");
                 int jsonArraySize = jsarray.items.size();
                 for (int i = 0; i < jsonArraySize; i++) {
-                    JsonObject jsitemobj = jsarray.getObject(i);
+                    JsonData jsitemobj = jsarray.getObject(i);
                     ChannelItem channelItem = new ChannelItem(jsitemobj);
                     this.items.add(channelItem);
                 }
@@ -54,10 +58,10 @@ public final class AppConfig implements Serializable {
             // Menu actions keep the JSON array order, and the list stays empty when the key is
             // missing.
             if (obj.has("MenuActionItems")) {
-                JsonArray jsarray2 = obj.getArray("MenuActionItems");
+                JsonDataArray jsarray2 = obj.getArray("MenuActionItems");
                 int jsonArraySize2 = jsarray2.items.size();
                 for (int i2 = 0; i2 < jsonArraySize2; i2++) {
-                    JsonObject jsitemobj2 = jsarray2.getObject(i2);
+                    JsonData jsitemobj2 = jsarray2.getObject(i2);
                     ActionItem actionItem = new ActionItem(jsitemobj2);
                     this.menuActionItems.add(actionItem);
                 }

@@ -13,7 +13,7 @@ final class AutoRegisterRunnable implements Runnable {
     @Override
     public final void run() {
         ApiClient.log("ZhuiDebug", "StartUpMonitor:AutoReg_Start");
-        (new AutoRegisterTask(this.owner.mainActivity)).execute();
+        (new AutoRegisterTask(this.owner.l)).execute();
         ApiClient.log("ZhuiDebug", "StartUpMonitor:AutoReg_End");
 
     }

@@ -31,7 +31,7 @@ public final class AutoRegisterTask extends AsyncTask
 		{
 			// 接口地址
 			String url = (new StringBuilder()).append(AppConfig2.getServerUrl(context, "")).append("/passport/UserRegAuto.")
-					.append(AppConfig2.pageExt).append("?DevName=").append(context.getString(R.string.DevName))
+					.append(AppConfig2.pageExtension).append("?DevName=").append(context.getString(R.string.DevName))
 					.append(AppConfig2.getCommonParams(context)).toString();
 			String result = HttpClient.request(context, url, 0, false, true);
 			loginResult = new AutoRegResult(result);

@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.calnonix.jiuyuan.client.component.ModulePageLayout;
+import com.calnonix.jiuyuan.client1907429.component.ModulePageLayout;
 
 import java.util.ArrayList;
 

@@ -46,7 +46,7 @@ public final class BuildButtonsRunnable implements Runnable {
                     button = new Button(ActionView.getActivity(this.view));
                     button.setBackgroundResource(R.drawable.detail_button);
                     button.setTextColor(this.view.getResources().getColor(R.color.btncolor));
-                    button.setText(((ActionItem) ActionView.getFormData(this.view).actions.get(i)).label);
+                    button.setText(((ActionItem) ActionView.getFormData(this.view).actions.get(i)).title);
                     ActionItem actionItem = (ActionItem) ActionView.getFormData(this.view).actions.get(i);
                     ArrayList entries = ActionView.getFormData(this.view).formItems;
 

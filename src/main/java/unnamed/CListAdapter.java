@@ -63,8 +63,8 @@ public final class CListAdapter extends BaseAdapter {
 		}
 		boolean dealed = false;
 		// Only type 2 is rendered here; other nonzero types fall through to the plain row below.
-		if (listItem.weibo != null && listItem.weibo.type != 0) {
-			switch (listItem.weibo.type) {
+		if (listItem.extra != null && listItem.extra.type != 0) {
+			switch (listItem.extra.type) {
 				case 1:
 					break;
 				case 2: {
@@ -91,45 +91,45 @@ public final class CListAdapter extends BaseAdapter {
 					}
 					// Each text field is hidden when empty, so a recycled row does not keep text
 					// from its previous item.
-					if (!listItem.weibo.status.name.equals("")) {
+					if (!listItem.extra.weibo.name.equals("")) {
 						viewHolder.title.setVisibility(View.VISIBLE);
-						viewHolder.title.setText(Html.fromHtml(listItem.weibo.status.name));
+						viewHolder.title.setText(Html.fromHtml(listItem.extra.weibo.name));
 					} else {
 						viewHolder.title.setVisibility(View.GONE);
 					}
-					if (!listItem.weibo.status.createTime.equals("")) {
+					if (!listItem.extra.weibo.createTime.equals("")) {
 						viewHolder.summary.setVisibility(View.VISIBLE);
-						viewHolder.summary.setText(Html.fromHtml(listItem.weibo.status.createTime));
+						viewHolder.summary.setText(Html.fromHtml(listItem.extra.weibo.createTime));
 					} else {
 						viewHolder.summary.setVisibility(View.GONE);
 					}
-					if (!listItem.weibo.status.content.equals("")) {
+					if (!listItem.extra.weibo.content.equals("")) {
 						viewHolder.content.setVisibility(View.VISIBLE);
-						viewHolder.content.setText(Html.fromHtml(listItem.weibo.status.content));
+						viewHolder.content.setText(Html.fromHtml(listItem.extra.weibo.content));
 					} else {
 						viewHolder.content.setVisibility(View.GONE);
 					}
-					viewHolder.commentNumber.setText(this.activity.getString(R.string.comment) + listItem.weibo.status.commentCount);
-					viewHolder.forwardNumber.setText(this.activity.getString(R.string.forward) + listItem.weibo.status.forwardCount);
-					if (!listItem.weibo.status.avatar.equals("")) {
+					viewHolder.commentNumber.setText(this.activity.getString(R.string.comment) + listItem.extra.weibo.commentNumber);
+					viewHolder.forwardNumber.setText(this.activity.getString(R.string.forward) + listItem.extra.weibo.forwardNumber);
+					if (!listItem.extra.weibo.avatar.equals("")) {
 						viewHolder.icon.setVisibility(View.VISIBLE);
 						// The avatar is requested at 32 dip in both dimensions.
 						final int targetWidth = DisplayUtil.dipToPx(this.activity, 32.0f);
-						this.activity.activityHelper.loadImage(this.activity, ApiClient.getImageUrl(this.activity, listItem.weibo.status.avatar, targetWidth, targetWidth), viewHolder.icon, this.activity.icon32Bitmap, 0, 0, null, 0);
+						this.activity.activityHelper.loadImage(this.activity, ApiClient.getImageUrl(this.activity, listItem.extra.weibo.avatar, targetWidth, targetWidth), viewHolder.icon, this.activity.icon32Bitmap, 0, 0, null, 0);
 					} else {
 						viewHolder.icon.setVisibility(View.GONE);
 					}
 					// A retweet shows its own picture inside the retweet block and hides the
 					// status thumbnail; without a retweet the block is hidden.
-					if (listItem.weibo.status.retweet != null) {
+					if (listItem.extra.weibo.reTweet != null) {
 						viewHolder.actionLayout.setVisibility(View.VISIBLE);
 						viewHolder.thumb.setVisibility(View.GONE);
-						viewHolder.reTweetName.setText("@" + listItem.weibo.status.retweet.name + ":");
-						viewHolder.reTweetContent.setText(listItem.weibo.status.retweet.content);
-						if (!listItem.weibo.status.retweet.picture.equals("")) {
+						viewHolder.reTweetName.setText("@" + listItem.extra.weibo.reTweet.name + ":");
+						viewHolder.reTweetContent.setText(listItem.extra.weibo.reTweet.content);
+						if (!listItem.extra.weibo.reTweet.picture.equals("")) {
 							viewHolder.reTweetPicture.setVisibility(View.VISIBLE);
 							final int targetWidth2 = DisplayUtil.dipToPx(this.activity, 150.0f);
-							this.activity.activityHelper.loadImage(this.activity, ApiClient.getImageUrl(this.activity, listItem.weibo.status.retweet.picture, targetWidth2, 0), viewHolder.reTweetPicture, this.activity.iconBitmap, 0, 0, null, 0);
+							this.activity.activityHelper.loadImage(this.activity, ApiClient.getImageUrl(this.activity, listItem.extra.weibo.reTweet.picture, targetWidth2, 0), viewHolder.reTweetPicture, this.activity.iconBitmap, 0, 0, null, 0);
 							viewHolder.reTweetPicture.setClickable(true);
 							viewHolder.reTweetPicture.setOnClickListener(new ImageDetailClickListener(this, listItem));
 						} else {
@@ -137,10 +137,10 @@ public final class CListAdapter extends BaseAdapter {
 						}
 					} else {
 						viewHolder.actionLayout.setVisibility(View.GONE);
-						if (!listItem.weibo.status.picture.equals("")) {
+						if (!listItem.extra.weibo.picture.equals("")) {
 							viewHolder.thumb.setVisibility(View.VISIBLE);
 							final int targetWidth2 = DisplayUtil.dipToPx(this.activity, 150.0f);
-							this.activity.activityHelper.loadImage(this.activity, ApiClient.getImageUrl(this.activity, listItem.weibo.status.picture, targetWidth2, 0), viewHolder.thumb, this.activity.iconBitmap, 0, 0, null, 0);
+							this.activity.activityHelper.loadImage(this.activity, ApiClient.getImageUrl(this.activity, listItem.extra.weibo.picture, targetWidth2, 0), viewHolder.thumb, this.activity.iconBitmap, 0, 0, null, 0);
 							viewHolder.thumb.setClickable(true);
 							viewHolder.thumb.setOnClickListener(new ImageSourceClickListener(this, listItem));
 						} else {
@@ -160,18 +160,18 @@ public final class CListAdapter extends BaseAdapter {
 			view = this.inflater.inflate(R.layout.listitemfull, null);
 			view.findViewById(R.id.loading).setVisibility(View.GONE);
 			view.findViewById(R.id.listicon).setVisibility(View.VISIBLE);
-			if (!listItem.icon.equals("")) {
+			if (!listItem.iconUrl.equals("")) {
 				final ImageView iconView = (ImageView)view.findViewById(R.id.listicon);
 				// -2 is ViewGroup.LayoutParams.WRAP_CONTENT, so the icon takes the size of its
 				// image.
 				iconView.getLayoutParams().width = -2;
 				iconView.getLayoutParams().height = -2;
-				this.activity.activityHelper.loadImage(this.activity, ApiClient.getImageUrl(this.activity, listItem.icon, 0, 0), iconView, this.activity.iconBitmap, 0, 0, null, 0);
+				this.activity.activityHelper.loadImage(this.activity, ApiClient.getImageUrl(this.activity, listItem.iconUrl, 0, 0), iconView, this.activity.iconBitmap, 0, 0, null, 0);
 			}
-			if (!listItem.image.equals("")) {
+			if (!listItem.imageUrl.equals("")) {
 				MyGridImageView firstImageView = (MyGridImageView)view.findViewById(R.id.imgsmall);
 				firstImageView.setVisibility(View.VISIBLE);
-				this.activity.activityHelper.loadImage(this.activity, ApiClient.getImageUrl(this.activity, listItem.image, 90, 90), firstImageView, this.activity.iconBitmap, 0, 0, null, 0);
+				this.activity.activityHelper.loadImage(this.activity, ApiClient.getImageUrl(this.activity, listItem.imageUrl, 90, 90), firstImageView, this.activity.iconBitmap, 0, 0, null, 0);
 				firstImageView.setClickable(true);
 				firstImageView.setOnClickListener(new ImageViewerClickListener(this, listItem));
 			}
@@ -191,9 +191,9 @@ public final class CListAdapter extends BaseAdapter {
 			else {
 				view.findViewById(R.id.summary).setVisibility(View.GONE);
 			}
-			if (listItem.date != null && !listItem.date.equals("")) {
+			if (listItem.addDate != null && !listItem.addDate.equals("")) {
 				final TextView dateView = (TextView)view.findViewById(R.id.adddate);
-				dateView.setText(Html.fromHtml(listItem.date));
+				dateView.setText(Html.fromHtml(listItem.addDate));
 				dateView.setVisibility(View.VISIBLE);
 			}
 			else {

@@ -17,10 +17,10 @@ public final class CListLoadTask implements Runnable {
 		try {
 			CListFullView.setResult(view, ApiClient.loadList(CListFullView.getActivity(view), CListFullView.getSource(view), "", CListFullView.getPageIndex(view), 0, CListFullView.getParams(view)));
 			CListFullView.setFirstLoad(view, false);
-			if (!CListFullView.getResult(view).pageData.success) {
+			if (!CListFullView.getResult(view).statusInfo.success) {
 				// the response reports a failure: show its message instead of the list
-				PageData result = CListFullView.getResult(view).pageData;
-				String title = CListFullView.getResult(view).pageData.message;
+				PageData result = CListFullView.getResult(view).statusInfo;
+				String title = CListFullView.getResult(view).statusInfo.message;
 				
 				CListFullView.getHandler(view).post(new CListResultPoster(this, result, title));
 			} else {				

@@ -12,7 +12,7 @@ public final class CListRefreshListener implements ReloadListener {
 	/**
 	 * Behaves exactly like CListReloadListener: both call CListFullView.reload.
 	 */
-	@Override public final void onReload() {
+	@Override public final void reload() {
 		CListFullView.reload(view);
 	}
 }

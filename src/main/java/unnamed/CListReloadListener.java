@@ -12,7 +12,7 @@ public final class CListReloadListener implements ReloadListener {
 	/**
 	 * A reload request is passed on to CListFullView.reload for this view.
 	 */
-	@Override public final void onReload() {
+	@Override public final void reload() {
 		CListFullView.reload(view);
 	}
 

@@ -49,14 +49,14 @@ public final class CListUpdateTask implements Runnable {
 		}		
 		
 		// Items take priority: entries are only read when the result carries no items.
-		if (CListFullView.getResult(view).items.size() > 0) {
-			for (ListItem item : (ArrayList<ListItem>) CListFullView.getResult(view).items) {
+		if (CListFullView.getResult(view).cItems.size() > 0) {
+			for (ListItem item : (ArrayList<ListItem>) CListFullView.getResult(view).cItems) {
 				CListFullView.getItems(view).add(item);
 			}
 			
 			// A "see more" row is appended only while pages remain. For example, with pageCount 3
 			// it is added after page 2, and not after page 3.
-			if (CListFullView.getResult(view).paging.pageCount > CListFullView.getPageIndex(view)) {
+			if (CListFullView.getResult(view).pageInfo.pageCount > CListFullView.getPageIndex(view)) {
 				CListFullView.getItems(view).add(new TextItem(CListFullView.getActivity(view).getString(R.string.seemore)));
 			}
 			// Later pages reuse the current adapter with the grown list; the first page installs a
@@ -71,12 +71,12 @@ public final class CListUpdateTask implements Runnable {
 			} else {
 				CListFullView.getListView(view).setAdapter(new CListAdapter(view, CListFullView.getActivity(view)));
 			}
-		} else if (CListFullView.getResult(view).entries.size() > 0) {
-			for (CategoryItem entry : (ArrayList<CategoryItem>) CListFullView.getResult(view).entries) {
+		} else if (CListFullView.getResult(view).lItems.size() > 0) {
+			for (CategoryItem entry : (ArrayList<CategoryItem>) CListFullView.getResult(view).lItems) {
 				CListFullView.getEntries(view).add(entry);
 			}
 			
-			if (CListFullView.getResult(view).paging.pageCount > CListFullView.getPageIndex(view)) {
+			if (CListFullView.getResult(view).pageInfo.pageCount > CListFullView.getPageIndex(view)) {
 				CListFullView.getEntries(view).add(new TextEntry(CListFullView.getActivity(view).getString(R.string.seemore)));
 			}
 			if (CListFullView.getPageIndex(view) > 1) {

@@ -30,23 +30,23 @@ public final class CatalogSpinnerListener implements AdapterView.OnItemSelectedL
     public final void onItemSelected(AdapterView parent, View view1, int position, long id) {
         try {
             BaseActivity activity = ActionView.getActivity(this.view);
-            int zoneId = ActionView.getActionItem(this.view).zoneId;
+            int zoneId = ActionView.getActionItem(this.view).zid;
             int actionId = ActionView.getActionItem(this.view).actionId;
             String catalogId = this.leftField.data.catalogId;
             // position indexes rightField.list, so that list must keep the same order as the
             // spinner's adapter.
             String cataValue = ((ChoiceItem) this.rightField.list.get(position)).value;
             String sourceId = ActionView.getActionItem(this.view).sourceId;
-            String extraParams = ActionView.getActionItem(this.view).extraParams;
+            String extraParams = ActionView.getActionItem(this.view).actionParam;
             ActionItem actionItem = ActionView.getActionItem(this.view);
             // Example: <base>/action/Catalog.<ext>?ActionID=5&ZID=2&CataLogID=9 plus session
             // params, then optional SourceID, CataValue and extraParams.
-            String url = AppConfig2.buildUrl(activity, actionItem.basePath)
+            String url = AppConfig2.getServerUrl(activity, actionItem.serverKey)
                     + "/action/Catalog." + AppConfig2.pageExtension
                     + "?ActionID=" + actionId
                     + "&ZID=" + zoneId
                     + "&CataLogID=" + catalogId
-                    + AppConfig2.sessionParams(activity);
+                    + AppConfig2.getCommonParams(activity);
             if (sourceId != null) {
                 url = url + "&SourceID=" + sourceId;
             }
@@ -57,7 +57,7 @@ public final class CatalogSpinnerListener implements AdapterView.OnItemSelectedL
                 // extraParams is appended verbatim, with no separator added in front.
                 url = url + extraParams;
             }
-            String responseBody = HttpClient.fetch(activity, url, actionItem.ttl, actionItem.ttl >= 0, false);
+            String responseBody = HttpClient.request(activity, url, actionItem.cacheTime, actionItem.cacheTime >= 0, false);
             ListResponse response = new ListResponse(responseBody);
             // On failure the server message is toasted through the handler and the left spinner
             // keeps its old choices.

@@ -27,7 +27,7 @@ public class CategoryItem implements Serializable {
       this.imgUrl = json.has("ImgUrl")?json.getString("ImgUrl"):"";
       if(json.has("ActionItems")) {
          JsonDataArray actions = json.getArray("ActionItems");
-         int size = actions.values.size();
+         int size = actions.items.size();
 
          for(int i = 0; i < size; ++i) {
             this.actionItems.add(new ActionItem(actions.getObject(i)));

@@ -24,8 +24,8 @@ final class ChangeUsernameRunnable implements Runnable {
 
             String url = AppConfig2.getServerUrl(activity, "") + "/passport/UserNameEdit." + AppConfig2.pageExtension
                     + "?PassWord=" + URLEncoder.encode(oldPassword) + "&NewUserName=" + URLEncoder.encode(newUsername)
-                    + AppConfig2.getAuthParams(activity);
-            LoginResult result = new LoginResult(HttpClient.get(activity, url, 0, false, true));
+                    + AppConfig2.getCommonParams(activity);
+            LoginResult result = new LoginResult(HttpClient.request(activity, url, 0, false, true));
 
             String toast = result.statusInfo.message;
             ChangeUsernameActivity.getHandler(owner.owner.activity).post(new ChangeUsernameToastRunnable(this, toast));

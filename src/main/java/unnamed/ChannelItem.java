@@ -15,7 +15,7 @@ public final class ChannelItem implements Serializable {
     /**
      * obj must not be null. Absent keys give 0 or an empty string.
      */
-    public ChannelItem(JsonObject obj) throws JsonException {
+    public ChannelItem(JsonData obj) throws JsonDataException {
         this.zid = obj.has("ZID") ? obj.getInt("ZID") : 0;
         this.zimg = obj.has("ZIMG") ? obj.getString("ZIMG") : "";
         this.imgVer = obj.has("ImgVer") ? obj.getString("ImgVer") : "";
@@ -25,10 +25,10 @@ public final class ChannelItem implements Serializable {
         // Action items keep the JSON array order. Without the key the list stays empty, never
         // null.
         if (obj.has("ActionItems")) {
-            JsonArray jsarray = obj.getArray("ActionItems");
+            JsonDataArray jsarray = obj.getArray("ActionItems");
             int jsonArraySize = jsarray.items.size();
             for (int i = 0; i < jsonArraySize; i++) {
-                JsonObject jsitemobj = jsarray.getObject(i);
+                JsonData jsitemobj = jsarray.getObject(i);
                 ActionItem actionItem = new ActionItem(jsitemobj);
                 this.actionItems.add(actionItem);
             }

@@ -41,9 +41,9 @@ public final class CheckNewTask extends Thread
 			String lastID = sp.getString("lastID", "0");
 			Context ctx = this.context;
 			String url =
-			    AppConfig2.getBaseUrl(ctx, "") + "/content/NewCheck." + AppConfig2.pageExt + "?ZID=0&LastID=" + lastID
-			        + AppConfig2.getUrlParams(ctx);
-			String result = HttpClient.fetch(ctx, url, 0, false, true);
+			    AppConfig2.getServerUrl(ctx, "") + "/content/NewCheck." + AppConfig2.pageExtension + "?ZID=0&LastID=" + lastID
+			        + AppConfig2.getCommonParams(ctx);
+			String result = HttpClient.request(ctx, url, 0, false, true);
 			CheckResponse cr = new CheckResponse(result);
 			NewContentInfo newInfo = new NewContentInfo();
 			newInfo.newContent = cr.content;

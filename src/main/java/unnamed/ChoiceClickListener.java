@@ -28,7 +28,7 @@ public final class ChoiceClickListener implements DialogInterface.OnClickListene
 			ActionLauncher.startActionFromContext(context,  (ActionItem)this.data.actions.get(which),null);
 		} else if(which==this.data.actions.size()){ //当按下的是对话框中的"更多"按钮
 			// "More" loads again only while noMore is false.
-			if(!this.data.noMore){
+			if(!this.data.noRetry){
 				new Thread(CListGridImgTxtView.getLoadRunnable(grid)).start();
 			}else{
 				CharSequence[] items=choices;

@@ -31,7 +31,7 @@ public final class ChoiceClickListener2 implements
 		if (which < page.actions.size()) {
 			ActionLauncher.startActionFromContext(context, (ActionItem) page.actions.get(which), null);
 
-		} else if (which == page.actions.size() && (!page.allLoaded)) {
+		} else if (which == page.actions.size() && (!page.noRetry)) {
 			new Thread(view.loadTask).start();
 		} else {
 			CharSequence[] cs = items;

@@ -9,10 +9,10 @@ import java.io.Serializable;
 public final class ClickTarget implements Serializable {
    private static final long serialVersionUID = 4706805996733407401L;
    public boolean valid = false;
-   public ContentItem target = null;
+   public ChannelItem target = null;
    public ModuleCell module = null;
 
-   public ClickTarget(boolean valid, ContentItem target, ModuleCell module) {
+   public ClickTarget(boolean valid, ChannelItem target, ModuleCell module) {
       this.valid = true;
       this.target = target;
       this.module = module;

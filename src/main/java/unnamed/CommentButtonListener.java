@@ -15,6 +15,6 @@ final class CommentButtonListener implements View.OnClickListener
      public final void onClick(View view)
      {
           // Launches the detail's comment action. It is attached only when that action exists.
-          ActionLauncher.startAction(outer.activity, outer.data.commentAction, null);
+          ActionLauncher.startAction(outer.activity, outer.data.comment, null);
      }
 }

@@ -106,7 +106,7 @@ public final class CommentForwardAdapter extends BaseAdapter {
 			holder.icon.setVisibility(View.VISIBLE);
 			// The thumbnail is requested square, with the same pixel size both ways.
 			int avatarSize = DisplayUtil.dipToPx(activity, 32.0F);
-			activity.activityHelper.loadImage(activity, ApiClient.getThumbnail(activity, baseItem.info.avatar,
+			activity.activityHelper.loadImage(activity, ApiClient.getImageUrl(activity, baseItem.info.avatar,
 					avatarSize, avatarSize), holder.icon, activity.iconBitmap, 0, 0, null, 0);
 			// A new listener is set on every bind so that a recycled row acts on the item it now
 			// shows.

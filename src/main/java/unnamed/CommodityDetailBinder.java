@@ -44,7 +44,7 @@ public final class CommodityDetailBinder implements Runnable {
                     CommodityDetailPageView.getPictureView(this.pageView).getLayoutParams().height = pictureSize;
                     // The server is asked for an image of the same square size that the view was
                     // just given.
-                    CommodityDetailPageView.getActivity(this.pageView).imageLoader.loadImage(this.activity, ApiClient.buildImageUrl(this.activity, CommodityDetailPageView.getPictures(this.pageView)[0], pictureSize, pictureSize), CommodityDetailPageView.getPictureView(this.pageView), CommodityDetailPageView.getActivity(this.pageView).imageCache, 0, 0, null, 0);
+                    CommodityDetailPageView.getActivity(this.pageView).activityHelper.loadImage(this.activity, ApiClient.getImageUrl(this.activity, CommodityDetailPageView.getPictures(this.pageView)[0], pictureSize, pictureSize), CommodityDetailPageView.getPictureView(this.pageView), CommodityDetailPageView.getActivity(this.pageView).iconBitmap, 0, 0, null, 0);
                     CommodityDetailPageView.getPictureView(this.pageView).setOnClickListener(new AlbumClickListener(this));
                 }
                 // An empty title, subtitle or price leaves the text the layout already had. Later
@@ -163,8 +163,8 @@ public final class CommodityDetailBinder implements Runnable {
                 } else {
                     CommodityDetailPageView.getServiceLayout(this.pageView).setVisibility(0);
                     if (!this.detail.serviceBlock.imageUrl.equals("")) {
-                        int imageSize = DisplayUtil.dpToPx(this.activity, (float)CommodityDetailPageView.getServiceImageView(this.pageView).getWidth());
-                        CommodityDetailPageView.getActivity(this.pageView).imageLoader.loadImage(this.activity, ApiClient.buildImageUrl(this.activity, this.detail.serviceBlock.imageUrl, imageSize, imageSize), CommodityDetailPageView.getServiceImageView(this.pageView), CommodityDetailPageView.getActivity(this.pageView).imageCache, 0, 0, null, 0);
+                        int imageSize = DisplayUtil.dipToPx(this.activity, (float)CommodityDetailPageView.getServiceImageView(this.pageView).getWidth());
+                        CommodityDetailPageView.getActivity(this.pageView).activityHelper.loadImage(this.activity, ApiClient.getImageUrl(this.activity, this.detail.serviceBlock.imageUrl, imageSize, imageSize), CommodityDetailPageView.getServiceImageView(this.pageView), CommodityDetailPageView.getActivity(this.pageView).iconBitmap, 0, 0, null, 0);
                     }
                     if (!this.detail.serviceBlock.name.equals("")) {
                         CommodityDetailPageView.getServiceNameView(this.pageView).setText(this.detail.serviceBlock.name);
@@ -175,7 +175,7 @@ public final class CommodityDetailBinder implements Runnable {
                         // For a remote icon, iconName itself is passed as the address to load,
                         // sized to the icon view's current width and height.
                         if (iconRes == 0) {
-                            CommodityDetailPageView.getActivity(this.pageView).imageLoader.loadImage(this.activity, this.detail.serviceBlock.iconName, CommodityDetailPageView.getServiceIconView(this.pageView), CommodityDetailPageView.getActivity(this.pageView).imageCache, CommodityDetailPageView.getServiceIconView(this.pageView).getWidth(), CommodityDetailPageView.getServiceIconView(this.pageView).getHeight(), "png", 1);
+                            CommodityDetailPageView.getActivity(this.pageView).activityHelper.loadImage(this.activity, this.detail.serviceBlock.iconName, CommodityDetailPageView.getServiceIconView(this.pageView), CommodityDetailPageView.getActivity(this.pageView).iconBitmap, CommodityDetailPageView.getServiceIconView(this.pageView).getWidth(), CommodityDetailPageView.getServiceIconView(this.pageView).getHeight(), "png", 1);
                         } else {
                             CommodityDetailPageView.getServiceIconView(this.pageView).setImageResource(iconRes);
                         }

@@ -13,7 +13,7 @@ public final class CommodityLoadListener implements ReloadListener {
 	}
 
 	@Override
-	public final void loadContent() {
+	public final void reload() {
 		CommodityDetailPageView.startLoading(view, CommodityDetailPageView.getActivity(view));
 	}
 

@@ -30,7 +30,7 @@ public final class ContentActionTouchListener implements View.OnTouchListener {
 			break;
 		case MotionEvent.ACTION_UP:
 			if (!ContentShowView.isMoved(view))
-				if (action.displayMode != 1){
+				if (action.uiControl != 1){
 					ContentShowView.getDragHandle(view).setVisibility(View.GONE);
 					ContentShowView.getDragButton(view).setVisibility(View.GONE);
 					ContentShowView.getActionPanel(view).setVisibility(View.VISIBLE);

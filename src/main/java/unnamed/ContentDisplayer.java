@@ -31,7 +31,7 @@ final class ContentDisplayer implements Runnable {
     	{
     		// displayMode 0 gives a grid of image and text. Any other value gives a list with a
     		// summary line.
-    		if (main.getContentResult(l.l).displayMode == 0)
+    		if (main.getContentResult(l.l).uiControl == 0)
     		{
     			ItemListAdapter adapter = new ItemListAdapter(l.l, main.getGridItems(l.l), R.layout.griditem,
     					new String[]{"ItemImage", "ItemText"},
@@ -58,15 +58,15 @@ final class ContentDisplayer implements Runnable {
         	// orgHtml takes precedence over the module page.
         	if (!main.getContentResult(l.l).orgHtml.equals(""))
         	{
-        		main.getWebView(l.l).loadDataWithBaseURL(AppConfig2.buildUrl(l.l, ""), main.getContentResult(l.l).orgHtml, "text/html", "utf-8", "");
+        		main.getWebView(l.l).loadDataWithBaseURL(AppConfig2.getServerUrl(l.l, ""), main.getContentResult(l.l).orgHtml, "text/html", "utf-8", "");
 
         	}else{
-        		if (main.getContentResult(l.l).modulePage.backgroundColor != 0)
-        			main.getModuleLayout(l.l).setBackgroundColor(main.getContentResult(l.l).modulePage.backgroundColor);
-        		if (main.getContentResult(l.l).modulePage.backgroundImage != null && !main.getContentResult(l.l).modulePage.backgroundImage.equals(""))
+        		if (main.getContentResult(l.l).modulePage.bgColor != 0)
+        			main.getModuleLayout(l.l).setBackgroundColor(main.getContentResult(l.l).modulePage.bgColor);
+        		if (main.getContentResult(l.l).modulePage.bgImg != null && !main.getContentResult(l.l).modulePage.bgImg.equals(""))
         		{
-    				TabImageLoadTask tabImageLoadTask = new TabImageLoadTask(l.l,main.getModuleLayout(l.l), main.getContentResult(l.l).modulePage.backgroundImage);
-    				tabImageLoadTask.start(new Object[0]);
+    				TabImageLoadTask tabImageLoadTask = new TabImageLoadTask(l.l,main.getModuleLayout(l.l), main.getContentResult(l.l).modulePage.bgImg);
+    				tabImageLoadTask.execute(new Object[0]);
         		}
         			ApiClient.log("addModulePage           2");
                     // The splash is hidden and the footer shown only if the module page loads.

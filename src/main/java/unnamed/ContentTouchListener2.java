@@ -18,7 +18,7 @@ public final class ContentTouchListener2 implements View.OnTouchListener {
     public final boolean onTouch(View view, MotionEvent event) {
         // Any touch hides the cover and shows the top and bottom bars, unless the content's
         // display mode is 1.
-        if ((this.contentItem.displayMode != 1)) {
+        if ((this.contentItem.uiControl != 1)) {
 	        ContentShowView.getCoverView(this.view).setVisibility(8);
 	      	ContentShowView.getTopBar(this.view).setVisibility(0);
 	        ContentShowView.getBottomBar(this.view).setVisibility(0);
@@ -41,9 +41,9 @@ public final class ContentTouchListener2 implements View.OnTouchListener {
 	            ContentShowView.setTouchCurrentX(this.view, event.getX());
 	            // at the left edge a rightward swipe is left to the enclosing layout
 	            if (view.getScrollX() == 0 && ContentShowView.getTouchStartX(this.view) - ContentShowView.getTouchCurrentX(this.view) < 0.0f) {
-	                ContentShowView.getActivity(this.view).swipeLayout.setTouchable(true);
+	                ContentShowView.getActivity(this.view).mainView.setTouchable(true);
 	             } else {
-	                  ContentShowView.getActivity(this.view).swipeLayout.setTouchable(false);
+	                  ContentShowView.getActivity(this.view).mainView.setTouchable(false);
 	             }
 	             break;
         }

@@ -92,7 +92,7 @@ public final class ContentWebViewClient extends WebViewClient {
             // An action index beyond host.actionItems is ignored.
             if (host.actionItems.size() > Integer.parseInt(urlAction.index)) {
                 ActionItem item = (ActionItem)host.actionItems.get(Integer.parseInt(urlAction.index));
-                ActionLauncher.launch(ContentShowView.getActivity(this.view), item, null);
+                ActionLauncher.startAction(ContentShowView.getActivity(this.view), item, null);
             }
         } else {
             if (urlAction.loadInWebView) {

@@ -22,9 +22,9 @@ final class DeleteClickListener implements View.OnClickListener {
                 null);
         // For code 402, or a kind 1 action on an actionType 4 item, the row is removed locally and
         // a fresh adapter is set.
-        if (((ActionItem) this.item.actionItems.get(0)).code == 402
+        if (((ActionItem) this.item.actionItems.get(0)).actionId == 402
                 || (this.item.actionType == 4 && ((ActionItem) this.item.actionItems
-                        .get(0)).kind == 1)) {
+                        .get(0)).uiControl == 1)) {
             CListFullView.getItemList(this.adapter.view).remove(this.item);
             CListFullView.getListView(this.adapter.view).setAdapter(
                     new ListAdapter(this.adapter.view, this.adapter.context));

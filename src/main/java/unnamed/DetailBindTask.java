@@ -192,11 +192,11 @@ public final class DetailBindTask implements Runnable
 
                // The forward and comment buttons are wired only when the detail offers those
                // actions. Share is always wired.
-               if (data.forwardAction != null)
+               if (data.forward != null)
                {
                     WeiboDetailPageView.getForwardBtn(view).setOnClickListener(new ForwardButtonListener2(this));
                }
-               if (data.commentAction != null)
+               if (data.comment != null)
                {
                     WeiboDetailPageView.getCommentBtn(view).setOnClickListener(new CommentButtonListener(this));
                }

@@ -61,7 +61,7 @@ public final class DetailPageLoadTask extends AsyncTask {
 	protected final void onPostExecute(Object params) {
 		// A failed status posts its message. A null page, left by an exception, shows nothing and
 		// only dismisses the spinner.
-		if (pageInfo != null && pageInfo.statusInfo.status) {
+		if (pageInfo != null && pageInfo.statusInfo.success) {
 			if (target >= 0) {
 				intent = new Intent(context, BaseActivity.class);
 				intent.putExtra("HtmlPageInfo", pageInfo);
@@ -69,11 +69,11 @@ public final class DetailPageLoadTask extends AsyncTask {
 				intent.putExtra("ZID", actionItem.zid);
 				intent.putExtra("ActionID", actionItem.actionId);
 				intent.putExtra("SourceID", actionItem.sourceId);
-				intent.putExtra("ActionParam", actionItem.param);
+				intent.putExtra("ActionParam", actionItem.actionParam);
 				intent.putExtra("InnerItem", innerItem);
 
 				// Without keepTask the opened activity is not kept in history.
-				if (!actionItem.keepTask)
+				if (!actionItem.keepHistory)
 					intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 
 				// A target above 1 builds the intent but starts nothing. Target 1 and the error
@@ -86,7 +86,7 @@ public final class DetailPageLoadTask extends AsyncTask {
 			} else	{
 				// The view class follows viewType and must match the request kind chosen in
 				// loadDetailPage. Unlisted values, including 1, get ContentShowView like 0.
-				switch (actionItem.viewType) {
+				switch (actionItem.uiControl) {
 				case 0 : {
 					ContentShowView listView = new ContentShowView(context);
 					listView.setLayoutParams(layoutParams);
@@ -136,17 +136,17 @@ public final class DetailPageLoadTask extends AsyncTask {
 			// 200; 3 and 301 make the special request. Both pass an empty source id and true as
 			// the last flag. Every other type is sized to the screen and passes the real sourceId,
 			// the NoOptimize setting and false.
-			switch (actionItem.viewType) {
+			switch (actionItem.uiControl) {
 				case 2:
 					pageInfo = ApiClient.requestDetailPage(context, actionItem.zid,
-							actionItem.actionId, "", actionItem.param + param, 1, 0, "",
+							actionItem.actionId, "", actionItem.actionParam + param, 1, 0, "",
 							"", 200, actionItem, true);	
 				break;
 
 				case 3:
 				case 301:
 					pageInfo = ApiClient.requestSpecialDetailPage(context, actionItem.zid,
-							actionItem.actionId, "", actionItem.param + param, 1, 0, "",
+							actionItem.actionId, "", actionItem.actionParam + param, 1, 0, "",
 							"", 200, actionItem, true);	
 				break;
 
@@ -167,7 +167,7 @@ public final class DetailPageLoadTask extends AsyncTask {
 					// uses it; the others pass 0.
 					int noOptimize = context.getSharedPreferences("htmlshow", 0).getInt("NoOptimize", 0);
 					pageInfo = ApiClient.requestDetailPage(context, actionItem.zid,
-							actionItem.actionId, actionItem.sourceId, actionItem.param + param, 1, noOptimize, "",
+							actionItem.actionId, actionItem.sourceId, actionItem.actionParam + param, 1, noOptimize, "",
 							"", w, actionItem, false);	
 				} break;
 			}

@@ -12,7 +12,7 @@ public final class DetailRefresh implements ReloadListener
      }
 
      @Override
-     public final void refresh()
+     public final void reload()
      {
           // A reload re-runs the page load with the view's own activity.
           WeiboDetailPageView.startLoading(view, WeiboDetailPageView.getActivity(view));

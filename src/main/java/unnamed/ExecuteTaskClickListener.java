@@ -3,7 +3,7 @@ package unnamed;
 import android.view.View;
 
 /**
- * Each tap builds a new TaskTask for the adapter's activity and label and executes it.
+ * Each tap builds a new ImageSaveTask for the adapter's activity and label and executes it.
  */
 final class ExecuteTaskClickListener implements View.OnClickListener {
     private MenuBarAdapter parent;
@@ -14,7 +14,7 @@ final class ExecuteTaskClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(final View arg0) {
-        final TaskTask taskTask = new TaskTask(this.parent.activity, this.parent.label);
+        final ImageSaveTask taskTask = new ImageSaveTask(this.parent.activity, this.parent.label);
         taskTask.execute();
     }
 }

@@ -14,6 +14,6 @@ final class ExecuteTaskOnClickListener implements DialogInterface.OnClickListene
      */
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        (new AutoRegisterTask(this.owner.loader.mainActivity)).execute();
+        (new AutoRegisterTask(this.owner.l.l)).execute();
     }
 }

@@ -14,6 +14,6 @@ final class ExitOnClickListener implements DialogInterface.OnClickListener {
      */
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        this.owner.owner.mainActivity.finish();
+        this.owner.owner.l.finish();
     }
 }

@@ -17,7 +17,7 @@ final class FinishOnClickListener2 implements android.content.DialogInterface.On
     public final void onClick(DialogInterface dialoginterface, int i) {
         // A failed result, or a kind other than 1, 6, 7 or 8, only closes the dialog.
         if(holder.data.result.success) {
-            switch(holder.owner.item.kind) {
+            switch(holder.owner.item.uiControl) {
             case 1:
                 holder.owner.activity.finish();
                 break;

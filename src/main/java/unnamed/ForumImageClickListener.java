@@ -21,7 +21,7 @@ final class ForumImageClickListener implements android.view.View.OnClickListener
         // This opens ImageViewDialogActivity with the forum image under "SourceID".
         // adapter.context must be an Activity because no new-task flag is set.
         Intent intent = new Intent(adapter.context, ImageViewDialogActivity.class);
-        intent.putExtra("SourceID", item.cObject.forum.image);
+        intent.putExtra("SourceID", item.cObject.forum.picture);
         adapter.context.startActivity(intent);
     }
 

@@ -15,6 +15,6 @@ final class ForwardButtonListener2 implements View.OnClickListener
      public final void onClick(View view)
      {
           // Launches the detail's forward action. It is attached only when that action exists.
-          ActionLauncher.startAction(outer.activity, outer.data.forwardAction, null);
+          ActionLauncher.startAction(outer.activity, outer.data.forward, null);
      }
 }

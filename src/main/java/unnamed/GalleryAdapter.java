@@ -150,7 +150,7 @@ public final class GalleryAdapter extends BaseAdapter {
         }
         // No image is requested when no url was found.
         if (!ctlImgUrl.equals("")) {
-            ModulePageLayout.getImageLoader(this.layout).display(this.context, ImageHelper.buildUrl(this.context, ctlImgUrl, this.itemWidth, this.itemHeight), holder.image, ModulePageLayout.getDefaultImage(this.layout), 0, 0, null, 0);
+            ModulePageLayout.getImageLoader(this.layout).loadImage(this.context, ApiClient.getImageUrl(this.context, ctlImgUrl, this.itemWidth, this.itemHeight), holder.image, ModulePageLayout.getDefaultImage(this.layout), 0, 0, null, 0);
         }
         // Titles are refreshed only in modes 0 and 1. An empty title hides the text, and titles
         // are rendered as HTML.

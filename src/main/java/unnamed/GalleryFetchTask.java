@@ -21,7 +21,7 @@ public final class GalleryFetchTask implements Runnable {
         CListGalleryView.setBusy(this.gallery, true);
         try {
             CListGalleryView.setResult(this.gallery,
-                    ApiClient.request(CListGalleryView.getActivity(this.gallery),
+                    ApiClient.loadList(CListGalleryView.getActivity(this.gallery),
                             CListGalleryView.getRequestUrl(this.gallery), "", CListGalleryView.getPage(this.gallery), 0,
                             CListGalleryView.getRequestParams(this.gallery)));
             CListGalleryView.setFetching(this.gallery, false);

@@ -76,32 +76,32 @@ public final class GalleryItemAdapter extends BaseAdapter {
 					view=arg1;
 					holder=(ShopItemHolder)arg1.getTag();
 				}
-				if (!item.extra.goods.imageUrl.equals("")) {
+				if (!item.extra.shop.imageUrl.equals("")) {
 					holder.image.setVisibility(View.VISIBLE);
 					// The image is square, with both sides taken from the gallery's image width. A
 					// height of 0 goes to the URL and the loader.
 					holder.image.getLayoutParams().width=CListGalleryView.getImageWidth(galleryView);
 					holder.image.getLayoutParams().height=CListGalleryView.getImageWidth(galleryView);
-					activity.activityHelper.loadImage(activity,ApiClient.getImageUrl(activity,item.extra.goods.imageUrl,CListGalleryView.getImageWidth(galleryView),0),holder.image,activity.iconBitmap,CListGalleryView.getImageWidth(galleryView),0,null,0);
+					activity.activityHelper.loadImage(activity,ApiClient.getImageUrl(activity,item.extra.shop.imageUrl,CListGalleryView.getImageWidth(galleryView),0),holder.image,activity.iconBitmap,CListGalleryView.getImageWidth(galleryView),0,null,0);
 				} else {
 					holder.image.setVisibility(View.GONE);
 				}
-				if (!item.extra.goods.title.equals("")) {
+				if (!item.extra.shop.title.equals("")) {
 					holder.title.setVisibility(View.VISIBLE);
-					holder.title.setText(Html.fromHtml(item.extra.goods.title));
+					holder.title.setText(Html.fromHtml(item.extra.shop.title));
 				} else {
 					holder.title.setVisibility(View.GONE);
 				}
-				if (!item.extra.goods.promotionPrice.equals("")) {
+				if (!item.extra.shop.promotionPrice.equals("")) {
 					holder.promotionPrice.setVisibility(View.VISIBLE);
-					holder.promotionPrice.setText(activity.getString(R.string.yuan)+item.extra.goods.promotionPrice);
+					holder.promotionPrice.setText(activity.getString(R.string.yuan)+item.extra.shop.promotionPrice);
 				} else {
 					holder.promotionPrice.setVisibility(View.GONE);
 				}
 				// The original price is hidden when it is "0" as well as when it is empty.
-				if (!item.extra.goods.originalPrice.equals("0") && !item.extra.goods.originalPrice.equals("")) {
+				if (!item.extra.shop.originalPrice.equals("0") && !item.extra.shop.originalPrice.equals("")) {
 					holder.originalPrice.setVisibility(View.VISIBLE);
-					holder.originalPrice.setText(activity.getString(R.string.yuan)+item.extra.goods.originalPrice);
+					holder.originalPrice.setText(activity.getString(R.string.yuan)+item.extra.shop.originalPrice);
 					// setFlags replaces the whole flag set, so the paint keeps only
 					// strike-through.
 					holder.originalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);

@@ -19,16 +19,16 @@ public final class GalleryItemClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View v) {
-        ControlLaunchInfo li;
-        if (this.item.items != null && this.item.items.size() > 0) {
+        ClickTarget li;
+        if (this.item.actionItems != null && this.item.actionItems.size() > 0) {
             // Only the first selected action counts. The loop stops there.
-            ActionItem curActionItem = this.item.items.get(0);
+            ActionItem curActionItem = this.item.actionItems.get(0);
             int i = 0;
             while (true) {
-                if (i >= this.item.items.size()) {
+                if (i >= this.item.actionItems.size()) {
                     break;
-                } else if (this.item.items.get(i).selected) {
-                    curActionItem = this.item.items.get(i);
+                } else if (this.item.actionItems.get(i).isDefault) {
+                    curActionItem = this.item.actionItems.get(i);
                     break;
                 } else {
                     i++;
@@ -36,10 +36,10 @@ public final class GalleryItemClickListener implements View.OnClickListener {
             }
             // With more than one action, launch info built from the cell goes along. With exactly
             // one, the info is null.
-            if (this.item.items.size() > 1) {
-                li = new ControlLaunchInfo(true, null, this.item);
+            if (this.item.actionItems.size() > 1) {
+                li = new ClickTarget(true, null, this.item);
                 ActionLauncher.startAction(ModulePageLayout.getPageContext(this.layout), curActionItem, li);
-            } else if (this.item.items.size() == 1 && curActionItem != null) {
+            } else if (this.item.actionItems.size() == 1 && curActionItem != null) {
                 ActionLauncher.startAction(ModulePageLayout.getPageContext(this.layout), curActionItem, null);
             }
         }

@@ -21,15 +21,15 @@ public final class GalleryItemClickListener2 implements AdapterView.OnItemClickL
                 && CListGalleryView.getItems(this.gallery).size() > pos) {
             ListItem item = (ListItem) CListGalleryView.getItems(this.gallery)
                     .get(pos);
-            if (item.actionItems == null || item.actionItems.size() <= 0) {
+            if (item.actions == null || item.actions.size() <= 0) {
                 return;
             }
             // The first action is the fallback. The first entry flagged isDefault overrides it.
             // Items with no actions do nothing.
-            ActionItem action = (ActionItem) item.actionItems.get(0);
-            for (int i = 0; i < item.actionItems.size(); i++) {
-                if (((ActionItem) item.actionItems.get(i)).isDefault) {
-                    action = (ActionItem) item.actionItems.get(i);
+            ActionItem action = (ActionItem) item.actions.get(0);
+            for (int i = 0; i < item.actions.size(); i++) {
+                if (((ActionItem) item.actions.get(i)).isDefault) {
+                    action = (ActionItem) item.actions.get(i);
                     break;
                 }
             }

@@ -61,7 +61,7 @@ public final class GalleryLoadRunnable implements Runnable {
                 CListGalleryView.getItems(this.gallery).add(thisItem);
             }
 
-            int currentPage = CListGalleryView.getResult(this.gallery).pageInfo.pageNumber;
+            int currentPage = CListGalleryView.getResult(this.gallery).pageInfo.index;
             CListGalleryView.getPage(this.gallery);
             // After page 1 the existing adapter is handed the grown list. On page 1 a new adapter
             // is set. A failed cast or refresh is swallowed.
@@ -84,7 +84,7 @@ public final class GalleryLoadRunnable implements Runnable {
                 CListGalleryView.getCategoryItems(this.gallery).add(cataItem);
             }
 
-            int currentPage = CListGalleryView.getResult(this.gallery).pageInfo.pageNumber;
+            int currentPage = CListGalleryView.getResult(this.gallery).pageInfo.index;
             CListGalleryView.getPage(this.gallery);
             // Same paging rule for the category list and ImageGalleryAdapter.
             if (CListGalleryView.getPage(this.gallery) > 1) {

@@ -14,7 +14,7 @@ public final class GalleryUpdateCallback implements ReloadListener {
      * Forwards each reload request to the gallery's updateGallery.
      */
     @Override
-    public final void onReload() {
+    public final void reload() {
         CListGalleryView.updateGallery(this.gallery);
     }
 }

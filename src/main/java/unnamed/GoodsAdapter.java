@@ -66,8 +66,8 @@ public final class GoodsAdapter extends BaseAdapter {
         // An empty image URL or name leaves whatever icon or text the recycled row already showed.
         if (!item.imageUrl.equals("")) {
             // The icon is requested as a square of 96 dp converted to pixels.
-            int iconSize = DisplayUtil.dpToPx(this.activity, 96.0f);
-            activity.imageLoader.loadImage(this.activity, ApiClient.buildImageUrl(this.activity, item.imageUrl, iconSize, iconSize), holder.icon, this.activity.imageCache, 0, 0, null, 0);
+            int iconSize = DisplayUtil.dipToPx(this.activity, 96.0f);
+            activity.activityHelper.loadImage(this.activity, ApiClient.getImageUrl(this.activity, item.imageUrl, iconSize, iconSize), holder.icon, this.activity.iconBitmap, 0, 0, null, 0);
         }
         if (!item.name.equals("")) {
             holder.text.setText(item.name);

@@ -17,6 +17,6 @@ final class GoodsItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        ActionLauncher.launch(this.adapter.activity, this.item.action, null);
+        ActionLauncher.startAction(this.adapter.activity, this.item.action, null);
     }
 }

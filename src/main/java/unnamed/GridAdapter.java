@@ -66,7 +66,7 @@ public final class GridAdapter extends BaseAdapter
 			// 匹配图像尺寸
 			DisplayMetrics displaymetrics = new DisplayMetrics();
 			host.getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
-			String s = actionitem.iconUrl;
+			String s = actionitem.imageUrl;
 			if (displaymetrics.density == 0.75D)
 				s = s.replace("32x32", "48x48");
 			else if (displaymetrics.density == 1.0D)
@@ -77,8 +77,8 @@ public final class GridAdapter extends BaseAdapter
 				s = s.replace("32x32", "128x128");
 			else
 				s = s.replace("32x32", "64x64");
-			host.imageLoader.loadImage(context, ApiClient.buildImageUrl(context, s, 0, 0), holder.icon, null, 0, 0, null, 0);
-			holder.label.setText(actionitem.name);
+			host.imageLoader.loadImage(context, ApiClient.getImageUrl(context, s, 0, 0), holder.icon, null, 0, 0, null, 0);
+			holder.label.setText(actionitem.title);
 			view.setOnClickListener(new GridItemClickListener3(this, actionitem));
 		}
 		else

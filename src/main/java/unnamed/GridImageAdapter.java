@@ -57,11 +57,11 @@ public final class GridImageAdapter extends BaseAdapter {
         // Read again because the earlier item exists only for new cells. The image and listener
         // must be refreshed on reused cells too.
         CategoryItem item = (CategoryItem)items.get(position);
-        activity.imageLoader.loadImage(
+        activity.activityHelper.loadImage(
                 activity,
                 ApiClient.getImageUrl(activity, item.imgUrl, CListGridView.getCellSize(gridView)),
                 imageview,
-                activity.defaultImage,
+                activity.iconBitmap,
                 0,
                 0,
                 null,

@@ -69,8 +69,8 @@ public final class GridImageTextAdapter extends BaseAdapter{
         // This stays true unless the shop branch built the view; when true, the generic cell path
         // below runs.
         boolean fromSuper = true;
-    	if(item.shop != null && item.shop.type != 0 ){
-  		  switch(item.shop.type){
+    	if(item.extra != null && item.extra.type != 0 ){
+  		  switch(item.extra.type){
   		  case 1://一行样式显示
   			  WeiboViewHolder  holder;
             // Reuse convertView only if its tag is a WeiboViewHolder. A recycled generic cell
@@ -103,25 +103,25 @@ public final class GridImageTextAdapter extends BaseAdapter{
               }
 			// Every field is either set or hidden, because a recycled cell keeps the text and
 			// visibility of its previous item.
-			if (!item.shop.info.iconUrl.equals("")) {
+			if (!item.extra.shop.imageUrl.equals("")) {
 				holder.iconView.setVisibility(View.VISIBLE);
-				activity.activityHelper.loadImage(activity, ApiClient.getImageUrl(activity, item.img, size, size), holder.iconView, activity.iconBitmap, size, size, null, 0);
+				activity.activityHelper.loadImage(activity, ApiClient.getImageUrl(activity, item.iconUrl, size, size), holder.iconView, activity.iconBitmap, size, size, null, 0);
 			}else{
 				holder.iconView.setVisibility(View.GONE);
 			}
-			if (!item.shop.info.title.equals(""))
+			if (!item.extra.shop.title.equals(""))
 			{
 				holder.commentView.setVisibility(View.VISIBLE);
-				holder.commentView.setText(Html.fromHtml(item.shop.info.title));
+				holder.commentView.setText(Html.fromHtml(item.extra.shop.title));
 			}else{
 				holder.commentView.setVisibility(View.GONE);
 			}
-			// Use the bundled drawable "tab_<id>" when it exists. When getResId returns 0,
+			// Use the bundled drawable "tab_<id>" when it exists. When getDrawableId returns 0,
 			// TabImageLoadTask supplies the background instead.
-			if(item.shop.info.tabId != 0){
-				int resId = DisplayUtil.getResId(activity, "tab_" + item.shop.info.tabId);
+			if(item.extra.shop.statusType != 0){
+				int resId = DisplayUtil.getDrawableId(activity, "tab_" + item.extra.shop.statusType);
 				if(resId == 0){
-					new TabImageLoadTask(activity, holder.layoutView, "tab_" + item.shop.info.tabId).execute(new Object[0]);
+					new TabImageLoadTask(activity, holder.layoutView, "tab_" + item.extra.shop.statusType).execute(new Object[0]);
 				}else{
 					holder.layoutView.setBackgroundResource(resId);
 				}
@@ -130,24 +130,24 @@ public final class GridImageTextAdapter extends BaseAdapter{
 			}
 			// Only "0" hides the promotion price. The original price below is hidden for "0" or
 			// for an empty string.
-			if (!item.shop.info.price.equals("0"))
+			if (!item.extra.shop.promotionPrice.equals("0"))
 			{
 				holder.dateView.setVisibility(View.VISIBLE);
-				holder.dateView.setText(activity.getString(R.string.yuan)+item.shop.info.price);
+				holder.dateView.setText(activity.getString(R.string.yuan)+item.extra.shop.promotionPrice);
 			}else{
 				holder.dateView.setVisibility(View.GONE);
 			}
-			if (!item.shop.info.originalPrice.equals("0")&&!item.shop.info.originalPrice.equals("")){
+			if (!item.extra.shop.originalPrice.equals("0")&&!item.extra.shop.originalPrice.equals("")){
 				holder.contentView.setVisibility(View.VISIBLE);
-				holder.contentView.setText(activity.getString(R.string.yuan)+item.shop.info.originalPrice);
+				holder.contentView.setText(activity.getString(R.string.yuan)+item.extra.shop.originalPrice);
 				holder.contentView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
 			}else{
 				holder.contentView.setVisibility(View.GONE);
 			}
 			// kind changes only for a nonzero tabId. Otherwise it keeps the holder's previous
 			// value, which is 0 on a new holder.
-			if(item.shop.info.tabId != 0){
-				switch (item.shop.info.tabId) {
+			if(item.extra.shop.statusType != 0){
+				switch (item.extra.shop.statusType) {
 				case 1:
 					holder.kind=-7500403;
 					break;
@@ -167,11 +167,11 @@ public final class GridImageTextAdapter extends BaseAdapter{
 				}
 			}
 			
-			if (!item.shop.info.status.equals(""))
+			if (!item.extra.shop.statusText.equals(""))
 			{
 				holder.nameView.setVisibility(View.VISIBLE);
 				holder.nameView.setBackgroundColor(holder.kind);
-				holder.nameView.setText(item.shop.info.status);
+				holder.nameView.setText(item.extra.shop.statusText);
 			}else{
 				holder.nameView.setVisibility(View.GONE);
 			}
@@ -221,7 +221,7 @@ public final class GridImageTextAdapter extends BaseAdapter{
     		
 			// The image URL asks for 90% of the cell edge, so size 270 requests 243.
 			int width2 = (int) (size*0.9);
-    		activity.activityHelper.loadImage(activity, ApiClient.getImageUrl(activity, item.img, width2), holder.iconView, activity.iconBitmap, 0, 0, null, 0);
+    		activity.activityHelper.loadImage(activity, ApiClient.getImageUrl(activity, item.iconUrl, width2), holder.iconView, activity.iconBitmap, 0, 0, null, 0);
     		
 		    // In the generic cell only the icon reacts to taps. Shop cells take clicks on the
 		    // whole view.

@@ -54,9 +54,9 @@ public final class GridItemAdapter extends BaseAdapter {
         }
         // Requests the image at cell size in both dimensions. It is reloaded on every call because
         // cells are reused.
-        activity.imageLoader.loadImage(activity,
-                ApiClient.getSizedImageUrl(activity, item.imgUrl, CListGridView.getCellSize(gridView),
-                        CListGridView.getCellSize(gridView)), imageview, activity.defaultImage, 0, 0, null, 0);
+        activity.activityHelper.loadImage(activity,
+                ApiClient.getImageUrl(activity, item.imageUrl, CListGridView.getCellSize(gridView),
+                        CListGridView.getCellSize(gridView)), imageview, activity.iconBitmap, 0, 0, null, 0);
         imageview.setClickable(true);
         imageview.setOnClickListener(new GridItemClickListener4(this, item));
         return imageview;

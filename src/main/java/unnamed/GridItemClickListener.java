@@ -18,17 +18,17 @@ public final class GridItemClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View v) {
-        ControlLaunchInfo li;
-        if (this.item.items != null && this.item.items.size() > 0) {
+        ClickTarget li;
+        if (this.item.actionItems != null && this.item.actionItems.size() > 0) {
             // Falls back to the first action unless one is flagged selected. The earliest flagged
             // one wins.
-            ActionItem curActionItem = this.item.items.get(0);
+            ActionItem curActionItem = this.item.actionItems.get(0);
             int i = 0;
             while (true) {
-                if (i >= this.item.items.size()) {
+                if (i >= this.item.actionItems.size()) {
                     break;
-                } else if (this.item.items.get(i).selected) {
-                    curActionItem = this.item.items.get(i);
+                } else if (this.item.actionItems.get(i).isDefault) {
+                    curActionItem = this.item.actionItems.get(i);
                     break;
                 } else {
                     i++;
@@ -36,10 +36,10 @@ public final class GridItemClickListener implements View.OnClickListener {
             }
             // More than one action passes launch info built from the cell. A lone action passes
             // null.
-            if (this.item.items.size() > 1) {
-                li = new ControlLaunchInfo(true, null, this.item);
+            if (this.item.actionItems.size() > 1) {
+                li = new ClickTarget(true, null, this.item);
                 ActionLauncher.startAction(ModulePageLayout.getPageContext(this.layout), curActionItem, li);
-            } else if (this.item.items.size() == 1 && curActionItem != null) {
+            } else if (this.item.actionItems.size() == 1 && curActionItem != null) {
                 ActionLauncher.startAction(ModulePageLayout.getPageContext(this.layout), curActionItem, null);
             }
         }

@@ -27,7 +27,7 @@ final class GridItemClickListener4 implements View.OnClickListener {
         }
         // Null only when the chosen list entry is itself null.
         if (action != null) {
-            ActionLauncher.launch(adapter.activity, action, null);
+            ActionLauncher.startAction(adapter.activity, action, null);
         }
     }
 }

@@ -16,12 +16,12 @@ public final class GridLoadRunnable implements Runnable {
 		// Set first so scrolling cannot start a second load meanwhile.
 		CListGridImgTxtView.setLoading(grid,true);
 		try {
-			CListGridImgTxtView.setResult(grid,ApiClient.fetchListData(CListGridImgTxtView.getActivity(grid),CListGridImgTxtView.getRequestKey(grid),"",CListGridImgTxtView.getCurrentPage(grid),0,CListGridImgTxtView.getRequestExtra(grid)));
+			CListGridImgTxtView.setResult(grid,ApiClient.loadList(CListGridImgTxtView.getActivity(grid),CListGridImgTxtView.getRequestKey(grid),"",CListGridImgTxtView.getCurrentPage(grid),0,CListGridImgTxtView.getRequestExtra(grid)));
 			CListGridImgTxtView.setInitialLoad(grid,false);
 			// An unsuccessful page posts the page dialog to the UI handler and skips onDataLoaded.
-			if (!CListGridImgTxtView.getResult(grid).page.success) {
-				PageData temppage=CListGridImgTxtView.getResult(grid).page;
-				String v=CListGridImgTxtView.getResult(grid).page.message;
+			if (!CListGridImgTxtView.getResult(grid).statusInfo.success) {
+				PageData temppage=CListGridImgTxtView.getResult(grid).statusInfo;
+				String v=CListGridImgTxtView.getResult(grid).statusInfo.message;
 				CListGridImgTxtView.getUiHandler(grid).post(new GridPostRunnable(this,temppage,v));
 			}
 			else CListGridImgTxtView.onDataLoaded(grid);

@@ -11,7 +11,7 @@ public final class GridRefreshCallback implements ReloadListener {
 	}
 	
 	@Override
-	public final void onReload() {
+	public final void reload() {
 		// Passes a reload request straight to the grid.
 		CListGridImgTxtView.reload(grid);
 	}

@@ -54,8 +54,8 @@ public final class GridUpdateRunnable implements Runnable {
 		if (CListGridImgTxtView.getListItems(grid).size()>0 || CListGridImgTxtView.getCategoryItems(grid).size()>0) CListGridImgTxtView.setListTitle(grid,CListGridImgTxtView.getResult(grid).title);
 		else grid.showEmptyTitle(CListGridImgTxtView.getResult(grid).title);
 		// Items take priority. Categories are read only when the result has no items.
-		if (CListGridImgTxtView.getResult(grid).items.size()>0) {
-			Iterator iterator=CListGridImgTxtView.getResult(grid).items.iterator();
+		if (CListGridImgTxtView.getResult(grid).cItems.size()>0) {
+			Iterator iterator=CListGridImgTxtView.getResult(grid).cItems.iterator();
 			while (iterator.hasNext()) {
 				CListGridImgTxtView.getListItems(grid).add((ListItem) iterator.next());
 			}
@@ -70,8 +70,8 @@ public final class GridUpdateRunnable implements Runnable {
 			} else {
 				CListGridImgTxtView.getGridView(grid).setAdapter(new GridImageTextAdapter(grid,CListGridImgTxtView.getActivity(grid)));
 			}
-		} else if (CListGridImgTxtView.getResult(grid).categories.size()>0) {
-			Iterator iterator=CListGridImgTxtView.getResult(grid).categories.iterator();
+		} else if (CListGridImgTxtView.getResult(grid).lItems.size()>0) {
+			Iterator iterator=CListGridImgTxtView.getResult(grid).lItems.iterator();
 			while (iterator.hasNext()) {
 				CListGridImgTxtView.getCategoryItems(grid).add((CategoryItem) iterator.next());
 			}

@@ -21,14 +21,14 @@ public final class HtmlLoadTask implements Runnable
           if (!WeiboDetailPageView.isLoading(view))
           {
                WeiboDetailPageView.setLoading(view, true);
-               ApiClient.debugLog("ZhuiDebug", "StartLoadingHtml");
+               ApiClient.log("ZhuiDebug", "StartLoadingHtml");
                try
                {
-                    WeiboDetailPageView.setData(view, ApiClient.loadDetail(WeiboDetailPageView.getActivity(view), WeiboDetailPageView.getWeibo(view).url, WeiboDetailPageView.getWeibo(view).title, "", WeiboDetailPageView.getWeibo(view).type, 1, 0, "", "", 200, WeiboDetailPageView.getWeibo(view), true));
-                    ApiClient.debugLog("ZhuiDebug", "EndLoadingHtml");
-                    if (!WeiboDetailPageView.getData(view).status.success)
+                    WeiboDetailPageView.setData(view, ApiClient.requestSpecialDetailPage(WeiboDetailPageView.getActivity(view), WeiboDetailPageView.getWeibo(view).zid, WeiboDetailPageView.getWeibo(view).actionId, "", WeiboDetailPageView.getWeibo(view).actionParam, 1, 0, "", "", 200, WeiboDetailPageView.getWeibo(view), true));
+                    ApiClient.log("ZhuiDebug", "EndLoadingHtml");
+                    if (!WeiboDetailPageView.getData(view).statusInfo.success)
                     {
-                         PageData result = WeiboDetailPageView.getData(view).status;
+                         PageData result = WeiboDetailPageView.getData(view).statusInfo;
                          // A failed status goes to the UI thread, which shows its options dialog.
                          WeiboDetailPageView.getHandler(view).post(new HtmlLoadPost(this, result));
                     }
@@ -36,7 +36,7 @@ public final class HtmlLoadTask implements Runnable
                     {
                          // On success, the detail is handed to postUpdate before the flag and
                          // progress are cleared.
-                         WeiboDetailPageView.postUpdate(view, WeiboDetailPageView.getActivity(view), WeiboDetailPageView.getData(view).body.detail);
+                         WeiboDetailPageView.postUpdate(view, WeiboDetailPageView.getActivity(view), WeiboDetailPageView.getData(view).cObject.tweet);
 
                          WeiboDetailPageView.setLoading(view, false);
                          WeiboDetailPageView.getProgressDialog(view).dismiss();

@@ -21,7 +21,7 @@ public final class HtmlLoader implements Runnable {
             // While a load is in progress, this run does nothing, and the progress dialog is left
             // as it is.
             if (!ContentShowView.isLoading(this.view)) {
-                ApiClient.logDebug("ZhuiDebug", "screenwidth"
+                ApiClient.log("ZhuiDebug", "screenwidth"
                         + ContentShowView.getScreenWidth(this.view) + ":");
 
                 ContentShowView.setLoading(this.view, true);
@@ -43,13 +43,13 @@ public final class HtmlLoader implements Runnable {
 
                 // The last argument compares references, so it is true only when the stored flag
                 // is the same "1" instance, not an equal string built at runtime.
-                ContentShowView.setResult(this.view, ApiClient.loadContent(
+                ContentShowView.setResult(this.view, ApiClient.requestDetailPage(
                         ContentShowView.getActivity(this.view),
 
-                        ContentShowView.getContentItem(this.view).url,
-                        ContentShowView.getContentItem(this.view).title,
+                        ContentShowView.getContentItem(this.view).zid,
+                        ContentShowView.getContentItem(this.view).actionId,
                         ContentShowView.getContent(this.view),
-                        ContentShowView.getContentItem(this.view).actions,
+                        ContentShowView.getContentItem(this.view).actionParam,
                         ContentShowView.getPageIndex(this.view), mode,
                         ContentShowView.getDisplaySetting(this.view),
                         ContentShowView.getRefreshFlag(this.view),
@@ -62,7 +62,7 @@ public final class HtmlLoader implements Runnable {
                 ContentShowView.setRefreshFlag(this.view, "0");
 
                 ContentShowView.getProgressDialog(this.view).dismiss();
-                ApiClient.logDebug("ZhuiDebug", "EndLoadingHtml");
+                ApiClient.log("ZhuiDebug", "EndLoadingHtml");
                 // On failure the loading flag stays set, and the page data is handled on this
                 // background thread.
                 if (!ContentShowView.getResult(this.view).pageData.success) {

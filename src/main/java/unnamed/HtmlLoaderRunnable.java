@@ -16,19 +16,19 @@ public final class HtmlLoaderRunnable implements Runnable {
 	public final void run() {
 		if (!CommodityDetailPageView.isLoading(view)){
 			CommodityDetailPageView.setLoading(view, true);
-			ApiClient.logDebug("ZhuiDebug","StartLoadingHtml");
+			ApiClient.log("ZhuiDebug","StartLoadingHtml");
 			try {
 				CommodityDetailPageView.setResult(view, 
-						ApiClient.loadPage(CommodityDetailPageView.getActivity(view), CommodityDetailPageView.getItem(view).url, CommodityDetailPageView.getItem(view).actionId, 
-								"", CommodityDetailPageView.getItem(view).params, 1, 0, "", "", 200, CommodityDetailPageView.getItem(view), true));
-				ApiClient.logDebug("ZhuiDebug","EndLoadingHtml");
+						ApiClient.requestDetailPage(CommodityDetailPageView.getActivity(view), CommodityDetailPageView.getItem(view).zid, CommodityDetailPageView.getItem(view).actionId, 
+								"", CommodityDetailPageView.getItem(view).actionParam, 1, 0, "", "", 200, CommodityDetailPageView.getItem(view), true));
+				ApiClient.log("ZhuiDebug","EndLoadingHtml");
 				// A complete page updates the UI and dismisses progress here. Otherwise the
 				// partial page data is posted to the handler.
-				if (CommodityDetailPageView.getResult(view).page.complete){
+				if (CommodityDetailPageView.getResult(view).statusInfo.success){
 					view.setUI(CommodityDetailPageView.getActivity(view), CommodityDetailPageView.getResult(view).info.content);
 					CommodityDetailPageView.getProgressDialog(view).dismiss();
 				} else {
-					PageData page = CommodityDetailPageView.getResult(view).page;
+					PageData page = CommodityDetailPageView.getResult(view).statusInfo;
 					CommodityDetailPageView.getHandler(view).post(
 							new ResultPostRunnable(this, page));
 				}

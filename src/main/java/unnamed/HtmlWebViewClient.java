@@ -39,7 +39,7 @@ public final class HtmlWebViewClient extends WebViewClient
 	public final void doUpdateVisitedHistory(WebView view, String url, boolean isReload)
 	{
 		// 不保存页面内跳转的页面
-		if (url.indexOf("Jump.aspx?") < 0 || !url.startsWith(AppConfig2.getBaseUrl(view.getContext(), "")))
+		if (url.indexOf("Jump.aspx?") < 0 || !url.startsWith(AppConfig2.getServerUrl(view.getContext(), "")))
 		{
 			// Jump.aspx pages under the base URL are kept out of history, and every other URL is
 			// pushed.
@@ -79,7 +79,7 @@ public final class HtmlWebViewClient extends WebViewClient
 	public final boolean shouldOverrideUrlLoading(WebView view, String url)
 	{
 		boolean rv = false;
-		UrlAction ua = ApiClient.parseUrl(this.activity, url);
+		UrlAction ua = ApiClient.handleUrl(this.activity, url);
 		if (ua.loadInWebView)
 		{
 			// URLs marked for the WebView return false so the WebView loads them itself. All other
@@ -90,9 +90,9 @@ public final class HtmlWebViewClient extends WebViewClient
 		{
 			if (ua.type == UrlActionType.ACTIONGROUP)
 			{
-				// For action groups, ua.param must be an integer.
-				int gid = Integer.parseInt(ua.param);
-				ApiClient.parseUrl(this.activity, "actionitems:" + gid);
+				// For action groups, ua.index must be an integer.
+				int gid = Integer.parseInt(ua.index);
+				ApiClient.handleUrl(this.activity, "actionitems:" + gid);
 				rv = true;
 			}
 			else

@@ -17,7 +17,7 @@ final class IconClickListener implements android.view.View.OnClickListener
 	{
 		if (task.items.size() > 0)
 		{
-			main.getHandler(task.host).removeCallbacks(main.getHideSplashRunnable(task.host));
+			main.getUiHandler(task.host).removeCallbacks(main.getHideSplashRunnable(task.host));
 			main.getSplashView(task.host).setVisibility(8);
 			// 行为
 			ActionLauncher.startAction(task.host, (ActionItem) task.items.get(0), null);

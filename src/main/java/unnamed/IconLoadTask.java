@@ -44,7 +44,7 @@ public final class IconLoadTask extends AsyncTask
 			imageView.setOnClickListener(new IconClickListener(this));
 			main.setSplashImageLoaded(host, true);
 		}
-		main.getIconLatch(host).countDown();
+		main.getAdvLatch(host).countDown();
 	}
 
 	private Bitmap loadBitmap(String a[])
@@ -55,11 +55,11 @@ public final class IconLoadTask extends AsyncTask
 		{
 			String s = as[0];
 			boolean flag = host.getFileStreamPath((new StringBuilder()).append("ZHUI_ICONCACHE_")
-					.append(DisplayUtil.hash(s)).append(".png").toString()).exists();
+					.append(DisplayUtil.encodeName(s)).append(".png").toString()).exists();
 			if (flag)
 			{
 				bitmap = BitmapFactory.decodeFile(host.getFileStreamPath((new StringBuilder()).append(
-						"ZHUI_ICONCACHE_").append(DisplayUtil.hash(s)).append(".png").toString()).getAbsolutePath());
+						"ZHUI_ICONCACHE_").append(DisplayUtil.encodeName(s)).append(".png").toString()).getAbsolutePath());
 			}
 			else
 			{
@@ -71,7 +71,7 @@ public final class IconLoadTask extends AsyncTask
 				Bitmap bitmap2 = Bitmap.createScaledBitmap(bitmap1, k, l, true);
 				bitmap1.recycle();
 				FileOutputStream fileoutputstream = host.openFileOutput((new StringBuilder()).append(
-						"ZHUI_ICONCACHE_").append(DisplayUtil.hash(s)).append(".png").toString(), 0);
+						"ZHUI_ICONCACHE_").append(DisplayUtil.encodeName(s)).append(".png").toString(), 0);
 				bitmap2.compress(android.graphics.Bitmap.CompressFormat.PNG, 90, fileoutputstream);
 				fileoutputstream.close();
 				bitmap = bitmap2;

@@ -1,8 +1,7 @@
 package unnamed;
 
 /**
- * Passes the wrapped value and the thread's result to ActionLauncher.runTaskByPair for the
- * thread's activity.
+ * Lets the user choose among the result's actions, keeping the thread's click target.
  */
 final class ImageApplyTask implements Runnable {
     private ActionThread outer;
@@ -15,6 +14,6 @@ final class ImageApplyTask implements Runnable {
 
     @Override
     public final void run() {
-        ActionLauncher.runTaskByPair(this.outer.activity, this.item.value, this.outer.result);
+        ActionLauncher.showActionChooser(this.outer.activity, this.item.items, this.outer.result);
     }
 }

@@ -20,7 +20,7 @@ final class ImageDetailClickListener implements android.view.View.OnClickListene
 	public final void onClick(View view)
 	{
 		Intent intent = new Intent(adapter.activity, ImageViewDialogActivity.class);
-		intent.putExtra("SourceID", item.attachment.image.original.sourceId);
+		intent.putExtra("SourceID", item.extra.weibo.reTweet.picture);
 		adapter.activity.startActivity(intent);
 	}
 }

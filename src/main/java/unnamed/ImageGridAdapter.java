@@ -60,11 +60,11 @@ public final class ImageGridAdapter extends BaseAdapter {
         // Image and click listener are set on every call, because a recycled cell may still show
         // an earlier position's item.
         CategoryItem item = (CategoryItem)items.get(position);
-        activity.imageLoader.loadImage(
+        activity.activityHelper.loadImage(
                 activity,
                 ApiClient.getImageUrl(activity, item.imgUrl, CListGridImgTxtView.getCellSize(gridView)),
                 imageview,
-                activity.defaultImage,
+                activity.iconBitmap,
                 0,
                 0,
                 null,

@@ -38,7 +38,7 @@ public final class ImageSaveTask extends AsyncTask {
     @Override
     protected Object doInBackground(Object[] parameters) {
         try {
-            result = HttpClient.download(context, "http://apiimg.imagehost.example/utility/ImageShow.ashx?ShowOrg=1&U=" + url + AppConfig2.getAuthParams(context), filePath);
+            result = HttpClient.download(context, "http://apiimg.imagehost.example/utility/ImageShow.ashx?ShowOrg=1&U=" + url + AppConfig2.getCommonParams(context), filePath);
             succeeded = true;
         } catch (Exception e) {
             e.printStackTrace();

@@ -20,7 +20,7 @@ final class ImageViewerClickListener implements android.view.View.OnClickListene
 	public final void onClick(View view)
 	{
 		Intent intent = new Intent(adapter.activity, ImageViewerActivity.class);
-		intent.putExtra("SourceID", item.avatarId);
+		intent.putExtra("SourceID", item.imageUrl);
 		adapter.activity.startActivity(intent);
 	}
 }

@@ -3,8 +3,8 @@ package unnamed;
 import android.view.View;
 import android.widget.TextView;
 
-import com.calnonix.jiuyuan.client.R;
-import com.calnonix.jiuyuan.client.component.ImgTxtButton;
+import com.calnonix.jiuyuan.client1907429.R;
+import com.calnonix.jiuyuan.client1907429.component.ImgTxtButton;
 
 public final class ImgTxtFocusColorListener2 implements View.OnFocusChangeListener {
    public ImgTxtFocusColorListener2(ImgTxtButton button) {

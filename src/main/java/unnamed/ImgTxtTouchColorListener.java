@@ -4,8 +4,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
-import com.calnonix.jiuyuan.client.R;
-import com.calnonix.jiuyuan.client.component.ImgTxtButton;
+import com.calnonix.jiuyuan.client1907429.R;
+import com.calnonix.jiuyuan.client1907429.component.ImgTxtButton;
 
 public final class ImgTxtTouchColorListener implements View.OnTouchListener {
    public ImgTxtTouchColorListener(ImgTxtButton button) {

@@ -16,6 +16,6 @@ final class InfoClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ActionLauncher.launch(binder.activity, CommodityDetailPageView.getInfoAction(binder.pageView), null);
+        ActionLauncher.startAction(binder.activity, CommodityDetailPageView.getInfoAction(binder.pageView), null);
     }
 }

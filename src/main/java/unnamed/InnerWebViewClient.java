@@ -41,7 +41,7 @@ public final class InnerWebViewClient extends WebViewClient {
         StringFlagPair newEntry;
         // Jump redirects on the own server are not recorded in the history
         if (url.indexOf("Jump.aspx?") < 0
-                || !url.startsWith(AppConfig2.getBaseUrl(view.getContext(),
+                || !url.startsWith(AppConfig2.getServerUrl(view.getContext(),
                         ""))) {
             // Each push grows the history list, and the forward icon counts as enabled once that
             // list holds more than one entry.
@@ -79,17 +79,17 @@ public final class InnerWebViewClient extends WebViewClient {
     public final boolean shouldOverrideUrlLoading(WebView view, String url) {
         // True tells the WebView the URL was consumed here; false lets it load the URL itself.
         boolean result = true;
-        UrlAction action = ImageHelper.handleUrl(InnerWebView
+        UrlAction action = ApiClient.handleUrl(InnerWebView
                 .getActivity(this.webView), url);
-        if (action.handled) {
+        if (action.loadInWebView) {
             super.shouldOverrideUrlLoading(view, url);
             result = false;
         } else if (action.type == UrlActionType.ACTIONGROUP) {
-            String id = action.value;
+            String id = action.index;
             // The action value must be numeric, otherwise parseInt throws NumberFormatException;
             // the value is dispatched again as "actionitems:" plus the index.
             int menuIndex = Integer.parseInt(id);
-            ImageHelper.handleUrl(InnerWebView.getActivity(this.webView),
+            ApiClient.handleUrl(InnerWebView.getActivity(this.webView),
                     "actionitems:" + menuIndex);
         }
         return result;

@@ -17,23 +17,23 @@ public final class ItemClickListener3 implements android.widget.AdapterView.OnIt
 
 	public final void onItemClick(AdapterView adapterview, View view, int i, long l)
 	{
-		if (adapterview != main.getGridView(host) && main.getStartupInfo(host).channels.size() > i)
+		if (adapterview != main.getTabGrid(host) && main.getContentResult(host).items.size() > i)
 		{
 			// 需要点击
-			if (((ChannelItem) main.getStartupInfo(host).channels.get(i)).actionItems.size() > 1)
+			if (((ChannelItem) main.getContentResult(host).items.get(i)).actionItems.size() > 1)
 			{
 				// 所有组
-				ClickTarget clicktarget = new ClickTarget(true, (ChannelItem) main.getStartupInfo(host).channels.get(i), null);
+				ClickTarget clicktarget = new ClickTarget(true, (ChannelItem) main.getContentResult(host).items.get(i), null);
 				// 行为
 				ActionLauncher.startAction(host,
-						(ActionItem) ((ChannelItem) main.getStartupInfo(host).channels.get(i)).actionItems.get(0),
+						(ActionItem) ((ChannelItem) main.getContentResult(host).items.get(i)).actionItems.get(0),
 						clicktarget);
 			}
-			else if (((ChannelItem) main.getStartupInfo(host).channels.get(i)).actionItems.size() == 1)
+			else if (((ChannelItem) main.getContentResult(host).items.get(i)).actionItems.size() == 1)
 			{
 				// 转到目标
 				ActionLauncher.startAction(host,
-						(ActionItem) ((ChannelItem) main.getStartupInfo(host).channels.get(i)).actionItems.get(0),
+						(ActionItem) ((ChannelItem) main.getContentResult(host).items.get(i)).actionItems.get(0),
 						null);
 			}
 		}

@@ -22,10 +22,10 @@ public final class ItemDialogClickListener2 implements DialogInterface.OnClickLi
     public final void onClick(DialogInterface anInterface, int i) {
         // Rows map by index. Rows below actionItems.size() launch that action. The row just after
         // them loads more on a new thread until allLoaded. Any other row does nothing.
-        if (i < this.dialogData.actionItems.size()) {
-            ActionItem item = (ActionItem)dialogData.actionItems.get(i);
-            ActionLauncher.launch(this.context, item, null);
-        } else if (i == this.dialogData.actionItems.size() && !this.dialogData.allLoaded) {
+        if (i < this.dialogData.actions.size()) {
+            ActionItem item = (ActionItem)dialogData.actions.get(i);
+            ActionLauncher.startActionFromContext(this.context, item, null);
+        } else if (i == this.dialogData.actions.size() && !this.dialogData.noRetry) {
             new Thread(CommodityDetailPageView.getLoadMoreTask(this.pageView)).start();
         } else {
             CharSequence[] items = this.items;

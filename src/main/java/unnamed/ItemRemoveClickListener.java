@@ -23,7 +23,7 @@ final class ItemRemoveClickListener implements android.view.View.OnClickListener
 		ActionLauncher.startAction(adapter.activity, action, null);
 
 		// 删除当前项
-		if (action.actionId == 402 || (action.typeId == 1 && action.subTypeId == 4))
+		if (action.actionId == 402 || (action.uiControl == 1 && action.actionType == 4))
 		{
 			CListFullView.getItemList(adapter.view).remove(item);
 			CListFullView.getListView(adapter.view).setAdapter(new CListAdapter(adapter.view, adapter.activity));

@@ -68,7 +68,7 @@ public final class LabelAdapter extends BaseAdapter {
             holder.arrow.setImageResource(R.drawable.arrow_label_up);
         else if (item.arrowState == 11)
             holder.arrow.setImageResource(R.drawable.arrow_label_down);
-        holder.text.setText(item.text);
+        holder.title.setText(item.title);
         // Clicks are taken on the text view, not on the whole row.
         holder.text.setOnClickListener(new LabelClickListener(this, item));
         return convertView;

@@ -88,7 +88,7 @@ public final class LabelAdapter2 extends BaseAdapter{
     	holder.arrowView.setImageResource(R.drawable.arrow_label_down);
     }
     
-    holder.textView.setText(item.text);
+    holder.textView.setText(item.title);
     // Only the text view reacts to clicks, not the whole row.
     holder.textView.setOnClickListener(new LabelItemClickListener(this, item));
     return itemView;

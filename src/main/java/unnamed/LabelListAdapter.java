@@ -68,8 +68,8 @@ public final class LabelListAdapter extends BaseAdapter {
 		else holder.text.setTextColor(galleryView.getResources().getColor(R.color.CustomListColor2));
 		// The arrow changes only for states 10 and 11. Other states keep whatever image a recycled
 		// view had.
-		if (label.labelState==10) holder.arrow.setImageResource(R.drawable.arrow_label_up);
-		else if (label.labelState==11) holder.arrow.setImageResource(R.drawable.arrow_label_down);
+		if (label.arrowState==10) holder.arrow.setImageResource(R.drawable.arrow_label_up);
+		else if (label.arrowState==11) holder.arrow.setImageResource(R.drawable.arrow_label_down);
 		holder.text.setText(label.title);
 		// The click goes on the text view, not the row, and is rebuilt on each bind.
 		holder.text.setOnClickListener(new LabelClickListener2(this,label));

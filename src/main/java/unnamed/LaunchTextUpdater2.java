@@ -19,7 +19,7 @@ final class LaunchTextUpdater2 implements Runnable
 	// 加载启动文本更新
 	public final void run()
 	{
-		TextView textview = (TextView) owner.mainActivity.findViewById(R.id.launchtxt);
-		textview.setText(owner.mainActivity.getString(R.string.loadicon) + "\"" + title + "\"...");
+		TextView textview = (TextView) owner.l.findViewById(R.id.launchtxt);
+		textview.setText(owner.l.getString(R.string.loadicon) + "\"" + title + "\"...");
 	}
 }

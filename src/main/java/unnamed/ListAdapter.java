@@ -114,7 +114,7 @@ public final class ListAdapter extends BaseAdapter
 				else if (categoryitem.actionItems.size() == 1)
 				{
 					ActionItem actionitem1 = (ActionItem) categoryitem.actionItems.get(0);
-					actionBtn.setText(actionitem1.name);
+					actionBtn.setText(actionitem1.title);
 					actionBtn.setOnClickListener(new DeleteClickListener(this, categoryitem));
 				}
 				else

@@ -45,20 +45,20 @@ public final class ListDataUpdater implements Runnable {
         // Non-empty lists take the result's more flag; when both are empty, the footer visibility
         // is set from it.
         if (CListView.getListItems(listView).size() > 0 || CListView.getCategoryItems(listView).size() > 0) {
-            CListView.setHasMore(listView, CListView.getResult(listView).hasMore);
+            CListView.setHasMore(listView, CListView.getResult(listView).pageInfo.hasMore);
         } else {
-            listView.setFooterVisible(CListView.getResult(listView).hasMore);
+            listView.setFooterVisible(CListView.getResult(listView).pageInfo.hasMore);
         }
         // Plain items take precedence. Category items are used only when the result has no plain
         // items.
-        if (CListView.getResult(listView).items.size() > 0) {
-            Iterator<ListItem> iterator = CListView.getResult(listView).items.iterator();
+        if (CListView.getResult(listView).cItems.size() > 0) {
+            Iterator<ListItem> iterator = CListView.getResult(listView).cItems.iterator();
             while (iterator.hasNext()) {
                 ListItem item = iterator.next();
                 CListView.getListItems(listView).add(item);
             }
             // Adds a see-more row while pages remain: page 2 of 5 gets one, page 5 of 5 gets none.
-            if (CListView.getResult(listView).page.pageCount > CListView.getCurrentPage(listView)) {
+            if (CListView.getResult(listView).pageInfo.pageCount > CListView.getCurrentPage(listView)) {
                 CListView.getListItems(listView).add(new GridTextItem(CListView.getActivity(listView).getString(R.string.seemore)));
             }
             // Later pages update the existing adapter in place; adapter errors are ignored so the
@@ -76,13 +76,13 @@ public final class ListDataUpdater implements Runnable {
                 CListView.getListView(listView).setAdapter(resultListAdapter);
             }
         } else {
-            if (CListView.getResult(listView).categoryItems.size() > 0) {
-                Iterator<CategoryItem> iterator = CListView.getResult(listView).categoryItems.iterator();
+            if (CListView.getResult(listView).lItems.size() > 0) {
+                Iterator<CategoryItem> iterator = CListView.getResult(listView).lItems.iterator();
                 while (iterator.hasNext()) {
                     CategoryItem category = iterator.next();
                     CListView.getCategoryItems(listView).add(category);
                 }
-                if (CListView.getResult(listView).page.pageCount > CListView.getCurrentPage(listView)) {
+                if (CListView.getResult(listView).pageInfo.pageCount > CListView.getCurrentPage(listView)) {
                     CListView.getCategoryItems(listView).add(new TitleListItem(CListView.getActivity(listView).getString(R.string.seemore)));
                 }
                 if (CListView.getCurrentPage(listView) > 1) {

@@ -21,7 +21,7 @@ final class ListGridItemClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		CListGridView.setMode(owner.gridView, 1);
-		CListGridView.getParams(owner.gridView).param = item.actionParam;
+		CListGridView.getParams(owner.gridView).actionParam = item.actionParam;
 		CListGridView.setLoading(owner.gridView, true);
 		CListGridView.getProgressDialog(owner.gridView).show();
 		new Thread(CListGridView.getLoadTask(owner.gridView)).start();

@@ -10,7 +10,7 @@ public final class ListLoadCallback implements ReloadListener {
     }
 
     @Override
-    public final void onReload() {
+    public final void reload() {
         // Passes the current activity back into the setter, so whatever the setter does runs
         // again.
         CListView.setActivity(listView, CListView.getActivity(listView));

@@ -63,7 +63,7 @@ public final class ListLoadTask2 extends AsyncTask {
 	protected final void onPostExecute(Object params) {
 		// An empty list counts as failure. Its status message is posted, and nothing is opened or
 		// rendered.
-		if (listInfo != null && listInfo.statusInfo.status && listInfo.cItems.size() > 0) {
+		if (listInfo != null && listInfo.statusInfo.success && listInfo.cItems.size() > 0) {
 			if (target >= 0) {
 				intent = new Intent(context, BaseActivity.class);
 				intent.putExtra("ListInfo", listInfo);
@@ -71,11 +71,11 @@ public final class ListLoadTask2 extends AsyncTask {
 				intent.putExtra("ZID", actionItem.zid);
 				intent.putExtra("ActionID", actionItem.actionId);
 				intent.putExtra("SourceID", actionItem.sourceId);
-				intent.putExtra("ActionParam", actionItem.param);
+				intent.putExtra("ActionParam", actionItem.actionParam);
 				intent.putExtra("InnerItem", innerItem);
 
 				// Without keepTask the opened activity is not kept in history.
-				if (!actionItem.keepTask)
+				if (!actionItem.keepHistory)
 					intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 
 				// A target above 1 builds the intent but starts nothing. Target 1 and the error
@@ -89,7 +89,7 @@ public final class ListLoadTask2 extends AsyncTask {
 				// The view class follows viewType. Values not listed fall back to the plain
 				// CListView, and every branch needs a BaseActivity context, a container and layout
 				// params.
-				switch (actionItem.viewType) {
+				switch (actionItem.uiControl) {
 				// Types 5 and 6 get the same plain list as the default.
 				case 5:
 				case 6: {

@@ -25,11 +25,11 @@ public final class ListLoader implements Runnable {
 							CListView.getRequestUrl(this.view), "",
 							CListView.getPageIndex(this.view), 50,
 							CListView.getRequestParams(this.view)));
-			if (CListView.getResult(this.view).pageData.success) {
+			if (CListView.getResult(this.view).statusInfo.success) {
 				CListView.showResults(this.view);
 			} else {
-				PageData data = CListView.getResult(this.view).pageData;
-				String str = CListView.getResult(this.view).pageData.message;
+				PageData data = CListView.getResult(this.view).statusInfo;
+				String str = CListView.getResult(this.view).statusInfo.message;
 				CListView.getHandler(this.view).post(
 						new ListUpdater(this, data, str));
 			}

@@ -16,8 +16,8 @@ public final class LoadDataRunnable implements Runnable {
     @Override
     public final void run() {
         try {
-            ActionView.setPageData(this.view, ApiClient.request(ActionView.getActivity(this.view), ActionView.getActionItem(this.view).zoneId,
-                    ActionView.getActionItem(this.view).actionId, ActionView.getActionItem(this.view).sourceId, ActionView.getActionItem(this.view).extraParams,
+            ActionView.setPageData(this.view, ApiClient.requestAction(ActionView.getActivity(this.view), ActionView.getActionItem(this.view).zid,
+                    ActionView.getActionItem(this.view).actionId, ActionView.getActionItem(this.view).sourceId, ActionView.getActionItem(this.view).actionParam,
                     ActionView.getActionItem(this.view), false));
             // The progress dialog is dismissed on both the success and the failure paths.
             ActionView.getProgressDialog(this.view).dismiss();

@@ -17,13 +17,13 @@ public final class LoadDataRunnable2 implements Runnable {
 			ContentShowView.getWebView(this.view).getSettings()
 					.setBlockNetworkImage(true);
 
-			ApiClient.logDebug("ZhuiDebug", "ReadyLoadData");
+			ApiClient.log("ZhuiDebug", "ReadyLoadData");
 			// The HTML loads with an empty base URL. Any exception is swallowed.
 			ContentShowView
 					.getWebView(this.view)
 					.loadDataWithBaseURL("", ContentShowView
 							.getHtml(this.view), "text/html", "utf-8", "");
-			ApiClient.logDebug("ZhuiDebug", "StartLoadData");
+			ApiClient.log("ZhuiDebug", "StartLoadData");
 		} catch (Exception localException) {
 		}
 	}

@@ -49,13 +49,13 @@ public final class LocationHandler implements LocationListener {
 		// provider：提供者;status：状态;extras:Bundle对象，包含一些更详细的信息．
 		switch (status) {
 		case LocationProvider.OUT_OF_SERVICE:
-			ApiClient.logTagged("GPS", "当前GPS状态为服务区外状态");
+			ApiClient.log("GPS", "当前GPS状态为服务区外状态");
 			break;
 		case LocationProvider.TEMPORARILY_UNAVAILABLE:
-			ApiClient.logTagged("GPS", "当前GPS状态为暂停服务状态");
+			ApiClient.log("GPS", "当前GPS状态为暂停服务状态");
 			break;
 		case LocationProvider.AVAILABLE:
-			ApiClient.logTagged("GPS", "当前GPS状态为可见状态");
+			ApiClient.log("GPS", "当前GPS状态为可见状态");
 			break;
 		}
 	}

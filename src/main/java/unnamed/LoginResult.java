@@ -7,6 +7,10 @@ public final class LoginResult {
    /**
     * json must not be null. loginStr stays empty unless StatusInfo reports success.
     */
+   public LoginResult(String body) throws JsonDataException {
+      this(new JsonData(body));
+   }
+
    public LoginResult(JsonData json) throws JsonDataException {
       this.statusInfo = new PageData(json.has("StatusInfo")?json.getObject("StatusInfo"):null);
       if(this.statusInfo.success) {

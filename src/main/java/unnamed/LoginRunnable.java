@@ -28,12 +28,12 @@ final class LoginRunnable implements Runnable {
 			final LoginActivity activity = owner.parent.activity; //get activity
 
 			final String captchaImageUrl = AppConfig2.getServerUrl(activity, "")
-					+ "/passport/UserLogin." + AppConfig2.pageSuffix + "?u="
+					+ "/passport/UserLogin." + AppConfig2.pageExtension + "?u="
 					+ URLEncoder.encode(username) + "&p="
 					+ URLEncoder.encode(password)
 					+ AppConfig2.getCommonParams(activity);
 
-			String result = HttpClient.fetch(activity, captchaImageUrl , 0 , false , true);	//login		
+			String result = HttpClient.request(activity, captchaImageUrl , 0 , false , true);	//login		
 
 			final LoginResult loginResult = new LoginResult(result);
 

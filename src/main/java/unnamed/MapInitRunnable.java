@@ -22,7 +22,7 @@ public final class MapInitRunnable implements Runnable {
     public final void run() {
     	// Centers on the first item, with degree strings scaled to microdegrees, e.g. "39.9"
     	// becomes 39900000. Requires at least one item with parsable coordinates.
-    	GeoPoint point = new GeoPoint((int) (Double.parseDouble(((ListItem) CListMapView.getData(mapView).items.get(0)).info.location.latitude) * 1E6), (int) (Double.parseDouble(((ListItem) CListMapView.getData(mapView).items.get(0)).info.location.longitude) * 1E6));
+    	GeoPoint point = new GeoPoint((int) (Double.parseDouble(((ListItem) CListMapView.getData(mapView).cItems.get(0)).extra.location.latitude) * 1E6), (int) (Double.parseDouble(((ListItem) CListMapView.getData(mapView).cItems.get(0)).extra.location.longitude) * 1E6));
     	CListMapView.getMapController(mapView).setZoom(14);
     	CListMapView.getMapController(mapView).setCenter(point);
     	CListMapView.getMapController(mapView).enableClick(true);
@@ -31,7 +31,7 @@ public final class MapInitRunnable implements Runnable {
     	// A drawable's bounds start empty, so without this the marker would draw at zero size.
     	marker.setBounds(0, 0, marker.getIntrinsicWidth(), marker.getIntrinsicHeight());
 
-        CListMapView.setPoiOverlay(mapView, new PoiOverlay(mapView, marker, CListMapView.getData(mapView).items, CListMapView.getMapView()));
+        CListMapView.setPoiOverlay(mapView, new PoiOverlay(mapView, marker, CListMapView.getData(mapView).cItems, CListMapView.getMapView()));
         // The overlay is attached before its items are added, and the map is refreshed afterwards
         // to draw them.
         CListMapView.getMapView().getOverlays().add(CListMapView.getPoiOverlay(mapView));

@@ -77,7 +77,7 @@ public final class MenuBarAdapter extends BaseAdapter {
         }
         // Kinds 100, 101, 102 and 105 get fixed icons, labels and handlers. Every other kind is
         // drawn from the item's own code, label and image URL.
-        switch (item.kind) {
+        switch (item.actionType) {
             case 100:
                 holder.iconView
                         .setBackgroundResource(R.drawable.button_icon_home);
@@ -118,9 +118,9 @@ public final class MenuBarAdapter extends BaseAdapter {
                 // 0.
                 try {
                     Context context = this.activity;
-                    int type = item.type;
-                    int code = item.code;
-                    String text = item.label;
+                    int type = item.actionType;
+                    int code = item.actionId;
+                    String text = item.title;
                     if (code == 401) {
                         icRes = R.drawable.button_icon_dz;
                     } else if (type == 5 && code == 1
@@ -168,14 +168,14 @@ public final class MenuBarAdapter extends BaseAdapter {
                     holder.iconView.setBackgroundResource(icRes);
                 } else if (!item.imageUrl.equals("")) {
                     item.imageUrl = item.imageUrl.replace("32x32", "64x64");
-                    BaseMenuBar.getImageHelper(menuBar).loadImage(activity,
+                    activity.activityHelper.loadImage(activity,
                             item.imageUrl, holder.iconView, null, 0, 0, null,
                             0);
                 }
                 // An empty label leaves a recycled view's previous title in place. Likewise, an
                 // empty URL with no built-in icon keeps the old icon.
-                if (!item.label.equals("")) {
-                    holder.titleView.setText(item.label);
+                if (!item.title.equals("")) {
+                    holder.titleView.setText(item.title);
                 }
                 view.setOnClickListener(new ActionClickListener4(
                         this, item));

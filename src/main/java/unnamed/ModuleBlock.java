@@ -24,7 +24,7 @@ public final class ModuleBlock implements Serializable {
          // MItems become ModuleCell objects in array order.
          if(json.has("MItems")) {
             JsonDataArray cells = json.getArray("MItems");
-            int size = cells.values.size();
+            int size = cells.items.size();
 
             for(int i = 0; i < size; ++i) {
                this.items.add(new ModuleCell(cells.getObject(i)));

@@ -8,7 +8,7 @@ public final class ModuleCell implements Serializable {
    public String addDate;
    public String summary;
    public ContentObject cObject;
-   public ArrayList actionItems;
+   public ArrayList<ActionItem> actionItems;
    public String title;
    public String img;
    public int width;
@@ -35,7 +35,7 @@ public final class ModuleCell implements Serializable {
          this.cObject = new ContentObject(json.has("CObject")?json.getObject("CObject"):null);
          if(json.has("ActionItems")) {
             JsonDataArray actions = json.getArray("ActionItems");
-            int size = actions.values.size();
+            int size = actions.items.size();
 
             for(int i = 0; i < size; ++i) {
                this.actionItems.add(new ActionItem(actions.getObject(i)));

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.view.View;
 
-import com.calnonix.jiuyuan.client.component.ModulePageLayout;
+import com.calnonix.jiuyuan.client1907429.component.ModulePageLayout;
 
 public final class ModuleClickListener2 implements View.OnClickListener {
    private ModulePageLayout layout;
@@ -21,7 +21,7 @@ public final class ModuleClickListener2 implements View.OnClickListener {
 
          // prefer the action flagged as preferred, else the first one
          for(int i = 0; i < this.item.actionItems.size(); ++i) {
-            if(((ActionItem)this.item.actionItems.get(i)).preferred) {
+            if(((ActionItem)this.item.actionItems.get(i)).isDefault) {
                action = (ActionItem)this.item.actionItems.get(i);
                break;
             }
@@ -31,7 +31,7 @@ public final class ModuleClickListener2 implements View.OnClickListener {
          // cell. With exactly one, it is launched with a null target. For example, [A, B
          // preferred, C preferred] picks B.
          if(this.item.actionItems.size() > 1) {
-            ClickTarget target = new ClickTarget(true, (ContentItem)null, this.item);
+            ClickTarget target = new ClickTarget(true, (ChannelItem)null, this.item);
             ActionLauncher.startAction(ModulePageLayout.getHostContext(this.layout), action, target);
             return;
          }

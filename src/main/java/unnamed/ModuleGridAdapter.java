@@ -189,19 +189,19 @@ import java.util.ArrayList;
 		                	// = 160.
 		                	int newWidth=ModulePageLayout.getContentWidth(this.pageLayout)/this.config.columnCount;
 		                	
-		                	int newHeight=(newWidth*((ModuleCell)items.get(0)).imageHeight/((ModuleCell)items.get(0)).imageWidth);
+		                	int newHeight=(newWidth*((ModuleCell)items.get(0)).height/((ModuleCell)items.get(0)).width);
 		                	for (int i=0;i<items.size();i++){
 		                		// Integer division throughout. A zero columnCount or imageWidth
 		                		// throws, the catch swallows it, and the icon keeps its layout
 		                		// size.
-		                		if (newHeight<=(newWidth*((ModuleCell)items.get(i)).imageHeight/((ModuleCell)items.get(i)).imageWidth)){
-		                			newHeight=(newWidth*((ModuleCell)items.get(i)).imageHeight/((ModuleCell)items.get(i)).imageWidth);
+		                		if (newHeight<=(newWidth*((ModuleCell)items.get(i)).height/((ModuleCell)items.get(i)).width)){
+		                			newHeight=(newWidth*((ModuleCell)items.get(i)).height/((ModuleCell)items.get(i)).width);
 	    		                }
 		                	}
 		                	viewtag.icon.getLayoutParams().width=newWidth;
 		                	viewtag.icon.getLayoutParams().height=newHeight;
 				    		// Images shorter than the common height are pinned to the top.
-				    		if ((newWidth*element.imageHeight/element.imageWidth)<newHeight)
+				    		if ((newWidth*element.height/element.width)<newHeight)
 				    			viewtag.icon.setScaleType(ScaleType.FIT_START);
 			            	}catch(Exception e){
 			            		
@@ -210,9 +210,9 @@ import java.util.ArrayList;
 	        			}
 			            	{
 	        				// Reached for style 0 in both grid and list mode, after any grid
-	        				// sizing. The URL is built for the width fitImageWidth returns.
-	        				int f=DisplayUtil.fitImageWidth(ModulePageLayout.getContentWidth(this.pageLayout), element.imageWidth, true);
-							ModulePageLayout.getImageLoader(this.pageLayout).loadImage(context,(String)(ApiClient.buildImageUrl(context,element.img,f,0)), viewtag.icon, ModulePageLayout.getDefaultImage(this.pageLayout),f,0,null,0);
+	        				// sizing. The URL is built for the width scaleWidth returns.
+	        				int f=DisplayUtil.scaleWidth(ModulePageLayout.getContentWidth(this.pageLayout), element.width, true);
+							ModulePageLayout.getImageLoader(this.pageLayout).loadImage(context,(String)(ApiClient.getImageUrl(context,element.img,f,0)), viewtag.icon, ModulePageLayout.getDefaultImage(this.pageLayout),f,0,null,0);
 				        	break;
 			            	}
 			            case 1:{
@@ -221,21 +221,21 @@ import java.util.ArrayList;
 			            	int h=DisplayUtil.dipToPx(context, 32.0F);
 			            	viewtag.icon.getLayoutParams().width=h;
 				    		viewtag.icon.getLayoutParams().height=h;
-				    		ModulePageLayout.getImageLoader(this.pageLayout).loadImage(context,ApiClient.buildImageUrl(context,element.img,h,h), viewtag.icon, ModulePageLayout.getDefaultImage(this.pageLayout),0,0,null,0);
+				    		ModulePageLayout.getImageLoader(this.pageLayout).loadImage(context,ApiClient.getImageUrl(context,element.img,h,h), viewtag.icon, ModulePageLayout.getDefaultImage(this.pageLayout),0,0,null,0);
 				        	break;	
 				        }
 			            case 2:{
 			            	int h=DisplayUtil.dipToPx(context, 48.0F);
 			            	viewtag.icon.getLayoutParams().width=h;
 				    		viewtag.icon.getLayoutParams().height=h;
-				    		ModulePageLayout.getImageLoader(this.pageLayout).loadImage(context,ApiClient.buildImageUrl(context,element.img,h,h), viewtag.icon, ModulePageLayout.getDefaultImage(this.pageLayout),0,0,null,0);
+				    		ModulePageLayout.getImageLoader(this.pageLayout).loadImage(context,ApiClient.getImageUrl(context,element.img,h,h), viewtag.icon, ModulePageLayout.getDefaultImage(this.pageLayout),0,0,null,0);
 				        	break;	
 				        }
 			            case 3:{
 			            	int h=DisplayUtil.dipToPx(context, 64.0F);
 			            	viewtag.icon.getLayoutParams().width=h;
 				    		viewtag.icon.getLayoutParams().height=h;
-				    		ModulePageLayout.getImageLoader(this.pageLayout).loadImage(context,ApiClient.buildImageUrl(context,element.img,h,h), viewtag.icon, ModulePageLayout.getDefaultImage(this.pageLayout),0,0,null,0);
+				    		ModulePageLayout.getImageLoader(this.pageLayout).loadImage(context,ApiClient.getImageUrl(context,element.img,h,h), viewtag.icon, ModulePageLayout.getDefaultImage(this.pageLayout),0,0,null,0);
 				        	break;	
 				        }
 			            case 4:{
@@ -246,11 +246,11 @@ import java.util.ArrayList;
 				    			// Full content width, with height from the aspect ratio: 720 wide
 				    			// and a 400x300 image give 540. A zero imageWidth throws here,
 				    			// uncaught.
-				    			int height=(width*element.imageHeight/element.imageWidth);	
+				    			int height=(width*element.height/element.width);	
 				    			viewtag.icon.getLayoutParams().width=width;
 				    			viewtag.icon.getLayoutParams().height=height;
 				    			viewtag.icon.setScaleType(ScaleType.FIT_XY);
-				    			ModulePageLayout.getImageLoader(this.pageLayout).loadImage(context,ApiClient.buildImageUrl(context,element.img,width,height), viewtag.icon, ModulePageLayout.getDefaultImage(this.pageLayout),0,0,null,0);
+				    			ModulePageLayout.getImageLoader(this.pageLayout).loadImage(context,ApiClient.getImageUrl(context,element.img,width,height), viewtag.icon, ModulePageLayout.getDefaultImage(this.pageLayout),0,0,null,0);
 			            	}
 				            	// In grid mode style 4 loads no image.
 				            	break;		

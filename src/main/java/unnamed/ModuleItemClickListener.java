@@ -3,7 +3,7 @@ package unnamed;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.calnonix.jiuyuan.client.component.ModulePageLayout;
+import com.calnonix.jiuyuan.client1907429.component.ModulePageLayout;
 
 import java.util.ArrayList;
 
@@ -26,7 +26,7 @@ public final class ModuleItemClickListener implements AdapterView.OnItemClickLis
 
          // prefer the action flagged as preferred, else the first one
          for(int i = 0; i < cell.actionItems.size(); ++i) {
-            if(((ActionItem)cell.actionItems.get(i)).preferred) {
+            if(((ActionItem)cell.actionItems.get(i)).isDefault) {
                action = (ActionItem)cell.actionItems.get(i);
                break;
             }
@@ -36,7 +36,7 @@ public final class ModuleItemClickListener implements AdapterView.OnItemClickLis
          // cell. With exactly one, it is launched with no target. For example, [A, B preferred]
          // launches B with the cell.
          if(cell.actionItems.size() > 1) {
-            ClickTarget target = new ClickTarget(true, (ContentItem)null, cell);
+            ClickTarget target = new ClickTarget(true, (ChannelItem)null, cell);
             ActionLauncher.startAction(ModulePageLayout.getHostContext(this.layout), action, target);
             return;
          }

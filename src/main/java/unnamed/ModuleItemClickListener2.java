@@ -19,17 +19,17 @@ public final class ModuleItemClickListener2 implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View v) {
-        ControlLaunchInfo li;
-        if (this.item.items != null && this.item.items.size() > 0) {
+        ClickTarget li;
+        if (this.item.actionItems != null && this.item.actionItems.size() > 0) {
             // Defaults to the first action. The loop replaces it with the first one flagged
             // selected, so later selected flags are ignored.
-            ActionItem curActionItem = this.item.items.get(0);
+            ActionItem curActionItem = this.item.actionItems.get(0);
             int i = 0;
             while (true) {
-                if (i >= this.item.items.size()) {
+                if (i >= this.item.actionItems.size()) {
                     break;
-                } else if (this.item.items.get(i).selected) {
-                    curActionItem = this.item.items.get(i);
+                } else if (this.item.actionItems.get(i).isDefault) {
+                    curActionItem = this.item.actionItems.get(i);
                     break;
                 } else {
                     i++;
@@ -37,10 +37,10 @@ public final class ModuleItemClickListener2 implements View.OnClickListener {
             }
             // Several actions pass launch info built from the cell. A single action launches with
             // null info.
-            if (this.item.items.size() > 1) {
-                li = new ControlLaunchInfo(true, null, this.item);
+            if (this.item.actionItems.size() > 1) {
+                li = new ClickTarget(true, null, this.item);
                 ActionLauncher.startAction(ModulePageLayout.getPageContext(this.layout), curActionItem, li);
-            } else if (this.item.items.size() == 1 && curActionItem != null) {
+            } else if (this.item.actionItems.size() == 1 && curActionItem != null) {
                 ActionLauncher.startAction(ModulePageLayout.getPageContext(this.layout), curActionItem, null);
             }
         }

@@ -27,8 +27,8 @@ public final class ModuleItemClickListener3 implements android.content.DialogInt
         // With 3 actions, indexes 0–2 launch them and 3 reloads when hasMore is false; any other
         // index does nothing.
         if(i < data.actions.size()) {
-            ActionLauncher.startAction(context, (ActionItem)data.actions.get(i), null);
-        } else if(i == data.actions.size() && !data.hasMore) {
+            ActionLauncher.startActionFromContext(context, (ActionItem)data.actions.get(i), null);
+        } else if(i == data.actions.size() && !data.noRetry) {
             // the entry after the actions loads the page again
             (new Thread(ModulePageView.getLoader(view))).start();
         } else {

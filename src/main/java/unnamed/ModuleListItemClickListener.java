@@ -18,20 +18,20 @@ public final class ModuleListItemClickListener implements AdapterView.OnItemClic
 
     @Override // android.widget.AdapterView.OnItemClickListener
     public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        ControlLaunchInfo li;
+        ClickTarget li;
         // The position indexes the cell list directly. Cells with a null or empty action list
         // ignore the click.
-        if (this.items.get(position).items != null && this.items.get(position).items.size() > 0) {
+        if (this.items.get(position).actionItems != null && this.items.get(position).actionItems.size() > 0) {
             ModuleCell item = this.items.get(position);
             // Starts from the first action and switches to the first one flagged selected. A later
             // selected flag is ignored.
-            ActionItem curActionItem = item.items.get(0);
+            ActionItem curActionItem = item.actionItems.get(0);
             int i = 0;
             while (true) {
-                if (i >= item.items.size()) {
+                if (i >= item.actionItems.size()) {
                     break;
-                } else if (item.items.get(i).selected) {
-                    curActionItem = item.items.get(i);
+                } else if (item.actionItems.get(i).isDefault) {
+                    curActionItem = item.actionItems.get(i);
                     break;
                 } else {
                     i++;
@@ -39,10 +39,10 @@ public final class ModuleListItemClickListener implements AdapterView.OnItemClic
             }
             // Several actions launch with info built from the cell. Exactly one launches with null
             // info.
-            if (item.items.size() > 1) {
-                li = new ControlLaunchInfo(true, null, item);
+            if (item.actionItems.size() > 1) {
+                li = new ClickTarget(true, null, item);
                 ActionLauncher.startAction(ModulePageLayout.getPageContext(this.layout), curActionItem, li);
-            } else if (item.items.size() == 1 && curActionItem != null) {
+            } else if (item.actionItems.size() == 1 && curActionItem != null) {
                 ActionLauncher.startAction(ModulePageLayout.getPageContext(this.layout), curActionItem, null);
             }
         }

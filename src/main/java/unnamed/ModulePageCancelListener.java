@@ -10,7 +10,7 @@ public final class ModulePageCancelListener implements ReloadListener {
     }
 
     @Override
-    public final void onAction() {
+    public final void reload() {
         // This has the same effect as ModulePageActionListener: both only call finishLoading.
         ModulePageView.finishLoading(this.pageView);
     }

@@ -16,7 +16,7 @@ public final class ModulePageLoadTask implements Runnable {
         if (!ModulePageView.getData(this.pageView).html.equals("")) {
             ModulePageView.getContentView(this.pageView).setVisibility(8);
             ModulePageView.getWebView(this.pageView).setVisibility(0);
-            String baseUrl = AppConfig2.getBaseUrl(ModulePageView
+            String baseUrl = AppConfig2.getServerUrl(ModulePageView
                     .getActivity(this.pageView), "");
             // Relative links in the HTML resolve against the app's base URL.
             ModulePageView.getWebView(this.pageView).loadDataWithBaseURL(

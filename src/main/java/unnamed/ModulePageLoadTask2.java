@@ -57,7 +57,7 @@ public final class ModulePageLoadTask2 extends AsyncTask {
 	protected final void onPostExecute(Object params) {
 		// A failed status posts its message. A null page, left by an exception, shows nothing and
 		// only dismisses the spinner.
-		if (modulePage != null && modulePage.statusInfo.status) {
+		if (modulePage != null && modulePage.statusInfo.success) {
 			if (target >= 0) {
 				intent = new Intent(context, BaseActivity.class);
 				intent.putExtra("ModulePage", modulePage);
@@ -65,11 +65,11 @@ public final class ModulePageLoadTask2 extends AsyncTask {
 				intent.putExtra("ZID", actionItem.zid);
 				intent.putExtra("ActionID", actionItem.actionId);
 				intent.putExtra("SourceID", actionItem.sourceId);
-				intent.putExtra("ActionParam", actionItem.param);
+				intent.putExtra("ActionParam", actionItem.actionParam);
 				intent.putExtra("InnerItem", innerItem);
 
 				// Without keepTask the opened activity is not kept in history.
-				if (!actionItem.keepTask)
+				if (!actionItem.keepHistory)
 					intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 
 				// A target above 1 builds the intent but starts nothing. Target 1 and the error
@@ -102,7 +102,7 @@ public final class ModulePageLoadTask2 extends AsyncTask {
 			// This page is addressed by actionItem.url, not by zid and action id. The extra param
 			// is appended to actionItem.param.
 			modulePage = ApiClient.requestModulePage(context, actionItem.url,
-					actionItem.param + param);
+					actionItem.actionParam + param);
 		} catch (Exception e) {
 			e.printStackTrace();
 			progressDialog.dismiss();

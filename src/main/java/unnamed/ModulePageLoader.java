@@ -20,15 +20,15 @@ public final class ModulePageLoader implements Runnable {
 
             ModulePageView.setLoading(this.pageView, true);
 
-            ModulePageView.setData(this.pageView, ImageHelper.loadPageData(
+            ModulePageView.setData(this.pageView, ApiClient.requestModulePage(
                     ModulePageView.getActivity(this.pageView), ModulePageView
                             .getPageId(this.pageView), ModulePageView
                             .getPageType(this.pageView)));
 
             // A redirect that was not handled during loading is bound to the page through the
             // page's handler.
-            if (!ModulePageView.getData(this.pageView).redirect.handled) {
-                PageData result = ModulePageView.getData(this.pageView).redirect;
+            if (!ModulePageView.getData(this.pageView).statusInfo.success) {
+                PageData result = ModulePageView.getData(this.pageView).statusInfo;
                 ModulePageResultPoster resultPoster = new ModulePageResultPoster(
                         this, result);
                 ModulePageView.getHandler(this.pageView).post(resultPoster);

@@ -23,7 +23,7 @@ public final class ModulePageWebViewClient extends WebViewClient {
     @Override
     public final void onPageStarted(WebView view, String url, Bitmap paramBitmap) {
         // Logs only; the page-started event changes no state.
-        ImageHelper.log("ZhuiDebug", "onPageStarted:" + url);
+        ApiClient.log("ZhuiDebug", "onPageStarted:" + url);
     }
 
     @Override
@@ -34,7 +34,7 @@ public final class ModulePageWebViewClient extends WebViewClient {
 
     @Override
     public final void onPageFinished(WebView view, String url) {
-        ImageHelper.log("ZhuiDebug", "onPageFinished");
+        ApiClient.log("ZhuiDebug", "onPageFinished");
         super.onPageFinished(view, url);
         // Once loading ends, images are unblocked and loaded automatically again, and the WebView
         // becomes visible (0 is VISIBLE).
@@ -60,17 +60,17 @@ public final class ModulePageWebViewClient extends WebViewClient {
             // The result stays true, so the WebView never tries to load these schemes itself.
             ModulePageView.getActivity(this.pageView).startActivity(intent);
         } else {
-            UrlAction action = ImageHelper.handleUrl(ModulePageView.getActivity(this.pageView), url);
-            if (action.handled) {
+            UrlAction action = ApiClient.handleUrl(ModulePageView.getActivity(this.pageView), url);
+            if (action.loadInWebView) {
                 super.shouldOverrideUrlLoading(view, url);
                 result = false;
             } else {
                 type = action.type;
                 if (type == UrlActionType.ACTIONGROUP) {
-                    id = action.value;
+                    id = action.index;
                     // A non-numeric action value throws NumberFormatException here.
                     menuIndex = Integer.parseInt(id);
-                    ImageHelper.handleUrl(ModulePageView.getActivity(this.pageView),
+                    ApiClient.handleUrl(ModulePageView.getActivity(this.pageView),
                             "actionitems:" + menuIndex);
                 }
             }

@@ -17,6 +17,6 @@ final class MoreClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View paramView) {
-		ActionLauncher.showActions(adapter.activity, this.item.actions, null);
+		ActionLauncher.showActionChooser(adapter.activity, this.item.actions, null);
 	}
 }

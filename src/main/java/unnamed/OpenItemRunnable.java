@@ -14,6 +14,6 @@ final class OpenItemRunnable implements Runnable
 	public final void run()
 	{
 		// 行为
-		ActionLauncher.startAction(owner.mainActivity, item, null);
+		ActionLauncher.startAction(owner.l, item, null);
 	}
 }

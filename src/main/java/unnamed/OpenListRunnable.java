@@ -21,12 +21,12 @@ final class OpenListRunnable implements Runnable
 			// 所有组
 			ClickTarget clicktarget = new ClickTarget(true, itemgroup, null);
 			// 行为
-			ActionLauncher.startAction(owner.mainActivity, (ActionItem) group.actionItems.get(0), clicktarget);
+			ActionLauncher.startAction(owner.l, (ActionItem) group.actionItems.get(0), clicktarget);
 		}
 		else if (group.actionItems.size() == 1)
 		{
 			// 行为列表长度为1，直接转到目标
-			ActionLauncher.startAction(owner.mainActivity, (ActionItem) group.actionItems.get(0), null);
+			ActionLauncher.startAction(owner.l, (ActionItem) group.actionItems.get(0), null);
 		}
 	}
 }

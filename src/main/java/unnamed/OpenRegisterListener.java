@@ -19,8 +19,8 @@ final class OpenRegisterListener implements DialogInterface.OnClickListener {
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         Intent intent = new Intent();
-        intent.setClass(this.owner.loader.mainActivity, RegActivity.class);
+        intent.setClass(this.owner.l.l, RegActivity.class);
         intent.putExtra("isExtends", true);
-        this.owner.loader.mainActivity.startActivityForResult(intent, 1);
+        this.owner.l.l.startActivityForResult(intent, 1);
     }
 }

@@ -21,7 +21,7 @@ final class OptionClickListener implements android.view.View.OnClickListener
 		Intent intent = new Intent(adapter.host, OptionListActivity.class);
 		intent.putExtra("isExtends", true);
 		// 隐藏账号项
-		intent.putExtra("HideAccount", main.getStartupInfo(adapter.host).hideAccount);
+		intent.putExtra("HideAccount", main.getContentResult(adapter.host).hideAccount);
 		adapter.host.startActivity(intent);
 	}
 }

@@ -16,7 +16,7 @@ final class OptionsClickListener implements OnClickListener {
 		item.actionId = 700;
 		item.title = host.activity.getString(R.string.option);
 		item.zid = 0;
-		item.panelType = 3;
+		item.actionType = 3;
 		item.sourceId = "3";
 		item.isLocal = true;
 

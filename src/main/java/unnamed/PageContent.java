@@ -45,7 +45,7 @@ public final class PageContent implements Serializable {
          int n;
          if(json.has("ActionItems")) {
             JsonDataArray actions = json.getArray("ActionItems");
-            j = actions.values.size();
+            j = actions.items.size();
 
             for(i = 0; i < j; ++i) {
                this.actionItems.add(new ActionItem(actions.getObject(i)));
@@ -54,7 +54,7 @@ public final class PageContent implements Serializable {
 
          if(json.has("CacheActionItems")) {
             JsonDataArray cacheActions = json.getArray("CacheActionItems");
-            j = cacheActions.values.size();
+            j = cacheActions.items.size();
 
             for(i = 0; i < j; ++i) {
                this.cacheActionItems.add(new ActionItem(cacheActions.getObject(i)));
@@ -65,7 +65,7 @@ public final class PageContent implements Serializable {
          // the order of its array.
          if(json.has("LItems")) {
             JsonDataArray categories = json.getArray("LItems");
-            n = categories.values.size();
+            n = categories.items.size();
 
             for(j = 0; j < n; ++j) {
                CategoryItem category = new CategoryItem(categories.getObject(j));
@@ -75,7 +75,7 @@ public final class PageContent implements Serializable {
 
          if(json.has("CItems")) {
             JsonDataArray listItems = json.getArray("CItems");
-            n = listItems.values.size();
+            n = listItems.items.size();
 
             for(j = 0; j < n; ++j) {
                ListItem listItem = new ListItem(listItems.getObject(j));

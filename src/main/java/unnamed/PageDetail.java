@@ -49,7 +49,7 @@ public final class PageDetail implements Serializable {
          // Each list keeps the order of its array. An absent key leaves the list empty, not null.
          if(json.has("ActionItems")) {
             JsonDataArray actions = json.getArray("ActionItems");
-            size = actions.values.size();
+            size = actions.items.size();
 
             for(index = 0; index < size; ++index) {
                this.actionItems.add(new ActionItem(actions.getObject(index)));
@@ -58,7 +58,7 @@ public final class PageDetail implements Serializable {
 
          if(json.has("CacheActionItems")) {
             JsonDataArray cacheActions = json.getArray("CacheActionItems");
-            size = cacheActions.values.size();
+            size = cacheActions.items.size();
 
             for(index = 0; index < size; ++index) {
                this.cacheActionItems.add(new ActionItem(cacheActions.getObject(index)));
@@ -67,7 +67,7 @@ public final class PageDetail implements Serializable {
 
          if(json.has("Items")) {
             JsonDataArray itemArray = json.getArray("Items");
-            size = itemArray.values.size();
+            size = itemArray.items.size();
 
             for(index = 0; index < size; ++index) {
                // Items entries become TextLink objects, so each element must be a non-null object.

@@ -22,13 +22,13 @@ public final class PageLoadTask2
     CListGridView.setLoading(gridView, true);
     try
     {
-      CListGridView.setResult(gridView, ApiClient.loadPage(CListGridView.getActivity(gridView), CListGridView.getAction(gridView), "", CListGridView.getPage(gridView), 0, CListGridView.getFilter(gridView)));
+      CListGridView.setResult(gridView, ApiClient.loadList(CListGridView.getActivity(gridView), CListGridView.getAction(gridView), "", CListGridView.getPage(gridView), 0, CListGridView.getFilter(gridView)));
       CListGridView.setFirstLoad(gridView, false);
       // An unhandled status is shown as a dialog instead of the result being applied.
-      if (!CListGridView.getResult(gridView).status.handled)
+      if (!CListGridView.getResult(gridView).statusInfo.success)
       {
-        final PageData page = CListGridView.getResult(gridView).status;
-        final String title = CListGridView.getResult(gridView).status.message;
+        final PageData page = CListGridView.getResult(gridView).statusInfo;
+        final String title = CListGridView.getResult(gridView).statusInfo.message;
         CListGridView.getUiHandler(gridView).post(new PageLoadSuccessTask(this, page, title));
       }
       else

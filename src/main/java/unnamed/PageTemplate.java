@@ -27,7 +27,7 @@ public final class PageTemplate implements Serializable {
          this.statusInfo = new PageData(json.has("StatusInfo")?json.getObject("StatusInfo"):null);
          if(json.has("ModuleItems")) {
             JsonDataArray modules = json.getArray("ModuleItems");
-            int size = modules.values.size();
+            int size = modules.items.size();
 
             for(int i = 0; i < size; ++i) {
                this.moduleItems.add(new ModuleBlock(modules.getObject(i)));

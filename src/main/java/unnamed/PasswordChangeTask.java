@@ -19,9 +19,9 @@ final class PasswordChangeTask implements Runnable {
             final String np = this.listener.newPassword.getText().toString();
             
             ChangePasswordActivity activity = this.listener.view.activity;
-            String url = AppConfig.getServerUrl(activity, "") + "/passport/UserPswEdit." + AppConfig.pageSuffix + "?OldPassWord=" + URLEncoder.encode(op) + "&NewPassWord=" + URLEncoder.encode(np) + AppConfig.getCommonParams(activity);
+            String url = AppConfig2.getServerUrl(activity, "") + "/passport/UserPswEdit." + AppConfig2.pageExtension + "?OldPassWord=" + URLEncoder.encode(op) + "&NewPassWord=" + URLEncoder.encode(np) + AppConfig2.getCommonParams(activity);
 
-            String content = HttpHelper.request(activity, url, 0, false, true);
+            String content = HttpClient.request(activity, url, 0, false, true);
             ApiResponse res = new ApiResponse(content);
             
             activity = this.listener.view.activity;

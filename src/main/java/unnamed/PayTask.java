@@ -112,8 +112,8 @@ public final class PayTask extends AsyncTask {
 	private Boolean doPayment() {
 		boolean result = false;
 		try {
-			String url = AppConfig2.getRootUrl(this.context,
-					this.payInfo.rootKey)
+			String url = AppConfig2.getServerUrl(this.context,
+					this.payInfo.serverKey)
 					+ "/pay/PayGet."
 					+ AppConfig2.pageExtension
 					+ "?ActionID="
@@ -122,7 +122,7 @@ public final class PayTask extends AsyncTask {
 					+ this.payInfo.sourceId
 					+ "&ZID="
 					+ this.payInfo.zid
-					+ this.payInfo.extraParams
+					+ this.payInfo.actionParam
 					+ "&PayType=" + type
 					+ "&UIControl="
 					+ payInfo.uiControl

@@ -96,11 +96,11 @@ public final class PersonDetailBinder implements Runnable {
 					// The int is joined to an empty string to make text; setText with a bare int
 					// would be read as a resource id.
 					PersonDetailPageView.getTweetCountView(view).setText("" + profileItem.tweetItem.count);
-					PersonDetailPageView.getTweetLabelView(view).setText(profileItem.tweetItem.label);
+					PersonDetailPageView.getTweetLabelView(view).setText(profileItem.tweetItem.text);
 					PersonDetailPageView.getFriendCountView(view).setText("" + profileItem.friendItem.count);
-					PersonDetailPageView.getFriendLabelView(view).setText(profileItem.friendItem.label);
+					PersonDetailPageView.getFriendLabelView(view).setText(profileItem.friendItem.text);
 					PersonDetailPageView.getFollowerCountView(view).setText("" + profileItem.followerItem.count);
-					PersonDetailPageView.getFollowerLabelView(view).setText(profileItem.followerItem.label);
+					PersonDetailPageView.getFollowerLabelView(view).setText(profileItem.followerItem.text);
 
 					// Each counter button launches the action of its own item: tweets, friends,
 					// followers.

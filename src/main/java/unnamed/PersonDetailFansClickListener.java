@@ -18,6 +18,6 @@ final class PersonDetailFansClickListener implements
 	public final void onClick(View view) {
 		// Bound to the friends button; launches the friend counter's action.
 		ActionLauncher.startAction(
-				outer.activity, data.friendItem.action, null);
+				outer.activity, data.friendItem.actionItem, null);
 	}
 }

@@ -30,9 +30,9 @@ public final class PersonDetailItemClickListener implements
 		// With 3 actions, indexes 0–2 launch them and 3 runs the loader on a new thread when
 		// hasMore is false; other indexes do nothing.
 		if (i < data.actions.size())
-			ActionLauncher.startAction(context,
+			ActionLauncher.startActionFromContext(context,
 					(ActionItem) data.actions.get(i), null);
-		else if (i == data.actions.size() && !data.hasMore)
+		else if (i == data.actions.size() && !data.noRetry)
 			// the entry after the actions loads the page again
 			(new Thread(PersonDetailPageView.getLoader(view))).start();
 		else {

@@ -19,17 +19,17 @@ public final class PersonDetailLoader implements Runnable {
 			try {
 				// Blocking fetch; callers start this in a new Thread so the UI thread is not held.
 				PersonDetailPageView.setPageResult(view
-						, ApiClient.fetchPage(PersonDetailPageView.getActivity(view)
-								, PersonDetailPageView.getPageItem(view).url, PersonDetailPageView.getPageItem(view).id, "", PersonDetailPageView.getPageItem(view).params
+						, ApiClient.requestSpecialDetailPage(PersonDetailPageView.getActivity(view)
+								, PersonDetailPageView.getPageItem(view).zid, PersonDetailPageView.getPageItem(view).actionId, "", PersonDetailPageView.getPageItem(view).actionParam
 								, 1, 0, "", "", 200, PersonDetailPageView.getPageItem(view), true));
 				
 				ApiClient.log("ZhuiDebug", "EndLoadingHtml");
-				if (!PersonDetailPageView.getPageResult(view).pageData.success) {
+				if (!PersonDetailPageView.getPageResult(view).statusInfo.success) {
 
-					PageData pageData = PersonDetailPageView.getPageResult(view).pageData;
+					PageData pageData = PersonDetailPageView.getPageResult(view).statusInfo;
 					PersonDetailPageView.getHandler(view).post(new PersonDetailUpdater(this, pageData));
 				} else {
-					PersonDetailPageView.showUserPage(view, PersonDetailPageView.getActivity(view), PersonDetailPageView.getPageResult(view).content.userPage);
+					PersonDetailPageView.showUserPage(view, PersonDetailPageView.getActivity(view), PersonDetailPageView.getPageResult(view).cObject.userPage);
 					PersonDetailPageView.setLoading(view, false);
 					PersonDetailPageView.getProgressDialog(view).dismiss(); 
 				}

@@ -11,7 +11,7 @@ public final class PersonDetailRefreshCallback implements ReloadListener {
     }
 
     @Override
-    public final void onReload() {
+    public final void reload() {
     	// Reloads the person page with the view's own activity as context.
     	PersonDetailPageView.reload(view, PersonDetailPageView.getActivity(view));
     }

@@ -18,6 +18,6 @@ final class PersonDetailStatClickListener implements
 	public final void onClick(View view) {
 		// Bound to the tweets button; launches the tweet counter's action.
 		ActionLauncher.startAction(
-				outer.activity, data.tweetItem.action, null);
+				outer.activity, data.tweetItem.actionItem, null);
 	}
 }

@@ -18,6 +18,6 @@ final class PersonDetailWeiboClickListener implements
 	public final void onClick(View view) {
 		// Bound to the followers button; launches the follower counter's action.
 		ActionLauncher.startAction(
-				outer.activity, data.followerItem.action, null);
+				outer.activity, data.followerItem.actionItem, null);
 	}
 }

@@ -34,10 +34,10 @@ public final class PoiOverlay extends ItemizedOverlay {
         // null point and get no overlay item.
         this.points = new GeoPoint[items.size()];
         for (int i = 0; i < this.points.length; i++) {
-            if ((!((ListItem) items.get(i)).info.location.latitude.equals("")) && (!((ListItem) items.get(i)).info.location.longitude.equals(""))) {
+            if ((!((ListItem) items.get(i)).extra.location.latitude.equals("")) && (!((ListItem) items.get(i)).extra.location.longitude.equals(""))) {
                 // Degrees become microdegrees, e.g. "121.47" becomes 121470000; the int cast drops
                 // any fraction.
-                this.points[i] = new GeoPoint((int) (Double.parseDouble(((ListItem) items.get(i)).info.location.latitude) * 1.0E+06), (int) (Double.parseDouble(((ListItem) items.get(i)).info.location.longitude) * 1.0E+06));
+                this.points[i] = new GeoPoint((int) (Double.parseDouble(((ListItem) items.get(i)).extra.location.latitude) * 1.0E+06), (int) (Double.parseDouble(((ListItem) items.get(i)).extra.location.longitude) * 1.0E+06));
                 CListMapView.getOverlayItems(mapView2).add(new OverlayItem(this.points[i], "", ""));
             }
         }
@@ -58,7 +58,7 @@ public final class PoiOverlay extends ItemizedOverlay {
                 action = (ActionItem) (listItem.actions.get(0));
                 // The first action flagged selected wins, otherwise the first action.
                 for (int i = 0; i < listItem.actions.size(); i++) {
-                    if (((ActionItem) listItem.actions.get(i)).selected) {
+                    if (((ActionItem) listItem.actions.get(i)).isDefault) {
                         action = (ActionItem) (listItem.actions.get(i));
                         break;
                     }
@@ -75,7 +75,7 @@ public final class PoiOverlay extends ItemizedOverlay {
                         // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK.
                         intent.addFlags(268435456);
                         Bundle bundle = new Bundle();
-                        bundle.putSerializable("mapitem", listItem.info.location);
+                        bundle.putSerializable("mapitem", listItem.extra.location);
                         intent.putExtras(bundle);
                         (CListMapView.getActivity(mapView)).startActivity(intent);
                         return true;
@@ -91,7 +91,7 @@ public final class PoiOverlay extends ItemizedOverlay {
             CListMapView.getMapView().updateViewLayout(CListMapView.getPopView(), new MapView.LayoutParams(-2, -2, point, 1));
             CListMapView.getPopView().setVisibility(View.VISIBLE);
             this.titleView = ((TextView) CListMapView.getPopView().findViewById(R.id.title));
-            this.titleView.setText(((ListItem) this.items.get(index)).info.location.title);
+            this.titleView.setText(((ListItem) this.items.get(index)).extra.location.title);
             CListMapView.setSelectedIndex(this.mapView, index);
             return true;
         }

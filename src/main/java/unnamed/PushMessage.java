@@ -91,7 +91,7 @@ public final class PushMessage
 				// 从队列中移除随机数相同的消息
 				for (int index = 0; index < TuisongService.messageQueue.size(); index++)
 				{
-					if (this.randomId == ((ApiClient) TuisongService.messageQueue.elementAt(index)).randomId)
+					if (this.randomId == ((PushMessage) TuisongService.messageQueue.elementAt(index)).randomId)
 					{
 						ApiClient.log("TuisongService", "removeMsg");
 						TuisongService.messageQueue.remove(index);

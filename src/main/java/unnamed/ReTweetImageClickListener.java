@@ -23,7 +23,7 @@ final class ReTweetImageClickListener implements android.view.View.OnClickListen
         // retweet is read at click time, and adapter.context must be an Activity because no
         // new-task flag is set.
         Intent intent = new Intent(adapter.context, ImageViewDialogActivity.class);
-        intent.putExtra("SourceID", item.cObject.weibo.retweet.picture);
+        intent.putExtra("SourceID", item.cObject.weibo.reTweet.picture);
         adapter.context.startActivity(intent);
     }
 

@@ -9,10 +9,10 @@ final class ReTweetImageClickListener2 implements
 		android.view.View.OnClickListener {
 
 	private WeiboListAdapter adapter;
-	private ReTweetInfo item;
+	private TweetItem item;
 
 	ReTweetImageClickListener2(WeiboListAdapter weiboListAdapter,
-			ReTweetInfo a) {
+			TweetItem a) {
 		adapter = weiboListAdapter;
 		item = a;
 	}

@@ -28,7 +28,7 @@ final class RegisterTask implements Runnable {
 	@Override
 	public final void run() {
 		try {
-			String loginUrl = AppConfig2.getRootUrl(this.outer.parent.activity, "") + "/passport/UserReg."
+			String loginUrl = AppConfig2.getServerUrl(this.outer.parent.activity, "") + "/passport/UserReg."
 					+ AppConfig2.pageExtension
 					+ "?UserName=" + URLEncoder.encode(this.name)
 					+ "&PassWord=" + URLEncoder.encode(this.password)

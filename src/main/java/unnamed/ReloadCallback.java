@@ -13,7 +13,7 @@ public final class ReloadCallback implements ReloadListener {
 	}
 
 	@Override
-	public final void onReload() {
+	public final void reload() {
 		ContentShowView.getWebView(this.view).reload();
 	}
 }

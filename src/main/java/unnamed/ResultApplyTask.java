@@ -29,14 +29,14 @@ public final class ResultApplyTask
     // When both lists are empty, labels are built from scratch. Otherwise the existing labels are
     // updated.
     if ((CListGridView.getListItems(this.gridView).size() <= 0) && (CListGridView.getCategoryItems(this.gridView).size() <= 0)) {
-      this.gridView.initLabels(CListGridView.getResult(this.gridView).labels);
+      this.gridView.initLabels(CListGridView.getResult(this.gridView).actionItems);
     } else {
-      CListGridView.updateLabels(this.gridView, CListGridView.getResult(this.gridView).labels);
+      CListGridView.updateLabels(this.gridView, CListGridView.getResult(this.gridView).actionItems);
     }
     // List items take priority. Category items are used only when the result has no list items.
-    if (CListGridView.getResult(this.gridView).listItems.size() > 0)
+    if (CListGridView.getResult(this.gridView).cItems.size() > 0)
     {
-      for (ListItem listItem : (ArrayList<ListItem>) CListGridView.getResult(this.gridView).listItems) {
+      for (ListItem listItem : (ArrayList<ListItem>) CListGridView.getResult(this.gridView).cItems) {
         CListGridView.getListItems(this.gridView).add(listItem);
       }
       // Later pages reuse the current adapter; page 1 gets a new adapter. For example, page 2
@@ -58,9 +58,9 @@ public final class ResultApplyTask
         CListGridView.getGridView(this.gridView).setAdapter(new GridItemAdapter(this.gridView, CListGridView.getActivity(this.gridView)));
       }
     }
-    else if (CListGridView.getResult(this.gridView).categoryItems.size() > 0)
+    else if (CListGridView.getResult(this.gridView).lItems.size() > 0)
     {
-      for (CategoryItem categoryItem : (ArrayList<CategoryItem>) CListGridView.getResult(this.gridView).categoryItems) {
+      for (CategoryItem categoryItem : (ArrayList<CategoryItem>) CListGridView.getResult(this.gridView).lItems) {
         CListGridView.getCategoryItems(this.gridView).add(categoryItem);
       }
       if (CListGridView.getPage(this.gridView) > 1)

@@ -26,7 +26,7 @@ public final class ResultItemClickListener implements
 		// An index below actions.size() picks that action. An index equal to the size is the retry
 		// entry, unless noRetry is set. Any larger index does nothing.
 		if (paramInt < this.result.actions.size()) {
-			ActionLauncher.performAction(this.context,
+			ActionLauncher.startActionFromContext(this.context,
 					(ActionItem) this.result.actions.get(paramInt), null);
 		} else if ((paramInt == this.result.actions.size())
 				&& (!this.result.noRetry))

@@ -137,9 +137,9 @@ public final class ResultListAdapter extends BaseAdapter {
 							ivheight = ivwidth;
 						}
 
-						this.activity.helper
-								.setImageViewBitmap0(this.activity,
-										ApiClient.cutImageUrl(this.activity,
+						this.activity.activityHelper
+								.loadImage(this.activity,
+										ApiClient.getImageUrl(this.activity,
 												res.extra.shop.imageUrl, ivwidth, ivheight),
 										imgholder.icon, this.activity.iconBitmap,
 										0, 0, null, 0);
@@ -235,8 +235,8 @@ public final class ResultListAdapter extends BaseAdapter {
 								res.extra.shop.source);
 
 						if (rd == 0) {
-							this.activity.helper
-									.setImageViewBitmap0(this.activity,
+							this.activity.activityHelper
+									.loadImage(this.activity,
 											res.extra.shop.source, imgholder.source,
 											this.activity.iconBitmap,
 											imgholder.source.getWidth(),
@@ -339,9 +339,9 @@ public final class ResultListAdapter extends BaseAdapter {
 						convertView.setTag(infoholder);
 					}
 
-					if (!res.extra.info.createTime.equals("")) {
+					if (!res.extra.info.addDate.equals("")) {
 						infoholder.createTime.setVisibility(View.VISIBLE);
-						infoholder.createTime.setText(res.extra.info.createTime);
+						infoholder.createTime.setText(res.extra.info.addDate);
 					} else {
 						infoholder.createTime.setVisibility(View.GONE);
 					}
@@ -411,8 +411,8 @@ public final class ResultListAdapter extends BaseAdapter {
 				if (!res.iconUrl.equals("")) {
 					nt.icon.setVisibility(View.VISIBLE);
 
-					this.activity.helper
-							.setImageViewBitmap0(this.activity, res.iconUrl, nt.icon,
+					this.activity.activityHelper
+							.loadImage(this.activity, res.iconUrl, nt.icon,
 									this.activity.icon32Bitmap, 0, 0, null, 0);
 				} else {
 					nt.icon.setVisibility(View.GONE);
@@ -457,7 +457,7 @@ public final class ResultListAdapter extends BaseAdapter {
 				int icount = 0;
 
 				for (int i = 0; i < res.actions.size(); i++) {
-					if (!((ActionItem) res.actions.get(i)).hidden) {
+					if (!((ActionItem) res.actions.get(i)).isDefault) {
 						icount++;
 					}
 				}
@@ -469,7 +469,7 @@ public final class ResultListAdapter extends BaseAdapter {
 				} else {
 					if (icount == 1) {
 						for (int i = 0; i < res.actions.size(); i++) {
-							if (!((ActionItem) res.actions.get(i)).hidden) {
+							if (!((ActionItem) res.actions.get(i)).isDefault) {
 								nt.actionButton.setVisibility(View.VISIBLE);
 								nt.actionButton.setText((((ActionItem) res.actions.get(i)).title));
 

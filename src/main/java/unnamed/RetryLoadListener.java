@@ -18,7 +18,7 @@ final class RetryLoadListener implements DialogInterface.OnClickListener {
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         ApiClient.log("loadContent Start 4");
-        main.setLoading(this.owner.owner.mainActivity, true);
-        (new Thread(main.getLoadRunnable(this.owner.owner.mainActivity))).start();
+        main.setLoadingContent(this.owner.owner.l, true);
+        (new Thread(main.getStartupLoader(this.owner.owner.l))).start();
     }
 }

@@ -28,7 +28,7 @@ public final class SearchClickListener implements View.OnClickListener {
             // Every {zhuiword} placeholder is replaced. The resulting string must parse as a JSON
             // action.
             String searchurl2 = searchurl.replace("{zhuiword}", keywordUrlEncode);
-            JsonObject obj = new JsonObject(searchurl2);
+            JsonData obj = new JsonData(searchurl2);
             ActionItem action = new ActionItem(obj);
             ActionLauncher.startAction(ModulePageLayout.getPageContext(this.layout), action, null);
         } catch (Exception ex) {

@@ -16,6 +16,6 @@ final class ServiceClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ActionLauncher.launch(binder.activity, CommodityDetailPageView.getServiceAction(binder.pageView), null);
+        ActionLauncher.startAction(binder.activity, CommodityDetailPageView.getServiceAction(binder.pageView), null);
     }
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 import com.calnonix.jiuyuan.client1907429.view.CShakeView;
 
-public class ShakeHelper{
+public class ShakeHelper implements StopCallback{
 
 	public final CShakeView shakeView;
 	

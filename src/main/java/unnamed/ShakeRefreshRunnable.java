@@ -25,9 +25,9 @@ import com.calnonix.jiuyuan.client1907429.view.CShakeView;
             
             // On success the first item is selected and the show runnable is posted so the view
             // updates on the UI thread.
-            if(CShakeView.getResult(shakeView).status.success){
+            if(CShakeView.getResult(shakeView).statusInfo.success){
             	CShakeView.setSelectedItem(shakeView,
-            			(ListItem)CShakeView.getResult(shakeView).items.get(0));
+            			(ListItem)CShakeView.getResult(shakeView).cItems.get(0));
               	CShakeView.getContentView(shakeView).post(
               			CShakeView.getShowRunnable(shakeView));
             }else{

@@ -47,7 +47,7 @@ final class ShareItemLoadTask extends AsyncTask {
 		// Any exception, including a missing params[0], is swallowed and yields null.
 		try {
 			String url = AppConfig2.getServerUrl(activity, "") + "/content/Share2ActionItem." 
-						+ AppConfig2.urlSuffix + "?AIID=" + params[0].toString() + AppConfig2.getParams(activity);
+						+ AppConfig2.pageExtension + "?AIID=" + params[0].toString() + AppConfig2.getCommonParams(activity);
 			actionItem = new ActionItemResponse(HttpClient.request(activity, url, 0, true, false)).actionItem;
 		} catch (Exception e) {  }
 

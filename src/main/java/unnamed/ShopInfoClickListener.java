@@ -16,6 +16,6 @@ final class ShopInfoClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        ActionLauncher.launch(binder.activity, CommodityDetailPageView.getShopAction(binder.pageView), null);
+        ActionLauncher.startAction(binder.activity, CommodityDetailPageView.getShopAction(binder.pageView), null);
     }
 }

@@ -15,11 +15,11 @@ final class ShowLoadingRunnable implements Runnable
 
 	public final void run()
 	{
-		main.getSplashView(owner.mainActivity).setBackgroundColor(
-				main.getStartupInfo(owner.mainActivity).splash.backgroundColor);
+		main.getSplashView(owner.l).setBackgroundColor(
+				main.getContentResult(owner.l).advInfo.backgroundColor);
 		// 显示
-		main.getSplashView(owner.mainActivity).setVisibility(View.VISIBLE);
-		main.getHandler(owner.mainActivity).postDelayed(main.getHideSplashRunnable(owner.mainActivity),
-				main.getStartupInfo(owner.mainActivity).splash.delay);
+		main.getSplashView(owner.l).setVisibility(View.VISIBLE);
+		main.getUiHandler(owner.l).postDelayed(main.getHideSplashRunnable(owner.l),
+				main.getContentResult(owner.l).advInfo.delay);
 	}
 }

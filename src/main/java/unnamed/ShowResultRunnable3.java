@@ -27,15 +27,15 @@ final class ShowResultRunnable3 implements Runnable {
 	@Override
 	public final void run() {
 		if (result != null
-				&& result.actionItems != null
-				&& result.actionItems.size() > 0) {
+				&& result.actions != null
+				&& result.actions.size() > 0) {
 			// Only the first action item is passed on. The reply comes back under request code
 			// 60234, the same code the load tasks use.
 			Intent intent = new Intent(activity, AlertDialogActivity.class);
 			intent.putExtra("ReturnCode", result.message);
-			intent.putExtra("Status", result.status);
-			intent.putExtra("UIControl", ((ActionItem) result.actionItems.get(0)).viewType);
-			intent.putExtra("ActionItem", (Serializable) result.actionItems.get(0));
+			intent.putExtra("Status", result.success);
+			intent.putExtra("UIControl", ((ActionItem) result.actions.get(0)).uiControl);
+			intent.putExtra("ActionItem", (Serializable) result.actions.get(0));
 			activity.startActivityForResult(intent, 60234);
 		} else
 			new AlertDialog.Builder(activity)

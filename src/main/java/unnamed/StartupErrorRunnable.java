@@ -19,7 +19,7 @@ final class StartupErrorRunnable implements Runnable {
      */
     @Override
     public final void run() {
-        AlertDialog.Builder errorDialog = new AlertDialog.Builder(this.owner.mainActivity)
+        AlertDialog.Builder errorDialog = new AlertDialog.Builder(this.owner.l)
                 .setIcon(R.drawable.icon32x32)
                 .setTitle(R.string.prompt)
                 .setMessage(this.error.getMessage()).setPositiveButton(R.string.retry, new RetryLoadListener(this))

@@ -105,15 +105,15 @@ public final class StartupLoader implements Runnable {
 			if (!lastCheck.equals(nowDate))
 			{
 	            String lastId = main.getPrefs(l).getString("NotifyLastID");
-				String url = AppConfig2.buildUrl(l, "") +  "/utility/Notify." + AppConfig2.scriptExt + "?LastID=" + lastId + "&PageSize=1" + AppConfig2.buildQuery(l);
-				ResultList rl = new ResultList(HttpClient.httpGet(l, url, 0, true, true));
+				String url = AppConfig2.getServerUrl(l, "") +  "/utility/Notify." + AppConfig2.pageExtension + "?LastID=" + lastId + "&PageSize=1" + AppConfig2.getCommonParams(l);
+				ResultList rl = new ResultList(HttpClient.request(l, url, 0, true, true));
 				// The request asks for PageSize=1, so only the first item is used.
 				if (rl.items.size() > 0)
 				{
 					String noticeUrl = ((NotifyItem)rl.items.get(0)).url;
 					String noticeArg = ((NotifyItem)rl.items.get(0)).content;
 					String noticeId = String.valueOf(((NotifyItem)rl.items.get(0)).id);
-					main.getUiHandler(l).post(new UpdateNoticeDialogRunnable(this, noticeArg, noticeUrl, noticeId, nowDate));
+					main.getUiHandler(l).post(new UpdateNoticeDialogRunnable(this, noticeUrl, noticeArg, noticeId, nowDate));
 				}
 			}
 			// Saved only after the request returns. If it throws, the outer catch runs and
@@ -127,9 +127,9 @@ public final class StartupLoader implements Runnable {
 	    		
 	    		int picWidth = DisplayUtil.getPicWidth(l);
 				String softsign = main.getSoftSign(l, AppConfig2.loginStr);
-				String melementurl = AppConfig2.buildUrl(l, "") + "/content/ZIDList." + AppConfig2.scriptExt + "?ZID=0&TEXTHTML=1&PicWidth=" + picWidth + AppConfig2.buildQuery(l)+"&softsign="+softsign+"&AllowDynaPage=1&PageSize="+20;
+				String melementurl = AppConfig2.getServerUrl(l, "") + "/content/ZIDList." + AppConfig2.pageExtension + "?ZID=0&TEXTHTML=1&PicWidth=" + picWidth + AppConfig2.getCommonParams(l)+"&softsign="+softsign+"&AllowDynaPage=1&PageSize="+20;
 				ApiClient.log("url = " + melementurl);
-	    		main.setContentResult(l, new AppConfig(HttpClient.httpGet(l, melementurl, 0, true, false)));
+	    		main.setContentResult(l, new AppConfig(HttpClient.request(l, melementurl, 0, true, false)));
 	    		ApiClient.log("ZhuiDebug", "StartUpMonitor:ReadyLoadContent_ZIDListEnd");
 	    	} catch (final Exception ex) {
 	    		main.setLoadingContent(l, false);
@@ -208,7 +208,7 @@ public final class StartupLoader implements Runnable {
 		    					String itemComment = ((ChannelItem)main.getContentResult(l).items.get(i)).zComment;
 		    					//icon48x48,icon64x64,icon96x96,icon128x128
 		    					
-		    					final int resid = DisplayUtil.getResId(l,"icon"+((ChannelItem)main.getContentResult(l).items.get(i)).zid + "_64x64");
+		    					final int resid = DisplayUtil.getDrawableId(l,"icon"+((ChannelItem)main.getContentResult(l).items.get(i)).zid + "_64x64");
 		    					// A bundled icon named icon<zid>_64x64 wins. A resid of 0 means
 		    					// none exists, so the remote image is used.
 		    					if (resid == 0)

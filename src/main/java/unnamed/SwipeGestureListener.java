@@ -3,7 +3,7 @@ package unnamed;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 
-import com.calnonix.jiuyuan.client.component.LayoutRelative;
+import com.calnonix.jiuyuan.client1907429.component.LayoutRelative;
 
 public final class SwipeGestureListener extends GestureDetector.SimpleOnGestureListener {
    private LayoutRelative layout;

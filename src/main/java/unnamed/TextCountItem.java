@@ -8,7 +8,7 @@ public final class TextCountItem implements Serializable {
     public int count;
     public String text;
 
-    public TextCountItem(JsonObject obj) throws JsonException {
+    public TextCountItem(JsonData obj) throws JsonDataException {
         // A null object leaves text null and count zero. A present object with no Text key gives
         // an empty string.
         if (obj != null) {

@@ -15,6 +15,7 @@ public final class ThreadInfo implements Serializable {
    public int replyNumber = 0;
    public int pageView = 0;
    public String lastReplyTime = "";
+   public String content = "";
 
    public ThreadInfo() {
    }
@@ -37,6 +38,7 @@ public final class ThreadInfo implements Serializable {
          }
 
          this.lastReplyTime = json.has("LastReplyTime")?json.getString("LastReplyTime"):"";
+         this.content = json.has("Content")?json.getString("Content"):"";
       }
 
    }

@@ -11,14 +11,14 @@ public final class TimelineData implements Serializable {
      */
     public ArrayList<TweetItem> tweets = new ArrayList<>();
 
-    public TimelineData(JsonObject obj) throws JsonException {
+    public TimelineData(JsonData obj) throws JsonDataException {
         if (obj != null) {
             if (obj.has("Tweets")) {
-                JsonArray jsarray = obj.getArray("Tweets");
+                JsonDataArray jsarray = obj.getArray("Tweets");
                 int jsonArraySize = jsarray.items.size();
                 // Tweets keep the order of the JSON array.
                 for (int i = 0; i < jsonArraySize; i++) {
-                    JsonObject jsitemobj = jsarray.getObject(i);
+                    JsonData jsitemobj = jsarray.getObject(i);
                     TweetItem tweet = new TweetItem(jsitemobj);
                     this.tweets.add(tweet);
                 }

@@ -29,7 +29,7 @@ public final class ToolbarTouchListener implements View.OnTouchListener {
             break;
         case 1:
             // a tap without dragging collapses the toolbar to the mini bar
-            if (!InnerWebView.isMoved(this.webView) && this.item.viewType != 1) {
+            if (!InnerWebView.isMoved(this.webView) && this.item.uiControl != 1) {
                 // Visibility 8 is GONE and 0 is VISIBLE; items with viewType 1 never collapse on a
                 // tap.
                 InnerWebView.getToolbar(this.webView).setVisibility(8);

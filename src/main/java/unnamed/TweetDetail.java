@@ -14,7 +14,7 @@ public final class TweetDetail implements Serializable {
      * Each section is optional, and a missing key leaves its field null. Unlike UserPage, obj must
      * not be null.
      */
-    public TweetDetail(JsonObject obj) throws JsonException {
+    public TweetDetail(JsonData obj) throws JsonDataException {
         // Tweet is parsed through BaseException's JSON constructor.
         this.tweet = obj.has("Tweet") ? new BaseException(obj.getObject("Tweet")) : null;
         this.comments = obj.has("Comments") ? new CommentList(obj.getObject("Comments")) : null;

@@ -12,13 +12,13 @@ public final class TweetItem implements Serializable {
     public int forwardNumber = 0;
     public String name = "";
     public String picture = "";
-    public ReTweetInfo reTweet;
+    public TweetItem reTweet;
 
     /**
      * A null object keeps all defaults: empty strings, zero counts, and null reTweet and
      * actionItem. Each missing key gets the same default on its own.
      */
-    public TweetItem(JsonObject obj) throws JsonException {
+    public TweetItem(JsonData obj) throws JsonDataException {
         if (obj != null) {
             this.name = obj.has("Name") ? obj.getString("Name") : "";
             this.avatar = obj.has("Avatar") ? obj.getString("Avatar") : "";
@@ -28,7 +28,7 @@ public final class TweetItem implements Serializable {
             this.forwardNumber = obj.has("ForwardNumber") ? obj.getInt("ForwardNumber") : 0;
             this.commentNumber = obj.has("CommentNumber") ? obj.getInt("CommentNumber") : 0;
             // A retweet is optional and stays null when absent.
-            this.reTweet = obj.has("ReTweet") ? new ReTweetInfo(obj.getObject("ReTweet")) : null;
+            this.reTweet = obj.has("ReTweet") ? new TweetItem(obj.getObject("ReTweet")) : null;
             this.actionItem = obj.has("ActionItem") ? new ActionItem(obj.getObject("ActionItem")) : null;
         }
     }

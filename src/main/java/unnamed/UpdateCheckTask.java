@@ -18,10 +18,10 @@ final class UpdateCheckTask implements Runnable {
 			final OptionListActivity activity = listener.adapter.activity;			
 
 			final String mapsUrl = AppConfig2.getServerUrl(activity ,
-					"") + "/utility/Update." + AppConfig2.pageSuffix + "?" +
+					"") + "/utility/Update." + AppConfig2.pageExtension + "?" +
 					AppConfig2.getCommonParams(activity);
 
-			String softwareInfo = HttpClient.fetch(activity , mapsUrl , 0 , true , true);	//get update			
+			String softwareInfo = HttpClient.request(activity , mapsUrl , 0 , true , true);	//get update			
 
 			ResultMessage bindResultMessage = new ResultMessage(
 					softwareInfo);

@@ -19,11 +19,11 @@ final class UpdateConfirmListener implements DialogInterface.OnClickListener {
      */
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        main.getPrefs(this.dialog.owner.mainActivity).putString("NotifyLastID", this.dialog.lastId);
-        main.getPrefs(this.dialog.owner.mainActivity).putString("NotifyLastCheckDate", this.dialog.lastCheckDate);
+        main.getPrefs(this.dialog.owner.l).putString("NotifyLastID", this.dialog.lastId);
+        main.getPrefs(this.dialog.owner.l).putString("NotifyLastCheckDate", this.dialog.lastCheckDate);
         if (!this.dialog.url.equals("")) {
             Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(this.dialog.url));
-            this.dialog.owner.mainActivity.startActivity(intent);
+            this.dialog.owner.l.startActivity(intent);
         }
     }
 }

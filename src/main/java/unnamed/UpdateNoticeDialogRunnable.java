@@ -24,16 +24,16 @@ final class UpdateNoticeDialogRunnable implements Runnable {
 
     @Override
     public final void run() {
-        String confirmMessage = this.owner.mainActivity.getString(R.string.update);
-        String cancelMessage = this.owner.mainActivity.getString(R.string.later);
+        String confirmMessage = this.owner.l.getString(R.string.update);
+        String cancelMessage = this.owner.l.getString(R.string.later);
         // An empty url means nothing to download, so the buttons read not-remind and remind-later
         // instead of update and later.
         if (this.url.equals("")) {
-            confirmMessage = this.owner.mainActivity.getString(R.string.notremind);
-            cancelMessage = this.owner.mainActivity.getString(R.string.laterremind);
+            confirmMessage = this.owner.l.getString(R.string.notremind);
+            cancelMessage = this.owner.l.getString(R.string.laterremind);
         }
 
-        AlertDialog.Builder updateDialog = new AlertDialog.Builder(this.owner.mainActivity)
+        AlertDialog.Builder updateDialog = new AlertDialog.Builder(this.owner.l)
                 .setIcon(R.drawable.icon32x32)
                 .setTitle(R.string.notice)
                 .setMessage(this.message)

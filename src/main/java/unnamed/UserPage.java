@@ -7,7 +7,7 @@ public final class UserPage implements Serializable {
     public UserProfile userProfile = null;
     public TimelineData timeline = null;
 
-    public UserPage(JsonObject obj) throws JsonException {
+    public UserPage(JsonData obj) throws JsonDataException {
         // A null object yields a page with both fields null instead of throwing.
         if (obj != null) {
             this.userProfile = obj.has("UserProfile") ? new UserProfile(obj.getObject("UserProfile")) : null;

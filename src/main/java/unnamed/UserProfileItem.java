@@ -19,7 +19,7 @@ public final class UserProfileItem implements Serializable {
      * A null object keeps every default. Each missing key falls back to an empty string, false, or
      * null.
      */
-    public UserProfileItem(JsonObject obj) throws JsonException {
+    public UserProfileItem(JsonData obj) throws JsonDataException {
         if (obj != null) {
             this.nick = obj.has("Nick") ? obj.getString("Nick") : "";
             this.profileImage = obj.has("Profile_Image") ? obj.getString("Profile_Image") : "";

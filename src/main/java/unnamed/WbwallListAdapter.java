@@ -131,8 +131,8 @@ public final class WbwallListAdapter
                 String sourceURL;
                 if (cell.cObject.type == 2 && cell.cObject.weibo != null && cell.img.equals(""))
                 {
-                    if (cell.cObject.weibo.retweet != null && !cell.cObject.weibo.retweet.picture.equals(""))
-                        sourceURL = cell.cObject.weibo.retweet.picture;
+                    if (cell.cObject.weibo.reTweet != null && !cell.cObject.weibo.reTweet.picture.equals(""))
+                        sourceURL = cell.cObject.weibo.reTweet.picture;
                     else
                         sourceURL = "";
                 } else
@@ -145,7 +145,7 @@ public final class WbwallListAdapter
                     // The requested width is the module width minus 20dp. For example, a 720
                     // module width with 20dp converting to 40px gives 680.
                     int w = ModulePageLayout.getModuleWidth(pageLayout) - DisplayUtil.dipToPx(context, 20F);
-                    ModulePageLayout.getImageLoader(pageLayout).loadImage(context, ApiClient.getScaledImageUrl(context, sourceURL, w, 0), holderForShop.icon, ModulePageLayout.getDefaultImage(pageLayout), 0, 0, null, 0);
+                    ModulePageLayout.getImageLoader(pageLayout).loadImage(context, ApiClient.getImageUrl(context, sourceURL, w, 0), holderForShop.icon, ModulePageLayout.getDefaultImage(pageLayout), 0, 0, null, 0);
                 }
                 break;
             }
@@ -208,25 +208,25 @@ public final class WbwallListAdapter
                 if (!cell.cObject.weibo.content.equals(""))
                     holderForNormal.countText.setText(Html.fromHtml(cell.cObject.weibo.content));
                 // Comment and forward counts are appended directly to the localized label strings.
-                holderForNormal.timeText.setText(context.getString(R.string.comment) + cell.cObject.weibo.commentCount);
-                holderForNormal.nameText.setText(context.getString(R.string.forward) + cell.cObject.weibo.forwardCount);
+                holderForNormal.timeText.setText(context.getString(R.string.comment) + cell.cObject.weibo.commentNumber);
+                holderForNormal.nameText.setText(context.getString(R.string.forward) + cell.cObject.weibo.forwardNumber);
                 // The avatar falls back to getDefaultAvatar rather than the default image.
                 if (!cell.cObject.weibo.avatar.equals(""))
                     ModulePageLayout.getImageLoader(pageLayout).loadImage(context, cell.cObject.weibo.avatar, holderForNormal.leftIcon, ModulePageLayout.getDefaultAvatar(pageLayout), 0, 0, null, 0);
                 // A retweet shows the nested block and hides the post's own picture. Without one,
                 // the block is hidden and the post picture is shown if present.
-                if (cell.cObject.weibo.retweet != null)
+                if (cell.cObject.weibo.reTweet != null)
                 {
                     holderForNormal.container.setVisibility(0);
                     holderForNormal.rightIcon.setVisibility(8);
-                    holderForNormal.statusText.setText("@" + cell.cObject.weibo.retweet.name + ":");
-                    holderForNormal.dateText.setText(cell.cObject.weibo.retweet.content);
-                    if (!cell.cObject.weibo.retweet.picture.equals(""))
+                    holderForNormal.statusText.setText("@" + cell.cObject.weibo.reTweet.name + ":");
+                    holderForNormal.dateText.setText(cell.cObject.weibo.reTweet.content);
+                    if (!cell.cObject.weibo.reTweet.picture.equals(""))
                     {
                         holderForNormal.thumbnail.setVisibility(0);
                         // The retweet picture and the post picture request the same 150dp size.
                         int h = DisplayUtil.dipToPx(context, 150F);
-                        ModulePageLayout.getImageLoader(pageLayout).loadImage(context, ApiClient.getScaledImageUrl(context, cell.cObject.weibo.retweet.picture, h, 0), holderForNormal.thumbnail, ModulePageLayout.getDefaultImage(pageLayout), 0, 0, null, 0);
+                        ModulePageLayout.getImageLoader(pageLayout).loadImage(context, ApiClient.getImageUrl(context, cell.cObject.weibo.reTweet.picture, h, 0), holderForNormal.thumbnail, ModulePageLayout.getDefaultImage(pageLayout), 0, 0, null, 0);
                         holderForNormal.thumbnail.setClickable(true);
                         // A new listener is attached on each bind so the opened image belongs to
                         // this cell.
@@ -242,7 +242,7 @@ public final class WbwallListAdapter
                     {
                         holderForNormal.rightIcon.setVisibility(0);
                         int i = DisplayUtil.dipToPx(context, 150F);
-                        ModulePageLayout.getImageLoader(pageLayout).loadImage(context, ApiClient.getScaledImageUrl(context, cell.cObject.weibo.picture, i, 0), holderForNormal.rightIcon, ModulePageLayout.getDefaultImage(pageLayout), 0, 0, null, 0);
+                        ModulePageLayout.getImageLoader(pageLayout).loadImage(context, ApiClient.getImageUrl(context, cell.cObject.weibo.picture, i, 0), holderForNormal.rightIcon, ModulePageLayout.getDefaultImage(pageLayout), 0, 0, null, 0);
                         holderForNormal.rightIcon.setClickable(true);
                         holderForNormal.rightIcon.setOnClickListener(new ImageClickListener(this, cell));
                     } else
@@ -295,14 +295,14 @@ public final class WbwallListAdapter
                     holderForForum.title.setText(cell.cObject.forum.title);
                 if (!cell.cObject.forum.content.equals(""))
                     holderForForum.subtitle.setText(cell.cObject.forum.content);
-                if (!cell.cObject.forum.date.equals(""))
-                    holderForForum.detail.setText(cell.cObject.forum.date);
-                if (!cell.cObject.forum.image.equals(""))
+                if (!cell.cObject.forum.createTime.equals(""))
+                    holderForForum.detail.setText(cell.cObject.forum.createTime);
+                if (!cell.cObject.forum.picture.equals(""))
                 {
                     // The module width is multiplied by 3/2 in integer math before dipToPx. For
                     // example, 301 becomes 903 / 2 = 451.
                     int h = DisplayUtil.dipToPx(context, (float)(ModulePageLayout.getModuleWidth(pageLayout) * 3 / 2));
-                    ModulePageLayout.getImageLoader(pageLayout).loadImage(context, ApiClient.getScaledImageUrl(context, cell.cObject.forum.image, h, 0), holderForForum.icon, ModulePageLayout.getDefaultImage(pageLayout), 0, 0, null, 0);
+                    ModulePageLayout.getImageLoader(pageLayout).loadImage(context, ApiClient.getImageUrl(context, cell.cObject.forum.picture, h, 0), holderForForum.icon, ModulePageLayout.getDefaultImage(pageLayout), 0, 0, null, 0);
                     holderForForum.icon.setClickable(true);
                     // The click listener is attached only when the forum image is non-empty.
                     holderForForum.icon.setOnClickListener(new ForumImageClickListener(this, cell));
@@ -358,7 +358,7 @@ public final class WbwallListAdapter
                     // The same width is passed to getScaledImageUrl and as the loader's width
                     // argument.
                     int w = DisplayUtil.scaleWidth(ModulePageLayout.getModuleWidth(pageLayout), cell.width, true);
-                    ModulePageLayout.getImageLoader(pageLayout).loadImage(context, ApiClient.getScaledImageUrl(context, cell.img, w, 0), holderForDefault.icon, ModulePageLayout.getDefaultImage(pageLayout), w, 0, null, 0);
+                    ModulePageLayout.getImageLoader(pageLayout).loadImage(context, ApiClient.getImageUrl(context, cell.img, w, 0), holderForDefault.icon, ModulePageLayout.getDefaultImage(pageLayout), w, 0, null, 0);
                 } else
                 {
                     holderForDefault.icon.setVisibility(8);

@@ -19,7 +19,7 @@ public final class WebViewTouchListener implements View.OnTouchListener {
 			final MotionEvent event) {
 		// Any touch hides the action panel and shows the drag button and handle again, except when
 		// displayMode is 1.
-		if (action.displayMode != 1){
+		if (action.uiControl != 1){
 			InnerWebView.getActionPanel(w).setVisibility(View.GONE);
 			InnerWebView.getDragButton(w).setVisibility(View.VISIBLE);
 			InnerWebView.getDragHandle(w).setVisibility(View.VISIBLE);

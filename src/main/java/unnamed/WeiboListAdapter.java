@@ -134,7 +134,7 @@ public final class WeiboListAdapter extends BaseAdapter {
 				vh.thumbnail.setVisibility(View.GONE);
 
 				if (item.reTweet != null) {
-					ReTweetInfo tmp = item.reTweet;
+					TweetItem tmp = item.reTweet;
 
 					if (!tmp.name.equals("")) {
 						vh.time.setVisibility(View.VISIBLE);

@@ -362,51 +362,51 @@ public class BaseActivity extends Activity implements OnGestureListener, OnTouch
 				this.modulePage = (PageTemplate)this.getIntent().getSerializableExtra("ModulePage");
 				ModulePageView mpv = new ModulePageView(this);
 				mpv.setLayoutParams(lp);
-				mpv.init(this, actionItem, modulePage);
+				mpv.bind(this, actionItem, modulePage);
 				mainView.addView(mpv);
 			} else {
 				new ModulePageLoadTask2(this, actionItem, null, null, -1, innerItem, mainView, lp).execute();
 			}
 		} else
-			switch (actionItem.type) {
+			switch (actionItem.actionType) {
 			case 1:
 				if(!isBack) {
 					this.listInfo = (PageContent)getIntent().getSerializableExtra("ListInfo");
-					switch (actionItem.style) {
+					switch (actionItem.uiControl) {
 					case 1:// grid
 						CListGridView clgv = new CListGridView(this);
 						clgv.setLayoutParams(lp);
-						clgv.init(this, actionItem, listInfo);
+						clgv.bind(this, actionItem, listInfo);
 						mainView.addView(clgv);
 						break;
 					case 2:// gallery
 						CListGalleryView clcv = new CListGalleryView(this);
 						clcv.setLayoutParams(lp);
-						clcv.init(this, actionItem, listInfo);
+						clcv.bind(this, actionItem, listInfo);
 						mainView.addView(clcv);
 						break;
 					case 3:// grid image text
 						CListGridImgTxtView clgitv = new CListGridImgTxtView(this);
 						clgitv.setLayoutParams(lp);
-						clgitv.init(this, actionItem, listInfo);
+						clgitv.bind(this, actionItem, listInfo);
 						mainView.addView(clgitv);
 						break;
 					case 4:// full image list
 						CListFullView clfiv = new CListFullView(this);
 						clfiv.setLayoutParams(lp);
-						clfiv.init(this, actionItem, listInfo);
+						clfiv.bind(this, actionItem, listInfo);
 						mainView.addView(clfiv);
 						break;
 					case 5:
 						CListView clitv = new CListView(this);
 						clitv.setLayoutParams(lp);
-						clitv.init(this, actionItem, listInfo);
+						clitv.bind(this, actionItem, listInfo);
 						mainView.addView(clitv);
 						break;
 					case 6:
 						CListView cldv = new CListView(this);
 						cldv.setLayoutParams(lp);
-						cldv.init(this, actionItem, listInfo);
+						cldv.bind(this, actionItem, listInfo);
 						mainView.addView(cldv);
 						break;
 					case 10:
@@ -415,12 +415,12 @@ public class BaseActivity extends Activity implements OnGestureListener, OnTouch
 						if(getString(R.string.showMap).equals("1")) {
 							CListMapView cmv = new CListMapView(this);
 							cmv.setLayoutParams(lp);
-							cmv.init(this, listInfo);
+							cmv.bind(this, listInfo);
 							mainView.addView(cmv);
 						} else {
 							CListView clv = new CListView(this);
 							clv.setLayoutParams(lp);
-							clv.init(this, actionItem, listInfo);
+							clv.bind(this, actionItem, listInfo);
 							mainView.addView(clv);
 						}
 						break;
@@ -428,20 +428,20 @@ public class BaseActivity extends Activity implements OnGestureListener, OnTouch
 					case 18:
 						CShakeView ccv11 = new CShakeView(this);
 						ccv11.setLayoutParams(lp);
-						ccv11.init(this, actionItem);
+						ccv11.bind(this, actionItem);
 						mainView.addView(ccv11);
 						break;
 					case 12:
 					case 19:
 						CShakeView ccv12 = new CShakeView(this);
 						ccv12.setLayoutParams(lp);
-						ccv12.init(this, actionItem);
+						ccv12.bind(this, actionItem);
 						mainView.addView(ccv12);
 						break;
 					default:
 						CListView clv = new CListView(this);
 						clv.setLayoutParams(lp);
-						clv.init(this, actionItem, listInfo);
+						clv.bind(this, actionItem, listInfo);
 						mainView.addView(clv);
 						break;
 					}
@@ -454,35 +454,35 @@ public class BaseActivity extends Activity implements OnGestureListener, OnTouch
 				// back to it.
 				this.htmlPageInfo = (PageDetail)getIntent().getSerializableExtra("HtmlPageInfo");
 				if(!isBack) {
-					switch (actionItem.style) {
+					switch (actionItem.uiControl) {
 					case 0:
 						ContentShowView cview = new ContentShowView(this);
 						cview.setLayoutParams(lp);
-						cview.init(this, actionItem, this.htmlPageInfo);
+						cview.bind(this, actionItem, this.htmlPageInfo);
 						mainView.addView(cview);
 						break;
 					case 2:// 商品/服务详情
 						CommodityDetailPageView cdpv = new CommodityDetailPageView(this);
 						cdpv.setLayoutParams(lp);
-						cdpv.init(this, actionItem, this.htmlPageInfo);
+						cdpv.bind(this, actionItem, this.htmlPageInfo);
 						mainView.addView(cdpv);
 						break;
 					case 3:// 微博详情
 						WeiboDetailPageView wdpv = new WeiboDetailPageView(this);
 						wdpv.setLayoutParams(lp);
-						wdpv.init(this, actionItem, this.htmlPageInfo);
+						wdpv.bind(this, actionItem, this.htmlPageInfo);
 						mainView.addView(wdpv);
 						break;
 					case 301:// 个人名片
 						PersonDetailPageView pdpv = new PersonDetailPageView(this);
 						pdpv.setLayoutParams(lp);
-						pdpv.init(this, actionItem, this.htmlPageInfo);
+						pdpv.bind(this, actionItem, this.htmlPageInfo);
 						mainView.addView(pdpv);
 						break;
 					default:
 						ContentShowView cview2 = new ContentShowView(this);
 						cview2.setLayoutParams(lp);
-						cview2.init(this, actionItem, this.htmlPageInfo);
+						cview2.bind(this, actionItem, this.htmlPageInfo);
 						mainView.addView(cview2);
 						break;
 					}
@@ -496,7 +496,7 @@ public class BaseActivity extends Activity implements OnGestureListener, OnTouch
 				if(!isBack) {
 					ActionView av = new ActionView(this);
 					av.setLayoutParams(lp);
-					av.init(this, actionItem, apiFormList, shareType);
+					av.bind(this, actionItem, apiFormList, shareType);
 					mainView.addView(av);
 				} else {
 					new ActionLoadTask(this, actionItem, null, null, shareType, -1, innerItem, mainView, lp).execute();
@@ -512,7 +512,7 @@ public class BaseActivity extends Activity implements OnGestureListener, OnTouch
 				}
 				InnerWebView iwv = new InnerWebView(this);
 				iwv.setLayoutParams(lp);
-				iwv.init(this, actionItem);
+				iwv.bind(this, actionItem);
 				mainView.addView(iwv);
 				break;
 			// 图片查看
@@ -524,7 +524,7 @@ public class BaseActivity extends Activity implements OnGestureListener, OnTouch
 			case 14: {
 				// The package name is param with "&PackageID=" removed, e.g. "&PackageID=a.b"
 				// gives "a.b".
-				String comppkName = actionItem.param.replace("&PackageID=", "");
+				String comppkName = actionItem.actionParam.replace("&PackageID=", "");
 				Intent mainIntent = new Intent(Intent.ACTION_MAIN, null);
 				mainIntent.addCategory(Intent.CATEGORY_LAUNCHER);
 				// 根据类别获取系统中符合条件的所有Activity集合
@@ -548,7 +548,7 @@ public class BaseActivity extends Activity implements OnGestureListener, OnTouch
 					// instead.
 					ContentShowView cview2 = new ContentShowView(this);
 					cview2.setLayoutParams(lp);
-					cview2.init(this, actionItem, htmlPageInfo);
+					cview2.bind(this, actionItem, htmlPageInfo);
 					mainView.addView(cview2);
 				}
 			}
@@ -595,7 +595,7 @@ public class BaseActivity extends Activity implements OnGestureListener, OnTouch
 					        .setNegativeButton(R.string.close, new EmptyDialogClickListener(this)).show();
 				} else {
 					new ShareTask2(actionItem.imageUrl, actionItem.url, actionItem.summary, actionItem.title,
-					        actionItem.type == 105).execute();
+					        actionItem.actionType == 105).execute();
 				}
 			}
 				break;

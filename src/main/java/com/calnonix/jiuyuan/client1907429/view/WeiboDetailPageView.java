@@ -26,11 +26,11 @@ import unnamed.DetailRefresh;
 import unnamed.ContentPart;
 import unnamed.HtmlLoadTask;
 import unnamed.ItemClickListener4;
-import unnamed.LabelItem;
+import unnamed.ActionItem;
 import unnamed.ListLoadTask;
 import unnamed.PageDetail;
 import unnamed.PageState;
-import unnamed.PersonDetailData;
+import unnamed.PageData;
 import unnamed.TweetDetail;
 import unnamed.WeiboDetailCallback;
 import unnamed.WeiboDetailLinkSpan;
@@ -74,8 +74,8 @@ public class WeiboDetailPageView extends LinearLayout {
 	private int forwardPageIndex = 2;
 	private int commentPageIndex = 2;
 	private boolean loading = false;
-	private LabelItem weibo;
-	private LabelItem author;
+	private ActionItem weibo;
+	private ActionItem author;
 	private MyScrollView scrollView;
 	private byte loadState = 1;
 
@@ -114,7 +114,7 @@ public class WeiboDetailPageView extends LinearLayout {
 		return index;
 	}
 
-	public static LabelItem setAuthor(WeiboDetailPageView view, LabelItem author) {
+	public static ActionItem setAuthor(WeiboDetailPageView view, ActionItem author) {
 		view.author = author;
 		return author;
 	}
@@ -167,7 +167,7 @@ public class WeiboDetailPageView extends LinearLayout {
 		return view.loading;
 	}
 
-	public static LabelItem getWeibo(WeiboDetailPageView view) {
+	public static ActionItem getWeibo(WeiboDetailPageView view) {
 		return view.weibo;
 	}
 
@@ -187,7 +187,7 @@ public class WeiboDetailPageView extends LinearLayout {
 		return view.loadState;
 	}
 
-	public static LabelItem getAuthor(WeiboDetailPageView view) {
+	public static ActionItem getAuthor(WeiboDetailPageView view) {
 		return view.author;
 	}
 
@@ -266,13 +266,13 @@ public class WeiboDetailPageView extends LinearLayout {
 		inflate(context, R.layout.detailpage_weibo, this);
 	}
 
-	public void bind(BaseActivity activity, LabelItem weibo, PageDetail data) {
+	public void bind(BaseActivity activity, ActionItem weibo, PageDetail data) {
 		this.activity = activity;
 		this.weibo = weibo;
 		this.data = data;
 
-		if (this.data.detail.tweet.author != null)
-			this.author = this.data.detail.tweet.author.item;
+		if (this.data.cObject.tweet.author != null)
+			this.author = this.data.cObject.tweet.author.item;
 
 		avatar = (ImageView) findViewById(R.id.avatar);
 		username = (TextView) findViewById(R.id.username);
@@ -301,10 +301,10 @@ public class WeiboDetailPageView extends LinearLayout {
 		this.progressDialog.setCancelable(true);
 		this.progressDialog.setCanceledOnTouchOutside(true);
 
-		postUpdate(this.activity, this.data.detail.tweet);
+		postUpdate(this.activity, this.data.cObject.tweet);
 
 		this.activity.setResumeCallback(new WeiboDetailCallback(this));
-		this.activity.setDestroyCallback(new DetailRefresh(this));
+		this.activity.setResultCallback(new DetailRefresh(this));
 		
 		this.scrollView.requestChildFocus(avatar, null);
 	}
@@ -355,14 +355,14 @@ public class WeiboDetailPageView extends LinearLayout {
 		return false;
 	}
 
-	public void showOptionsDialog(Context context, PersonDetailData item) {
-		int itemcount = item.items.size() + 1;
+	public void showOptionsDialog(Context context, PageData item) {
+		int itemcount = item.actions.size() + 1;
 		if (!item.success) {
 			itemcount++;
 		}
 		CharSequence[] selections = new CharSequence[itemcount];
-		for (int s = 0; s < item.items.size(); s++) {
-			selections[s] = ((LabelItem) item.items.get(s)).label;
+		for (int s = 0; s < item.actions.size(); s++) {
+			selections[s] = ((ActionItem) item.actions.get(s)).title;
 		}
 		if (!item.success) {
 			selections[selections.length - 2] = context

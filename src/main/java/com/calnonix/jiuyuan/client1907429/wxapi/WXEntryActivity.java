@@ -11,7 +11,7 @@ import com.tencent.mm.sdk.openapi.BaseReq;
 import com.tencent.mm.sdk.openapi.BaseResp;
 import com.tencent.mm.sdk.openapi.IWXAPIEventHandler;
 
-import unnamed.ImageHelper;
+import unnamed.ApiClient;
 
 public class WXEntryActivity extends Activity implements IWXAPIEventHandler{
 
@@ -21,12 +21,12 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler{
 		
 		MyApplication.wxApi.handleIntent(getIntent(), this);
 		
-		ImageHelper.log("onCreate");
+		ApiClient.log("onCreate");
 	}
 
 	@Override
 	public void onReq(BaseReq req) {
-		ImageHelper.log("onReq");
+		ApiClient.log("onReq");
 		
 		this.finish();
 	}
@@ -51,7 +51,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler{
 		}
 
 		Toast.makeText(this, result, Toast.LENGTH_LONG).show();
-		ImageHelper.log("onResp");
+		ApiClient.log("onResp");
 		
 		this.finish();
 	}
@@ -60,7 +60,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler{
 	protected void onNewIntent(Intent intent) {
 		super.onNewIntent(intent);
 		
-		ImageHelper.log("onNewIntent");
+		ApiClient.log("onNewIntent");
 		
 		setIntent(intent);
 	    MyApplication.wxApi.handleIntent(intent, this);

@@ -1,0 +1,5 @@
+package unnamed;
+
+public enum Status {
+	PENDING, RUNNING, FINISHED
+}

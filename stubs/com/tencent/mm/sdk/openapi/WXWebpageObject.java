@@ -1,0 +1,6 @@
+// Stand-in for the old WeChat SDK's WXWebpageObject: the web page a share links to.
+package com.tencent.mm.sdk.openapi;
+
+public class WXWebpageObject {
+	public String webpageUrl;
+}
