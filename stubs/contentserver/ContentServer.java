@@ -41,8 +41,10 @@ import org.json.JSONObject;
  * /content/ZIDList.aspx      ZID (0 = startup config, else that channel in Items)
  * /utility/Notify.aspx       LastID, PageSize: notices with an ID above LastID, newest first
  * /content/List.aspx         ZID, ActionID (the list), SourceID, PageIndex (1-based), PageSize
- *                            (0 = 10), CataID (category), Key (search list); PageInfo + More
- * /content/Detail.aspx       ZID, ActionID, SourceID (the detail), UIControl
+ *                            (0 = 10), CataID (category; a list with LItems sends only those until one is chosen),
+ *                            Key (search list); PageInfo + More
+ * /content/Detail.aspx       ZID, ActionID, SourceID (the detail), UIControl, PicWidth, NoOptimize
+ *                            (unless 1, the article pictures come scaled to PicWidth)
  * /content/ModulePage.aspx   ModuleID
  * /action/Show.aspx          ActionID (the form), ZID, SourceID
  * /action/Result.aspx        ActionID, ZID, SourceID, form fields by FormItem Key (files: any
@@ -66,7 +68,7 @@ import org.json.JSONObject;
 public final class ContentServer implements HttpHandler {
 	private static final String LOGIN = "Please log in first";
 	private final HttpServer http;
-	private final JSONObject store;
+	public final JSONObject store;
 	private final Map<String, String> passwords = new HashMap<>(), logins = new HashMap<>();
 	private final Map<String, Integer> likes = new HashMap<>();
 	private final Set<String> marks = new HashSet<>();
@@ -139,7 +141,7 @@ public final class ContentServer implements HttpHandler {
 		case "/content/ZIDList.aspx": return channels(num(p.get("ZID")));
 		case "/utility/Notify.aspx": return notices(num(p.get("LastID")), Math.max(1, num(p.get("PageSize"))));
 		case "/content/List.aspx": return list(p);
-		case "/content/Detail.aspx": return detail(p.getOrDefault("SourceID", ""), user);
+		case "/content/Detail.aspx": return optimize(detail(p.getOrDefault("SourceID", ""), user), p);
 		case "/content/ModulePage.aspx": return lookup("ModulePages", p.get("ModuleID"), "Module page");
 		case "/action/Show.aspx": return show(p);
 		case "/action/Result.aspx": return result(num(p.get("ActionID")), p.getOrDefault("SourceID", ""), p, user);
@@ -198,7 +200,7 @@ public final class ContentServer implements HttpHandler {
 			if (order == null) return fail("Order " + p.get("SourceID") + " not found");
 			if (type != 1 && type != 2) return fail("Unknown pay type " + type);
 			String no = p.get("SourceID") + new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()) + nextId++;
-			return ok("").put("Items", store.get("PayChannels")).put("SignKey", "stub").put("OrderInfo", type == 2 ? no
+			return ok("").put("Items", store.get("PayChannels")).put("SignKey", store.getString("PaySignKey")).put("OrderInfo", type == 2 ? no
 					: "out_trade_no=\"" + no + "\"&subject=\"" + order.getString("Title") + "\"&total_fee=\"" + order.getString("Price") + "\"");
 		}
 		case "/utility/ImageShow.ashx": {
@@ -256,14 +258,14 @@ public final class ContentServer implements HttpHandler {
 			all = store.getJSONObject(from).getJSONArray(sid);
 		} else {
 			JSONArray items = def.getJSONArray("CItems");
-			for (int i = 0; i < items.length(); i++)
+			for (int i = 0; i < items.length() && !(def.has("LItems") && !p.containsKey("CataID")); i++)
 				if (!p.containsKey("CataID") || items.getJSONObject(i).optString("CataID").equals(p.get("CataID"))) all.put(items.get(i));
 		}
 		if (def.optBoolean("Random") && all.length() > 0) all = new JSONArray().put(all.get(random.nextInt(all.length())));
 		int size = num(p.get("PageSize")) > 0 ? num(p.get("PageSize")) : 10, index = Math.max(1, num(p.get("PageIndex")));
 		JSONObject r = page(all, index, size, aid, sid).put("Title", def.getString("Title"));
 		for (String k : new String[] {"ActionItems", "LItems"})
-			if (def.has(k)) r.put(k, def.get(k));
+			if (def.has(k) && !(k.equals("LItems") && p.containsKey("CataID"))) r.put(k, def.get(k));
 		return r.put("StatusInfo", status(true, r.getJSONArray("CItems").length() == 0 ? "No content yet" : ""));
 	}
 
@@ -295,6 +297,14 @@ public final class ContentServer implements HttpHandler {
 			for (String m : marks)
 				if (m.endsWith("\t" + sid)) count.put("Count", count.getInt("Count") + 1);
 		}
+		return r;
+	}
+
+	/** Unless NoOptimize=1, the article's pictures come scaled to the PicWidth the client sent. */
+	private static JSONObject optimize(JSONObject r, Map<String, String> p) throws Exception {
+		int w = num(p.get("PicWidth"));
+		if (!"1".equals(p.get("NoOptimize")) && w > 0 && r.has("OrgHTML"))
+			r.put("OrgHTML", r.getString("OrgHTML").replaceAll("<img src=\"([^\"]*)\"", "<img src=\"{server}/utility/ImageShow.ashx?U=$1&W=" + w + "\""));
 		return r;
 	}
 
@@ -363,7 +373,10 @@ public final class ContentServer implements HttpHandler {
 		StringBuilder out = new StringBuilder();
 		for (String v : value.split(","))
 			for (int i = 0; i < choices.length(); i++)
-				if (choices.getJSONObject(i).getString("Value").equals(v)) out.append(out.length() > 0 ? ", " : "").append(choices.getJSONObject(i).getString("Text"));
+				if (choices.getJSONObject(i).getString("Value").equals(v)) {
+					out.append(out.length() > 0 ? ", " : "").append(choices.getJSONObject(i).getString("Text"));
+					break;
+				}
 		return out.toString();
 	}
 

@@ -24,7 +24,7 @@ final class ActionButtonClickListener2 implements View.OnClickListener {
 		// adapter is set so the list redraws without it.
 		if (this.action.actionId == 402
 				|| ((this.action.uiControl == 1) && (this.action.actionType == 4))) {
-			CListView.getItems(this.adapter.listView).remove(this.item);
+			CListView.getListItems(this.adapter.listView).remove(this.item);
 
 			CListView.getListView(this.adapter.listView).setAdapter(
 					new ResultListAdapter(this.adapter.listView,

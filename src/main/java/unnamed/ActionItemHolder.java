@@ -9,12 +9,12 @@ import java.util.ArrayList;
  */
 public final class ActionItemHolder {
 
-    public ItemData data;
+    public FormItem data;
     public ArrayList list;
     public View view;
     public int position;
 
-    public ActionItemHolder(ItemData idata, View iview, int iposition) {
+    public ActionItemHolder(FormItem idata, View iview, int iposition) {
         this.data = idata;
         this.view = iview;
         this.position = iposition;

@@ -42,7 +42,7 @@ public final class ActionLoadTask extends AsyncTask {
 		this.container = container;
 		this.layoutParams = layoutParams;
 		this.shareType = shareType;
-		this.param = param;
+		this.param = param == null ? "" : param;
 
 		progressDialog = new ProgressDialog(this.context);
 		progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
@@ -61,7 +61,7 @@ public final class ActionLoadTask extends AsyncTask {
 	protected final void onPostExecute(Object params) {
 		// A failed result posts its status message. A null result, left by an exception, shows
 		// nothing and only dismisses the spinner.
-		if (result != null && result.statusInfo.status) {
+		if (result != null && result.statusInfo.success) {
 			if (target >= 0) {
 				intent = new Intent(context, BaseActivity.class);
 				intent.putExtra("ApiFormShowList", result);

@@ -22,7 +22,7 @@ final class ActionRemoveClickListener implements OnClickListener {
 	      if(((ActionItem)item.actionItems.get(0)).actionId == 402
 	    		  || (item.actionType == 4
 	    		  && ((ActionItem)item.actionItems.get(0)).uiControl==1)){
-	    	  CListView.getItems(parent.listView).remove(item);	    	  
+	    	  CListView.getCategoryItems(parent.listView).remove(item);	    	  
 	    	  // A new adapter is set so the list redraws without the removed item.
 	    	  CListView.getListView(parent.listView).setAdapter(new ListViewAdapter(parent.listView,parent.activity));
 	      }

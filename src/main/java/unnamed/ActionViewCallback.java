@@ -17,6 +17,6 @@ public final class ActionViewCallback implements CompleteCallback
 
 	public final void onComplete()
 	{
-		ActionView.getFormView(view).showList(action.list, null);
+		ActionView.getActivity(view).showTitleAndList(action.title, null);
 	}
 }

@@ -8,6 +8,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.util.Log;
 
+import com.calnonix.jiuyuan.client1907429.BaseActivity;
+import com.calnonix.jiuyuan.client1907429.MediaPlayerActivity;
 import com.calnonix.jiuyuan.client1907429.R;
 
 import java.net.URLEncoder;
@@ -28,7 +30,9 @@ import java.net.URLEncoder;
  * - channel:     {server}/content/ZIDList.ext?ZID= (the channel is the first of Items)
  * - image:       {server}/utility/ImageShow.ashx?U=<encoded source>&W=&H= (a dimension of 0 is left out)
  * Links in server HTML (handleUrl): "action:<index>", "actiongroup:<id>", "actionitems:<id>",
- * "reload:<pageUrl><&pageParams>"; http(s) pages load in the WebView, other schemes go to other apps.
+ * "reload:<pageUrl><&pageParams>"; "{server}/Jump.aspx?URL=<link, encoded>" counts as its link (a web page
+ * loads through the Jump page, which redirects to it); http(s) videos (.mp4, .3gp) open MediaPlayerActivity, other http(s) pages load
+ * in the WebView, other schemes go to other apps.
  */
 public final class ApiClient {
 
@@ -84,6 +88,11 @@ public final class ApiClient {
 	 * to other apps.
 	 */
 	public static UrlAction handleUrl(Activity activity, String url) {
+		String target = url.indexOf("Jump.aspx?") >= 0 && url.startsWith(AppConfig2.getServerUrl(activity, ""))
+				? Uri.parse(url).getQueryParameter("URL") : null;
+		if (target != null) {
+			return handleUrl(activity, target);
+		}
 		UrlAction action = new UrlAction();
 		int colon = url.indexOf(':');
 		String scheme = url.substring(0, Math.max(colon, 0)).toLowerCase();
@@ -107,6 +116,8 @@ public final class ApiClient {
 							group.actionItems.size() > 1 ? new ClickTarget(true, group, null) : null);
 				}
 			}
+		} else if (url.matches("(?i)https?://[^?#]*\\.(mp4|3gp)([?#].*)?")) {
+			activity.startActivity(new Intent(activity, MediaPlayerActivity.class).setData(Uri.parse(url)));
 		} else if (scheme.matches("https?|file|about|javascript")) {
 			action.loadInWebView = Boolean.TRUE;
 		} else {
@@ -134,6 +145,12 @@ public final class ApiClient {
 		return loadList(context, item, extra, pageIndex, pageSize, item.actionParam);
 	}
 
+	/** The next page of a post's comments or forwards, by the list's More action. */
+	public static PageState loadList(BaseActivity activity, ActionItem more, int pageIndex, boolean flag) throws Exception {
+		return new PageState(get(activity, more, "/content/List." + AppConfig2.pageExtension + "?ZID=" + more.zid + "&ActionID="
+				+ more.actionId + "&SourceID=" + text(more.sourceId) + "&PageIndex=" + pageIndex + "&PageSize=0" + text(more.actionParam)));
+	}
+
 	/** A detail page; the two display strings are not sent. */
 	public static PageDetail requestDetailPage(Context context, int zid, int actionId, String sourceId, String param,
 			int pageIndex, int noOptimize, String display, String refresh, int picWidth, ActionItem item, boolean flag)
@@ -149,6 +166,13 @@ public final class ApiClient {
 			boolean flag) throws Exception {
 		return requestDetailPage(context, zid, actionId, sourceId, param, pageIndex, noOptimize, display, refresh,
 				picWidth, item, flag);
+	}
+
+	/** A form definition (action type 3). */
+	public static ApiFormShowList requestAction(Context context, int zid, int actionId, String sourceId, String param,
+			ActionItem item, boolean flag) throws Exception {
+		return new ApiFormShowList(get(context, item, "/action/Show." + AppConfig2.pageExtension + "?ActionID=" + actionId
+				+ "&ZID=" + zid + "&SourceID=" + text(sourceId) + text(param)));
 	}
 
 	/** A module page by its url, or by its id when url is no http address. */

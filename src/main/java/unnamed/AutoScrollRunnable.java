@@ -28,7 +28,7 @@ public final class AutoScrollRunnable implements Runnable {
          }
 
          if(this.switcher.visible) {
-            this.switcher.gallery.scrollPrevious();
+            this.switcher.gallery.scrollToPrevious();
             if(this.switcher.gallery.getSelectedItemPosition() <= 0) {
                GalleryLayout target = this.switcher;
                boolean flipped;
@@ -41,7 +41,7 @@ public final class AutoScrollRunnable implements Runnable {
                target.visible = flipped;
             }
          } else {
-            this.switcher.gallery.scrollNext();
+            this.switcher.gallery.scrollToNext();
             // The forward turning point leaves room for the items on screen. For example, 10 items
             // with displayCount 3 turn at position 6, and with displayCount 1 they turn at
             // position 9.

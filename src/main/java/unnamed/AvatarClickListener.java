@@ -16,6 +16,6 @@ final class AvatarClickListener implements View.OnClickListener {
 	
 	@Override
 	public final void onClick(View v) {
-		ActionLauncher.showActionChooser(adapter.activity, item.info.items, null);
+		ActionLauncher.showActionChooser(adapter.activity, item.user.items, null);
 	}
 }

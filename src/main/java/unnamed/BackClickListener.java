@@ -14,7 +14,7 @@ public final class BackClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Goes back while history holds an earlier page. On the first page it closes the activity.
-		if (ContentShowView.getHistory(view).size() > 1)
+		if (ContentShowView.getBackStack(view).size() > 1)
 			view.goBack();
 		else
 			ContentShowView.getActivity(view).finish();

@@ -33,7 +33,7 @@ public final class CListAdapter extends BaseAdapter {
 		this.view = listFullView;
 		// Starts on the view's own items list; CListUpdateTask later reassigns this field and
 		// notifies.
-		this.items = CListFullView.getItems(listFullView);
+		this.items = CListFullView.getListItems(listFullView);
 		this.activity = context;
 		this.inflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	}
@@ -239,7 +239,7 @@ public final class CListAdapter extends BaseAdapter {
 		// The trailing TextItem becomes a load-more row, set up only while no page load is
 		// running; every other item expands on click.
 		if (listItem instanceof TextItem) {
-			if (!CListFullView.isLoadingMore(this.view)) {
+			if (!CListFullView.isLoading(this.view)) {
 				((ImageView)view.findViewById(R.id.listicon)).setImageResource(R.drawable.transparent);
 				final TextView titleView = (TextView)view.findViewById(R.id.title);
 				titleView.setVisibility(View.VISIBLE);

@@ -15,7 +15,7 @@ public final class CListLoadTask implements Runnable {
 	@Override public final void run() {
 		CListFullView.setLoading(view, true);
 		try {
-			CListFullView.setResult(view, ApiClient.loadList(CListFullView.getActivity(view), CListFullView.getSource(view), "", CListFullView.getPageIndex(view), 0, CListFullView.getParams(view)));
+			CListFullView.setResult(view, ApiClient.loadList(CListFullView.getActivity(view), CListFullView.getRequest(view), "", CListFullView.getPageIndex(view), 0, CListFullView.getRequestParams(view)));
 			CListFullView.setFirstLoad(view, false);
 			if (!CListFullView.getResult(view).statusInfo.success) {
 				// the response reports a failure: show its message instead of the list
@@ -24,7 +24,7 @@ public final class CListLoadTask implements Runnable {
 				
 				CListFullView.getHandler(view).post(new CListResultPoster(this, result, title));
 			} else {				
-				CListFullView.postUpdate(view);
+				CListFullView.showResult(view);
 			}
 		} catch (Exception ex) {
 			// The flag is cleared here because CListUpdateTask, which normally clears it, is not

@@ -24,13 +24,13 @@ final class CListResultPoster implements Runnable {
 
     @Override
     public final void run() {
-        this.outer.view.showPageData(this.result);
+        this.outer.view.showStatus(CListFullView.getActivity(this.outer.view), this.result);
         ArrayList<Map<String, String>> dataList = new ArrayList<Map<String, String>>();
         HashMap<String, String> item = new HashMap<String, String>();
         item.put("text", this.text);
         dataList.add(item);
         // The "text" key is bound to R.id.loadingtext in the listresultitem layout.
-        ItemAdapter adapter = new ItemAdapter(CListFullView.getActivity(this.outer.view), dataList, R.layout.listresultitem, new String[]{"text"}, new int[]{R.id.loadingtext});
+        ItemListAdapter adapter = new ItemListAdapter(CListFullView.getActivity(this.outer.view), dataList, R.layout.listresultitem, new String[]{"text"}, new int[]{R.id.loadingtext});
 
         CListFullView.getListView(this.outer.view).setAdapter(adapter);
     }

@@ -18,12 +18,12 @@ public final class CListScrollListener implements AbsListView.OnScrollListener {
 		// visible index differs from the last trigger, so one scroll position loads at most once.
 		if (visibleItemCount < totalItemCount && firstVisibleItem + visibleItemCount == totalItemCount && firstVisibleItem != CListFullView.getLastFirstVisible(list)) {			
 			CListFullView.setLastFirstVisible(list, firstVisibleItem);			
-			if (CListFullView.getPageIndex(list) < CListFullView.getPageCount(list) && !CListFullView.isLoadingMore(list)) {
+			if (CListFullView.getPageIndex(list) < CListFullView.getPageCount(list) && !CListFullView.isLoading(list)) {
 				// The last visible row switches to its loading state, the page index advances,
 				// then the next page loads on a new thread.
 				final View lastItemView = absListView.getChildAt(visibleItemCount - 1);
 				
-				CListFullView.setLoadMoreEnabled(list, false);
+				CListFullView.setHasMore(list, false);
 				lastItemView.findViewById(R.id.title).setVisibility(View.GONE);
 				lastItemView.findViewById(R.id.summary).setVisibility(View.GONE);
 				lastItemView.findViewById(R.id.loading).setVisibility(View.VISIBLE);

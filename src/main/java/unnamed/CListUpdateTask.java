@@ -19,29 +19,29 @@ public final class CListUpdateTask implements Runnable {
 	@SuppressWarnings("unchecked")
 	@Override public final void run() {
 		// A fresh load discards both lists before the new page is appended.
-		if (CListFullView.shouldClearItems(view)) {
-			CListFullView.getItems(view).clear();
-			CListFullView.getEntries(view).clear();
+		if (CListFullView.isRefresh(view)) {
+			CListFullView.getListItems(view).clear();
+			CListFullView.getCategoryItems(view).clear();
 		} else {
 			// drop the trailing "see more" placeholder before appending the next page
-			if (CListFullView.getItems(view).size() > 0) {
-				if (CListFullView.getItems(view).get(CListFullView.getItems(view).size() - 1) instanceof TextItem) {
-					CListFullView.getItems(view).remove(CListFullView.getItems(view).size() - 1);
+			if (CListFullView.getListItems(view).size() > 0) {
+				if (CListFullView.getListItems(view).get(CListFullView.getListItems(view).size() - 1) instanceof TextItem) {
+					CListFullView.getListItems(view).remove(CListFullView.getListItems(view).size() - 1);
 					
 					if (CListFullView.getPageCount(view) == 1) {
 						CListAdapter adapter = (CListAdapter)CListFullView.getListView(view).getAdapter();
-						adapter.items = CListFullView.getItems(view);
+						adapter.items = CListFullView.getListItems(view);
 						adapter.notifyDataSetChanged();
 					}
 				}
 			}
-			if (CListFullView.getEntries(view).size() > 0) {
-				if (CListFullView.getEntries(view).get(CListFullView.getEntries(view).size() - 1) instanceof TextEntry) {
-					CListFullView.getEntries(view).remove(CListFullView.getEntries(view).size() - 1);
+			if (CListFullView.getCategoryItems(view).size() > 0) {
+				if (CListFullView.getCategoryItems(view).get(CListFullView.getCategoryItems(view).size() - 1) instanceof TextEntry) {
+					CListFullView.getCategoryItems(view).remove(CListFullView.getCategoryItems(view).size() - 1);
 					
 					if (CListFullView.getPageCount(view) == 1) {
 						ListAdapter adapter = (ListAdapter)CListFullView.getListView(view).getAdapter();
-						adapter.items = CListFullView.getEntries(view);
+						adapter.items = CListFullView.getCategoryItems(view);
 						adapter.notifyDataSetChanged();
 					}
 				}
@@ -51,20 +51,20 @@ public final class CListUpdateTask implements Runnable {
 		// Items take priority: entries are only read when the result carries no items.
 		if (CListFullView.getResult(view).cItems.size() > 0) {
 			for (ListItem item : (ArrayList<ListItem>) CListFullView.getResult(view).cItems) {
-				CListFullView.getItems(view).add(item);
+				CListFullView.getListItems(view).add(item);
 			}
 			
 			// A "see more" row is appended only while pages remain. For example, with pageCount 3
 			// it is added after page 2, and not after page 3.
 			if (CListFullView.getResult(view).pageInfo.pageCount > CListFullView.getPageIndex(view)) {
-				CListFullView.getItems(view).add(new TextItem(CListFullView.getActivity(view).getString(R.string.seemore)));
+				CListFullView.getListItems(view).add(new TextItem(CListFullView.getActivity(view).getString(R.string.seemore)));
 			}
 			// Later pages reuse the current adapter with the grown list; the first page installs a
 			// new adapter.
 			if (CListFullView.getPageIndex(view) > 1) {
 				try {
 					CListAdapter adapter = (CListAdapter)CListFullView.getListView(view).getAdapter();
-					adapter.items = CListFullView.getItems(view);
+					adapter.items = CListFullView.getListItems(view);
 					adapter.notifyDataSetChanged();
 				} catch (Exception e) {
 				}
@@ -73,16 +73,16 @@ public final class CListUpdateTask implements Runnable {
 			}
 		} else if (CListFullView.getResult(view).lItems.size() > 0) {
 			for (CategoryItem entry : (ArrayList<CategoryItem>) CListFullView.getResult(view).lItems) {
-				CListFullView.getEntries(view).add(entry);
+				CListFullView.getCategoryItems(view).add(entry);
 			}
 			
 			if (CListFullView.getResult(view).pageInfo.pageCount > CListFullView.getPageIndex(view)) {
-				CListFullView.getEntries(view).add(new TextEntry(CListFullView.getActivity(view).getString(R.string.seemore)));
+				CListFullView.getCategoryItems(view).add(new TextEntry(CListFullView.getActivity(view).getString(R.string.seemore)));
 			}
 			if (CListFullView.getPageIndex(view) > 1) {
 				try {
 					ListAdapter adapter = (ListAdapter)CListFullView.getListView(view).getAdapter();
-					adapter.items = CListFullView.getEntries(view);
+					adapter.items = CListFullView.getCategoryItems(view);
 					adapter.notifyDataSetChanged();
 				} catch (Exception e) {
 				}

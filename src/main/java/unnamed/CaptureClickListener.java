@@ -16,6 +16,6 @@ final class CaptureClickListener implements View.OnClickListener {
 	public final void onClick(View view) {
 		Intent intent = new Intent(this.adapter.activity,
 				CaptureActivity.class);
-		this.adapter.activity.startActivity(intent);
+		this.adapter.activity.startActivityForResult(intent, 0);
 	}
 }

@@ -61,8 +61,8 @@ public final class CatalogSpinnerListener implements AdapterView.OnItemSelectedL
             ListResponse response = new ListResponse(responseBody);
             // On failure the server message is toasted through the handler and the left spinner
             // keeps its old choices.
-            if (!response.status.success) {
-                String message = response.status.message;
+            if (!response.statusInfo.success) {
+                String message = response.statusInfo.message;
                 this.view.handler.post(new ShowToastRunnable(this, message));
             } else if (this.leftField.view instanceof Spinner) {
                 Spinner spinner = (Spinner) this.leftField.view;

@@ -25,7 +25,7 @@ public final class ChangeUsernameView extends RelativeLayout {
 
         confirmButton.setOnClickListener(new ChangeUsernameClickListener(this, activity, oldPasswordField, newNameField));
 
-        activity.setHeaderTitle(this.getResources().getString(R.string.changeusername), null);
+        activity.showTitleAndList(this.getResources().getString(R.string.changeusername), null);
     }
 
 }

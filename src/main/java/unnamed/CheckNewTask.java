@@ -86,7 +86,7 @@ public final class CheckNewTask extends Thread
 					bundle.putInt("ZhuiType", newInfo.zhuiType);
 					bundle.putInt("ZhuiID", newInfo.zhuiId);
 					notifyIntent.putExtras(bundle);
-					PendingIntent contentIntent = PendingIntent.getActivity(this.context, 0, notifyIntent, 0);
+					PendingIntent contentIntent = PendingIntent.getActivity(this.context, 0, notifyIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
 					@SuppressWarnings("deprecation")
 					Notification notification = new Notification(R.drawable.icon32x32, appName, now);
 					// 设置声音提示
@@ -99,7 +99,7 @@ public final class CheckNewTask extends Thread
 					// 点击通知后自动取消
 					notification.flags |= Notification.FLAG_AUTO_CANCEL;
 					// 设置通知提示的文本消息 参数1 上下文 参数2 标题 参数3 对应信息 参数4 PendingIntent
-					notification.setLatestEventInfo(this.context, notifyTitle, notifyContent, contentIntent);
+					notification = Notification.Builder.recoverBuilder(this.context, notification).setContentTitle(notifyTitle).setContentText(notifyContent).setContentIntent(contentIntent).setChannelId(CheckAlarmReceiver.CHANNEL).build();
 					// 通知管理器通知
 					ApiClient.log("CheckNewService", "Ready notify:" + newCount);
 					// Fixed ID 1, so each new result replaces the earlier notification instead of

@@ -29,7 +29,7 @@ public final class ChoiceClickListener implements DialogInterface.OnClickListene
 		} else if(which==this.data.actions.size()){ //当按下的是对话框中的"更多"按钮
 			// "More" loads again only while noMore is false.
 			if(!this.data.noRetry){
-				new Thread(CListGridImgTxtView.getLoadRunnable(grid)).start();
+				new Thread(CListGridImgTxtView.getLoadTask(grid)).start();
 			}else{
 				CharSequence[] items=choices;
 			}

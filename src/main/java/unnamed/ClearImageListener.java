@@ -17,7 +17,7 @@ public final class ClearImageListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         ActionView.setImageUri(this.view, null);
-        ActionView.getImageHolder(this.view).preview.setImageBitmap(null);
-        ActionView.getImageHolder(this.view).clearView.setVisibility(View.GONE);
+        ActionView.getImageHolder(this.view).showImage.setImageBitmap(null);
+        ActionView.getImageHolder(this.view).uploadLayout.setVisibility(View.GONE);
     }
 }

@@ -102,11 +102,11 @@ public final class CommentForwardAdapter extends BaseAdapter {
 			rowView.setTag(holder);
 		}
 
-		if (!baseItem.info.avatar.equals("")) {
+		if (!baseItem.user.avatarUrl.equals("")) {
 			holder.icon.setVisibility(View.VISIBLE);
 			// The thumbnail is requested square, with the same pixel size both ways.
 			int avatarSize = DisplayUtil.dipToPx(activity, 32.0F);
-			activity.activityHelper.loadImage(activity, ApiClient.getImageUrl(activity, baseItem.info.avatar,
+			activity.activityHelper.loadImage(activity, ApiClient.getImageUrl(activity, baseItem.user.avatarUrl,
 					avatarSize, avatarSize), holder.icon, activity.iconBitmap, 0, 0, null, 0);
 			// A new listener is set on every bind so that a recycled row acts on the item it now
 			// shows.
@@ -114,19 +114,19 @@ public final class CommentForwardAdapter extends BaseAdapter {
 		} else
 			holder.icon.setVisibility(View.GONE);
 
-		if (!baseItem.info.name.equals("")) {
+		if (!baseItem.user.name.equals("")) {
 			holder.title.setVisibility(View.VISIBLE);
-			holder.title.setText(baseItem.info.name);
+			holder.title.setText(baseItem.user.name);
 			holder.title.setOnClickListener(new NameClickListener(this, baseItem));
 		} else
 			holder.title.setVisibility(View.GONE);
 
 		// A null or empty span list hides the body text.
-		if (baseItem.spans == null || baseItem.spans.size() == 0)
+		if (baseItem.parts == null || baseItem.parts.size() == 0)
 			holder.subtitle.setVisibility(View.GONE);
 		else {
 			holder.subtitle.setVisibility(View.VISIBLE);
-			WeiboDetailPageView.setSpannableText(detailView, baseItem.spans, holder.subtitle);
+			WeiboDetailPageView.setSpannableText(detailView, baseItem.parts, holder.subtitle);
 		}
 
 		return rowView;

@@ -26,10 +26,10 @@ public final class CommodityDetailBinder implements Runnable {
             // The actions, picture list and goods items are stored on the page view first, because
             // the click listeners and GoodsAdapter later read them back from there, not from
             // detail.
-            CommodityDetailPageView.setBuyAction(this.pageView, this.detail.goodsInfo.buyAction);
+            CommodityDetailPageView.setBuyAction(this.pageView, this.detail.goodsInfo.actionItem);
             CommodityDetailPageView.setInfoAction(this.pageView, this.detail.infoBlock.action);
-            CommodityDetailPageView.setPictures(this.pageView, this.detail.goodsInfo.imageUrls);
-            CommodityDetailPageView.setShopAction(this.pageView, this.detail.shopBlock.action);
+            CommodityDetailPageView.setPictures(this.pageView, this.detail.goodsInfo.pictures);
+            CommodityDetailPageView.setShopAction(this.pageView, this.detail.shopBlock.actionItem);
             CommodityDetailPageView.setServiceAction(this.pageView, this.detail.serviceBlock.action);
             CommodityDetailPageView.setGoodsItems(this.pageView, this.detail.goodsItems);
             if (this.detail.goodsInfo != null) {
@@ -52,11 +52,11 @@ public final class CommodityDetailBinder implements Runnable {
                 if (!this.detail.goodsInfo.title.equals("")) {
                 	CommodityDetailPageView.getTitleView(this.pageView).setText(this.detail.goodsInfo.title);
                 }
-                if (!this.detail.goodsInfo.subtitle.equals("")) {
-                    CommodityDetailPageView.getSubtitleView(this.pageView).setText(this.detail.goodsInfo.subtitle);
+                if (!this.detail.goodsInfo.promotionName.equals("")) {
+                    CommodityDetailPageView.getSubtitleView(this.pageView).setText(this.detail.goodsInfo.promotionName);
                 }
-                if (!this.detail.goodsInfo.price.equals("")) {
-                    CommodityDetailPageView.getPriceView(this.pageView).setText(this.detail.goodsInfo.price);
+                if (!this.detail.goodsInfo.promotionPrice.equals("")) {
+                    CommodityDetailPageView.getPriceView(this.pageView).setText(this.detail.goodsInfo.promotionPrice);
                 }
                 if (!this.detail.goodsInfo.originalPrice.equals("")) {
                     CommodityDetailPageView.getOriginalPriceView(this.pageView).setVisibility(0);
@@ -72,9 +72,9 @@ public final class CommodityDetailBinder implements Runnable {
                 } else {
                     CommodityDetailPageView.getDiscountView(this.pageView).setVisibility(8);
                 }
-                if (!this.detail.goodsInfo.sales.equals("")) {
+                if (!this.detail.goodsInfo.volume.equals("")) {
                     CommodityDetailPageView.getSalesView(this.pageView).setVisibility(0);
-                    CommodityDetailPageView.getSalesView(this.pageView).setText(this.detail.goodsInfo.sales);
+                    CommodityDetailPageView.getSalesView(this.pageView).setText(this.detail.goodsInfo.volume);
                 } else {
                     CommodityDetailPageView.getSalesView(this.pageView).setVisibility(8);
                 }
@@ -86,17 +86,17 @@ public final class CommodityDetailBinder implements Runnable {
                 }
                 // The buy button is hidden when there is no button spec or no buy action.
                 // Otherwise its visible flag decides.
-                if (this.detail.goodsInfo.button == null || CommodityDetailPageView.getBuyAction(this.pageView) == null) {
+                if (this.detail.goodsInfo.buttonDetails == null || CommodityDetailPageView.getBuyAction(this.pageView) == null) {
                     CommodityDetailPageView.getBuyButton(this.pageView).setVisibility(8);
-                } else if (this.detail.goodsInfo.button.visible) {
+                } else if (this.detail.goodsInfo.buttonDetails.visible) {
                     CommodityDetailPageView.getBuyButton(this.pageView).setVisibility(0);
                     CommodityDetailPageView.getBuyButton(this.pageView).setClickable(true);
-                    CommodityDetailPageView.getBuyButtonLabel(this.pageView).setText(this.detail.goodsInfo.button.label);
+                    CommodityDetailPageView.getBuyButtonLabel(this.pageView).setText(this.detail.goodsInfo.buttonDetails.label);
                     // A disabled button stays visible and clickable but gets the disabled
                     // background and no click listener. Style 0 uses the disabled background yet
                     // still gets the listener. Unknown styles keep the current background.
-                    if (!this.detail.goodsInfo.button.disabled) {
-                         switch (this.detail.goodsInfo.button.style) {
+                    if (!this.detail.goodsInfo.buttonDetails.disabled) {
+                         switch (this.detail.goodsInfo.buttonDetails.style) {
                               case 0:
                                   CommodityDetailPageView.getBuyButton(this.pageView).setBackgroundResource(R.drawable.bg_buttom_disable);
                                   break;
@@ -133,14 +133,14 @@ public final class CommodityDetailBinder implements Runnable {
                 }
                 // The shop button follows the same rules as the buy button, including the
                 // style-to-background mapping.
-                if (this.detail.shopBlock.button == null || CommodityDetailPageView.getShopAction(this.pageView) == null) {
+                if (this.detail.shopBlock.buttonDetails == null || CommodityDetailPageView.getShopAction(this.pageView) == null) {
                       CommodityDetailPageView.getShopButton(this.pageView).setVisibility(8);
-                } else if (this.detail.shopBlock.button.visible) {
+                } else if (this.detail.shopBlock.buttonDetails.visible) {
                       CommodityDetailPageView.getShopButton(this.pageView).setVisibility(0);
                       CommodityDetailPageView.getShopButton(this.pageView).setClickable(true);
-                      CommodityDetailPageView.getShopButtonLabel(this.pageView).setText(this.detail.shopBlock.button.label);
-                     if (!this.detail.shopBlock.button.disabled) {
-                          switch (this.detail.shopBlock.button.style) {
+                      CommodityDetailPageView.getShopButtonLabel(this.pageView).setText(this.detail.shopBlock.buttonDetails.label);
+                     if (!this.detail.shopBlock.buttonDetails.disabled) {
+                          switch (this.detail.shopBlock.buttonDetails.style) {
                                case 0:
                                    CommodityDetailPageView.getShopButton(this.pageView).setBackgroundResource(R.drawable.bg_buttom_disable);
                                    break;

@@ -14,7 +14,7 @@ public final class CommodityRefreshListener implements CompleteCallback {
 
 	@Override
 	public final void onComplete() {
-		CommodityDetailPageView.getActivity(view).applyResult(CommodityDetailPageView.getResult(view));
+		CommodityDetailPageView.getActivity(view).showHtmlInfo(CommodityDetailPageView.getResult(view));
 	}
 
 }

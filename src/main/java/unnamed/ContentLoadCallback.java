@@ -14,7 +14,7 @@ public final class ContentLoadCallback implements CompleteCallback {
 
 	@Override
 	public final void onComplete() {
-		ContentShowView.getActivity(this.view).handleResult(
+		ContentShowView.getActivity(this.view).showHtmlInfo(
 				ContentShowView.getResult(this.view));
 	}
 }

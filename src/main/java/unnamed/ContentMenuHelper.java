@@ -14,6 +14,6 @@ public class ContentMenuHelper{
 
    public void prepareMenu(Menu menu) {
 	   ContentShowView.setMenu(this.contentView, menu);
-	   this.contentView.setMenuItemsEnabled(!ContentShowView.getCurrentText(this.contentView).equals(""));
+	   this.contentView.setMenuItemsEnabled(!ContentShowView.getHtml(this.contentView).equals(""));
    }
 }

@@ -18,6 +18,9 @@ public final class ContentObject implements Serializable {
 	public Channel channel = null;
 	public TweetDetail tweet = null;
 	public UserPage userPage = null;
+	public GoodsDetail goodsDetail = null;
+	public SideInfo leftInfo = null, rightInfo = null;
+	public ProfileInfo profile = null;
 
 	/**
 	 * A null json leaves type 0 and every part null; so does each absent key for its part.
@@ -33,6 +36,10 @@ public final class ContentObject implements Serializable {
 			this.channel = json.has("Channel") ? new Channel(json.getObject("Channel")) : null;
 			this.tweet = json.has("TweetDetail") ? new TweetDetail(json.getObject("TweetDetail")) : null;
 			this.userPage = json.has("UserPage") ? new UserPage(json.getObject("UserPage")) : null;
+			this.goodsDetail = json.has("GoodsDetail") ? new GoodsDetail(json.getObject("GoodsDetail")) : null;
+			this.leftInfo = json.has("LeftInfo") ? new SideInfo(json.getObject("LeftInfo")) : null;
+			this.rightInfo = json.has("RightInfo") ? new SideInfo(json.getObject("RightInfo")) : null;
+			this.profile = json.has("Profile") ? new ProfileInfo(json.getObject("Profile")) : null;
 		}
 	}
 
@@ -74,6 +81,40 @@ public final class ContentObject implements Serializable {
 		Channel(JsonData json) throws JsonDataException {
 			this.image = json.has("IMG") ? json.getString("IMG") : "";
 			this.detail = json.has("ActionItem") ? new ActionItem(json.getObject("ActionItem")) : null;
+		}
+	}
+
+	static String text(JsonData json, String key) throws JsonDataException {
+		return json.has(key) ? json.getString(key) : "";
+	}
+
+	/** One side of a shake result: goods (LeftInfo) or its shop (RightInfo). */
+	public static final class SideInfo implements Serializable {
+		private static final long serialVersionUID = 1L;
+		public String imageUrl, title, price, label, text, extraImageUrl;
+
+		SideInfo(JsonData json) throws JsonDataException {
+			imageUrl = text(json, "IMG");
+			title = text(json, "Title");
+			price = text(json, "Price");
+			label = text(json, "Label");
+			text = text(json, "Text");
+			extraImageUrl = text(json, "ExtraIMG");
+		}
+	}
+
+	/** The person of a shake result (Profile); Gender true is male. */
+	public static final class ProfileInfo implements Serializable {
+		private static final long serialVersionUID = 1L;
+		public String imageUrl, nickname, tag, summary;
+		public boolean male;
+
+		ProfileInfo(JsonData json) throws JsonDataException {
+			imageUrl = text(json, "IMG");
+			nickname = text(json, "Nick");
+			male = json.has("Gender") && json.getBoolean("Gender");
+			tag = text(json, "Tag");
+			summary = text(json, "Summary");
 		}
 	}
 }

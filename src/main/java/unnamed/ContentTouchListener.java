@@ -29,7 +29,7 @@ public final class ContentTouchListener implements View.OnTouchListener {
 			// A tap goes back when history has an earlier page; otherwise it finishes the
 			// activity.
 			if (!ContentShowView.isMoved(view))
-				if (ContentShowView.getHistory(view).size() > 1)
+				if (ContentShowView.getBackStack(view).size() > 1)
 					view.goBack();
 				else
 					ContentShowView.getActivity(view).finish();

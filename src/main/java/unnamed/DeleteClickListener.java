@@ -25,7 +25,7 @@ final class DeleteClickListener implements View.OnClickListener {
         if (((ActionItem) this.item.actionItems.get(0)).actionId == 402
                 || (this.item.actionType == 4 && ((ActionItem) this.item.actionItems
                         .get(0)).uiControl == 1)) {
-            CListFullView.getItemList(this.adapter.view).remove(this.item);
+            CListFullView.getCategoryItems(this.adapter.view).remove(this.item);
             CListFullView.getListView(this.adapter.view).setAdapter(
                     new ListAdapter(this.adapter.view, this.adapter.context));
         }

@@ -16,7 +16,7 @@ final class DialClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		Uri number = Uri.parse("tel:"
-				+ MapCardActivity.getMapItem(task.activity).g);
+				+ MapCardActivity.getMapItem(task.activity).telephone);
 		Intent dialIntent = new Intent(Intent.ACTION_DIAL, number);
 		task.activity.startActivity(dialIntent);
 	}

@@ -16,6 +16,6 @@ final class ErrorRetryListener implements android.content.DialogInterface.OnClic
 	 */
 	public final void onClick(DialogInterface dialog, int which) {
 		CListGridImgTxtView.getProgressDialog(owner.loader.grid).show();
-		new Thread(CListGridImgTxtView.getLoadRunnable(owner.loader.grid)).start();
+		new Thread(CListGridImgTxtView.getLoadTask(owner.loader.grid)).start();
 	}
 }

@@ -18,7 +18,7 @@ public final class FileListLayout extends RelativeLayout
 		// list.
 		inflate(context, R.layout.catalog, this);
 		act.listView = (ListView) findViewById(R.id.catalist);
-		act.setListData(null, null);
+		act.showTitleAndList(null, null);
 		// Browsing always starts at the filesystem root "/".
 		FileListActivity.showFiles(act, "/", new File("/").listFiles());
 	}

@@ -16,7 +16,7 @@ final class FinishOnClickListener2 implements android.content.DialogInterface.On
     @Override
     public final void onClick(DialogInterface dialoginterface, int i) {
         // A failed result, or a kind other than 1, 6, 7 or 8, only closes the dialog.
-        if(holder.data.result.success) {
+        if(holder.data.statusInfo.success) {
             switch(holder.owner.item.uiControl) {
             case 1:
                 holder.owner.activity.finish();

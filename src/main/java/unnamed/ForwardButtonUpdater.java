@@ -24,8 +24,8 @@ final class ForwardButtonUpdater implements Runnable {
                     .setImageResource(R.drawable.button_icon_browserforward_lock);
         }
 
-        // Hands the page title stored by onPageFinished to the activity's loadUrl.
-        InnerWebView.getActivity(this.client.webView).loadUrl(
+        // Shows the page title stored by onPageFinished in the activity's title bar.
+        InnerWebView.getActivity(this.client.webView).showTitleAndList(
                 InnerWebView.getTitle(this.client.webView), null);
     }
 }

@@ -37,9 +37,9 @@ public final class GalleryAdapter extends BaseAdapter {
         // A column count of zero or less makes one item span the full page. For example, width 720
         // with 3 columns gives 240.
         if (config.columnCount > 0) {
-            this.itemWidth = ModulePageLayout.getPageWidth(layout) / config.columnCount;
+            this.itemWidth = ModulePageLayout.getContentWidth(layout) / config.columnCount;
         } else {
-            this.itemWidth = ModulePageLayout.getPageWidth(layout);
+            this.itemWidth = ModulePageLayout.getContentWidth(layout);
         }
         // Item height follows the configured aspect ratio.
         switch (config.aspectType) {

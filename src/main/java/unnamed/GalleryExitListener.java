@@ -15,6 +15,6 @@ final class GalleryExitListener implements android.content.DialogInterface.OnCli
      * Close finishes the activity that owns the gallery, not only the dialog.
      */
     public final void onClick(DialogInterface dialoginterface, int i) {
-        CListGalleryView.getActivity(parent.outer.gridView).finish();
+        CListGalleryView.getActivity(parent.outer.gallery).finish();
     }
 }

@@ -18,14 +18,14 @@ public final class GalleryFetchTask implements Runnable {
     public final void run() {
         // Busy is set before the request. The exception path clears it here, and the success path
         // leaves it to the loader.
-        CListGalleryView.setBusy(this.gallery, true);
+        CListGalleryView.setLoading(this.gallery, true);
         try {
             CListGalleryView.setResult(this.gallery,
                     ApiClient.loadList(CListGalleryView.getActivity(this.gallery),
-                            CListGalleryView.getRequestUrl(this.gallery), "", CListGalleryView.getPage(this.gallery), 0,
+                            CListGalleryView.getRequest(this.gallery), "", CListGalleryView.getPageIndex(this.gallery), 0,
                             CListGalleryView.getRequestParams(this.gallery)));
-            CListGalleryView.setFetching(this.gallery, false);
-            CListGalleryView.getLoadingDialog(this.gallery).dismiss();
+            CListGalleryView.setFirstLoad(this.gallery, false);
+            CListGalleryView.getProgressDialog(this.gallery).dismiss();
             // A failed status is shown through the handler rather than on this thread.
             if (!CListGalleryView.getResult(this.gallery).statusInfo.success) {
                 PageData info = CListGalleryView.getResult(this.gallery).statusInfo;
@@ -33,11 +33,11 @@ public final class GalleryFetchTask implements Runnable {
                 this.gallery.handler.post(new ShowResultRunnable2(
                         this, info, message));
             } else {
-                CListGalleryView.showGalleryItems(this.gallery);
+                CListGalleryView.showResult(this.gallery);
             }
         } catch (Exception e) {
-            CListGalleryView.getLoadingDialog(this.gallery).dismiss();
-            CListGalleryView.setBusy(this.gallery, false);
+            CListGalleryView.getProgressDialog(this.gallery).dismiss();
+            CListGalleryView.setLoading(this.gallery, false);
             this.gallery.handler.post(new ErrorDialogRunnable(
                     this, e));
         }

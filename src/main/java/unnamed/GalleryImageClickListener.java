@@ -22,9 +22,9 @@ final class GalleryImageClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		// These fields are set before the thread starts, so the load reads this item's request.
-		CListGalleryView.setRequestType(adapter.galleryView,1);
+		CListGalleryView.setPage(adapter.galleryView,1);
 		CListGalleryView.getRequest(adapter.galleryView).actionParam=item.actionParam;
-		CListGalleryView.setRefreshMode(adapter.galleryView,true);
+		CListGalleryView.setRefresh(adapter.galleryView,true);
 		// A fresh dialog replaces the stored one on each click. It can be closed by back or by
 		// touching outside.
 		CListGalleryView.setProgressDialog(adapter.galleryView,new ProgressDialog(v.getContext()));
@@ -33,7 +33,7 @@ final class GalleryImageClickListener implements View.OnClickListener {
 		CListGalleryView.getProgressDialog(adapter.galleryView).setCancelable(true);
 		CListGalleryView.getProgressDialog(adapter.galleryView).setCanceledOnTouchOutside(true);
 		CListGalleryView.getProgressDialog(adapter.galleryView).show();
-		new Thread(CListGalleryView.getLoadRunnable(adapter.galleryView)).start();
+		new Thread(CListGalleryView.getLoadTask(adapter.galleryView)).start();
 	}
 
 }

@@ -17,9 +17,9 @@ public final class GalleryItemClickListener2 implements AdapterView.OnItemClickL
     public final void onItemClick(AdapterView<?> parent, View view, int pos,
             long id) {
         // Clicks on positions past the end of the gallery's item list are ignored.
-        if (CListGalleryView.getItems(this.gallery).size() > 0
-                && CListGalleryView.getItems(this.gallery).size() > pos) {
-            ListItem item = (ListItem) CListGalleryView.getItems(this.gallery)
+        if (CListGalleryView.getListItems(this.gallery).size() > 0
+                && CListGalleryView.getListItems(this.gallery).size() > pos) {
+            ListItem item = (ListItem) CListGalleryView.getListItems(this.gallery)
                     .get(pos);
             if (item.actions == null || item.actions.size() <= 0) {
                 return;

@@ -19,18 +19,18 @@ public final class GalleryLoadRunnable implements Runnable {
     @Override
     public final void run() {
         // On reset both lists start empty. Otherwise the new page is appended to them.
-        if (CListGalleryView.isReset(this.gallery)) {
-            CListGalleryView.getItems(this.gallery).clear();
+        if (CListGalleryView.isRefresh(this.gallery)) {
+            CListGalleryView.getListItems(this.gallery).clear();
             CListGalleryView.getCategoryItems(this.gallery).clear();
         } else {
             // A trailing GalleryShopItem is dropped before appending, so it does not end up
             // mid-list. With a single page the adapter is refreshed at once.
-            if (CListGalleryView.getItems(this.gallery).size() > 0
-                    && CListGalleryView.getItems(this.gallery).get(CListGalleryView.getItems(this.gallery).size() - 1) instanceof GalleryShopItem) {
-                CListGalleryView.getItems(this.gallery).remove(CListGalleryView.getItems(this.gallery).size() - 1);
-                if (CListGalleryView.getMaxPage(this.gallery) == 1) {
+            if (CListGalleryView.getListItems(this.gallery).size() > 0
+                    && CListGalleryView.getListItems(this.gallery).get(CListGalleryView.getListItems(this.gallery).size() - 1) instanceof GalleryShopItem) {
+                CListGalleryView.getListItems(this.gallery).remove(CListGalleryView.getListItems(this.gallery).size() - 1);
+                if (CListGalleryView.getPageCount(this.gallery) == 1) {
                     GalleryItemAdapter adapter = (GalleryItemAdapter) CListGalleryView.getListView(this.gallery).getAdapter();
-                    adapter.items = CListGalleryView.getItems(this.gallery);
+                    adapter.items = CListGalleryView.getListItems(this.gallery);
                     adapter.notifyDataSetChanged();
                 }
             }
@@ -38,7 +38,7 @@ public final class GalleryLoadRunnable implements Runnable {
             if (CListGalleryView.getCategoryItems(this.gallery).size() > 0
                     && CListGalleryView.getCategoryItems(this.gallery).get(CListGalleryView.getCategoryItems(this.gallery).size() - 1) instanceof GalleryPhotoItem) {
                 CListGalleryView.getCategoryItems(this.gallery).remove(CListGalleryView.getCategoryItems(this.gallery).size() - 1);
-                if (CListGalleryView.getMaxPage(this.gallery) == 1) {
+                if (CListGalleryView.getPageCount(this.gallery) == 1) {
                     ImageGalleryAdapter adapter = (ImageGalleryAdapter) CListGalleryView.getListView(this.gallery).getAdapter();
                     adapter.items = CListGalleryView.getCategoryItems(this.gallery);
                     adapter.notifyDataSetChanged();
@@ -47,28 +47,28 @@ public final class GalleryLoadRunnable implements Runnable {
         }
         // If both lists are empty, the result's actions replace the gallery's. Otherwise they go
         // through updateActionItems.
-        if (CListGalleryView.getItems(this.gallery).size() <= 0
+        if (CListGalleryView.getListItems(this.gallery).size() <= 0
                 && CListGalleryView.getCategoryItems(this.gallery).size() <= 0) {
-            this.gallery.setActionItems(CListGalleryView.getResult(this.gallery).actionItems);
+            this.gallery.initLabels(CListGalleryView.getResult(this.gallery).actionItems);
         } else {
-            CListGalleryView.updateActionItems(this.gallery, CListGalleryView.getResult(this.gallery).actionItems);
+            CListGalleryView.updateLabels(this.gallery, CListGalleryView.getResult(this.gallery).actionItems);
         }
         // cItems take priority. lItems are used only when the result has no cItems.
         if (CListGalleryView.getResult(this.gallery).cItems.size() > 0) {
             Iterator iterator = CListGalleryView.getResult(this.gallery).cItems.iterator();
             while (iterator.hasNext()) {
                 ListItem thisItem = (ListItem) iterator.next();
-                CListGalleryView.getItems(this.gallery).add(thisItem);
+                CListGalleryView.getListItems(this.gallery).add(thisItem);
             }
 
             int currentPage = CListGalleryView.getResult(this.gallery).pageInfo.index;
-            CListGalleryView.getPage(this.gallery);
+            CListGalleryView.getPageIndex(this.gallery);
             // After page 1 the existing adapter is handed the grown list. On page 1 a new adapter
             // is set. A failed cast or refresh is swallowed.
-            if (CListGalleryView.getPage(this.gallery) > 1) {
+            if (CListGalleryView.getPageIndex(this.gallery) > 1) {
                 try {
                     GalleryItemAdapter adapter = (GalleryItemAdapter) CListGalleryView.getListView(this.gallery).getAdapter();
-                    adapter.items = CListGalleryView.getItems(this.gallery);
+                    adapter.items = CListGalleryView.getListItems(this.gallery);
                     adapter.notifyDataSetChanged();
                 } catch (Exception e) {
                 }
@@ -85,9 +85,9 @@ public final class GalleryLoadRunnable implements Runnable {
             }
 
             int currentPage = CListGalleryView.getResult(this.gallery).pageInfo.index;
-            CListGalleryView.getPage(this.gallery);
+            CListGalleryView.getPageIndex(this.gallery);
             // Same paging rule for the category list and ImageGalleryAdapter.
-            if (CListGalleryView.getPage(this.gallery) > 1) {
+            if (CListGalleryView.getPageIndex(this.gallery) > 1) {
                 try {
                     ImageGalleryAdapter adapter = (ImageGalleryAdapter) CListGalleryView.getListView(this.gallery).getAdapter();
                     adapter.items = CListGalleryView.getCategoryItems(this.gallery);
@@ -101,6 +101,6 @@ public final class GalleryLoadRunnable implements Runnable {
         }
         // This runs for every result, including one that adds no items.
         CListGalleryView.getActivity(this.gallery).showListInfo(CListGalleryView.getResult(this.gallery));
-        CListGalleryView.setBusy(this.gallery, false);
+        CListGalleryView.setLoading(this.gallery, false);
     }
 }

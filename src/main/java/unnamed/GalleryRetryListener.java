@@ -15,7 +15,7 @@ final class GalleryRetryListener implements android.content.DialogInterface.OnCl
      * Shows progress, then reruns the gallery's load task on a new thread with its current state.
      */
     public final void onClick(DialogInterface dialoginterface, int i) {
-        CListGalleryView.getProgressDialog(parent.outer.gridView).show();
-        (new Thread(CListGalleryView.getLoadTask(parent.outer.gridView))).start();
+        CListGalleryView.getProgressDialog(parent.outer.gallery).show();
+        (new Thread(CListGalleryView.getLoadTask(parent.outer.gallery))).start();
     }
 }

@@ -26,12 +26,12 @@ public final class GallerySelectListener implements AdapterView.OnItemSelectedLi
         }
         // Fetches the next page when the last loaded item is selected. With 10 items per result on
         // page 2, that is position 19. It is skipped on the last page or while loading.
-        if (this.adapterData.cItems.size() * CListGalleryView.getPage(this.gallery) - 1 == position
-                && CListGalleryView.getPage(this.gallery) < CListGalleryView.getMaxPage(this.gallery)
+        if (this.adapterData.cItems.size() * CListGalleryView.getPageIndex(this.gallery) - 1 == position
+                && CListGalleryView.getPageIndex(this.gallery) < CListGalleryView.getPageCount(this.gallery)
                 && !CListGalleryView.isLoading(this.gallery)) {
             CListGalleryView.setLoading(this.gallery, false);
-            CListGalleryView.showLoading(this.gallery);
-            new Thread(CListGalleryView.createFetchTask(this.gallery)).start();
+            CListGalleryView.nextPage(this.gallery);
+            new Thread(CListGalleryView.getLoadTask(this.gallery)).start();
         }
     }
 

@@ -15,6 +15,6 @@ public final class GalleryUpdateCallback implements ReloadListener {
      */
     @Override
     public final void reload() {
-        CListGalleryView.updateGallery(this.gallery);
+        CListGalleryView.reload(this.gallery);
     }
 }

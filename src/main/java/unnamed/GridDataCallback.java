@@ -11,6 +11,6 @@ public final class GridDataCallback implements CompleteCallback {
 	@Override
 	public final void onComplete() {
 		// On completion, hands the grid's current result to the activity.
-		CListGridImgTxtView.getActivity(grid).updateListData(CListGridImgTxtView.getResult(grid));
+		CListGridImgTxtView.getActivity(grid).showListInfo(CListGridImgTxtView.getResult(grid));
 	}
 }

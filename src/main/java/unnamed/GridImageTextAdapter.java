@@ -34,7 +34,7 @@ public final class GridImageTextAdapter extends BaseAdapter{
 		CListGridImgTxtView listView,
 		BaseActivity activity){
 	    this.listView=listView;
-	    items = CListGridImgTxtView.getItems(listView);
+	    items = CListGridImgTxtView.getListItems(listView);
 	    this.activity=activity;
 	    inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	  }    
@@ -59,7 +59,7 @@ public final class GridImageTextAdapter extends BaseAdapter{
     	  int width = DisplayUtil.dipToPx(activity, 20.0F);
           // Cell edge in pixels is the item width less a 20dp margin. For example, width 300 with
           // a margin of 30 gives size 270.
-          int size = (int)(CListGridImgTxtView.getItemWidth(listView)-width);
+          int size = (int)(CListGridImgTxtView.getCellSize(listView)-width);
         ListItem item=(ListItem)items.get(position);
         View retItemView=null;
         // A null item yields a null view and nothing is bound.
@@ -79,7 +79,7 @@ public final class GridImageTextAdapter extends BaseAdapter{
               || convertView.getTag()==null 
               || !(convertView.getTag() instanceof WeiboViewHolder)) {
             	ApiClient.log("CListGridImageTxtActivity new holder");
-              holder = new WeiboViewHolder();
+              holder = new WeiboViewHolder(this, (byte) 0);
               retItemView = inflater.inflate(R.layout.listitemgrid_shop, null);
               holder.iconView=(ImageView) retItemView.findViewById(R.id.listicon); 
 			  holder.commentView= (TextView)retItemView.findViewById(R.id.title);
@@ -196,7 +196,7 @@ public final class GridImageTextAdapter extends BaseAdapter{
             // On this path retItemView equals convertView, so checking one for null and the
             // other's tag agree.
             if(retItemView==null || convertView.getTag() == null || !(convertView.getTag() instanceof ListItemViewHolder)) {
-            	holder = new ListItemViewHolder();
+            	holder = new ListItemViewHolder(this, (byte) 0);
             	retItemView = new MyGridImageTextItem(activity,size,true);
             	holder.iconView = ((MyGridImageTextItem)retItemView).iconView;
             	holder.titleView = ((MyGridImageTextItem)retItemView).titleView;
@@ -208,7 +208,7 @@ public final class GridImageTextAdapter extends BaseAdapter{
             // The cell is as wide as one grid item, and its height follows its content.
             retItemView.setLayoutParams(
 	  			new AbsListView.LayoutParams(
-	                CListGridImgTxtView.getItemWidth(listView), 
+	                CListGridImgTxtView.getCellSize(listView), 
 	                AbsListView.LayoutParams.WRAP_CONTENT));
             retItemView.setClickable(true);
             

@@ -47,16 +47,16 @@ final class GridItemTouchListener implements OnTouchListener
 	    			if (this.adapter.config.backgroundStyle>7){
 	    				if (this.adapter.config.backgroundStyle==8){
 		        			if (position%2==0){
-		        				view.setBackgroundColor(ModulePageLayout.getColors(this.adapter.pageLayout).evenRowColor);
+		        				view.setBackgroundColor(ModulePageLayout.getColorScheme(this.adapter.pageLayout).evenRowColor);
 		        			}else{
-		        				view.setBackgroundColor(ModulePageLayout.getColors(this.adapter.pageLayout).oddRowColor);
+		        				view.setBackgroundColor(ModulePageLayout.getColorScheme(this.adapter.pageLayout).oddRowColor);
 		        			}	
 		        		}else
 		        			if (this.adapter.config.backgroundStyle==9){
 		        			if (position%2==0){
-		        				view.setBackgroundColor(ModulePageLayout.getColors(this.adapter.pageLayout).altEvenRowColor);
+		        				view.setBackgroundColor(ModulePageLayout.getColorScheme(this.adapter.pageLayout).altEvenRowColor);
 		        			}else{
-		        				view.setBackgroundColor(ModulePageLayout.getColors(this.adapter.pageLayout).altOddRowColor);
+		        				view.setBackgroundColor(ModulePageLayout.getColorScheme(this.adapter.pageLayout).altOddRowColor);
 		        			}	
 		        		}
 	    			}	

@@ -16,22 +16,22 @@ public final class GridLoadRunnable implements Runnable {
 		// Set first so scrolling cannot start a second load meanwhile.
 		CListGridImgTxtView.setLoading(grid,true);
 		try {
-			CListGridImgTxtView.setResult(grid,ApiClient.loadList(CListGridImgTxtView.getActivity(grid),CListGridImgTxtView.getRequestKey(grid),"",CListGridImgTxtView.getCurrentPage(grid),0,CListGridImgTxtView.getRequestExtra(grid)));
-			CListGridImgTxtView.setInitialLoad(grid,false);
+			CListGridImgTxtView.setResult(grid,ApiClient.loadList(CListGridImgTxtView.getActivity(grid),CListGridImgTxtView.getRequest(grid),"",CListGridImgTxtView.getPageIndex(grid),0,CListGridImgTxtView.getRequestParams(grid)));
+			CListGridImgTxtView.setFirstLoad(grid,false);
 			// An unsuccessful page posts the page dialog to the UI handler and skips onDataLoaded.
 			if (!CListGridImgTxtView.getResult(grid).statusInfo.success) {
 				PageData temppage=CListGridImgTxtView.getResult(grid).statusInfo;
 				String v=CListGridImgTxtView.getResult(grid).statusInfo.message;
-				CListGridImgTxtView.getUiHandler(grid).post(new GridPostRunnable(this,temppage,v));
+				CListGridImgTxtView.getHandler(grid).post(new GridPostRunnable(this,temppage,v));
 			}
-			else CListGridImgTxtView.onDataLoaded(grid);
+			else CListGridImgTxtView.showResult(grid);
 		} catch (Exception e) {
 			// On any exception, the dialog is dismissed and loading cleared before the error
 			// dialog is posted.
 			final Exception ex=e;
 			CListGridImgTxtView.getProgressDialog(grid).dismiss();
 			CListGridImgTxtView.setLoading(grid,false);
-			CListGridImgTxtView.getUiHandler(grid).post(new GridErrorRunnable(this,ex));
+			CListGridImgTxtView.getHandler(grid).post(new GridErrorRunnable(this,ex));
 		}
 	}
 }

@@ -20,7 +20,7 @@ final class GridPostRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		outer.grid.showPageDialog(CListGridImgTxtView.getActivity(outer.grid),data);
+		outer.grid.showStatus(CListGridImgTxtView.getActivity(outer.grid),data);
 		ArrayList pagedata=new ArrayList();
 		HashMap datapair=new HashMap();
 		datapair.put("text",text); 

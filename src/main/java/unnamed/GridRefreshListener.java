@@ -17,6 +17,6 @@ public final class GridRefreshListener
    */
   public final void onComplete()
   {
-    CListGridView.getActivity(this.gridView).applyResult(CListGridView.getResult(this.gridView));
+    CListGridView.getActivity(this.gridView).showListInfo(CListGridView.getResult(this.gridView));
   }
 }

@@ -22,14 +22,14 @@ public final class GridScrollListener implements AbsListView.OnScrollListener {
 			if((arg1+arg2)==arg3){
 				// Remembering the first visible position stops repeat loads at the same spot.
 				// Loading also requires pages left and no load running.
-				if(arg1!=CListGridImgTxtView.getLastFirstVisible(grid) && CListGridImgTxtView.getCurrentPage(grid)<CListGridImgTxtView.getPageCount(grid) && !CListGridImgTxtView.isLoading(grid)){
+				if(arg1!=CListGridImgTxtView.getLastFirstVisible(grid) && CListGridImgTxtView.getPageIndex(grid)<CListGridImgTxtView.getPageCount(grid) && !CListGridImgTxtView.isLoading(grid)){
 					CListGridImgTxtView.setLastFirstVisible(grid,arg1);
 					
 					// Refresh mode off so the update appends instead of clearing.
-					CListGridImgTxtView.setRefreshMode(grid,false);
+					CListGridImgTxtView.setRefresh(grid,false);
 					CListGridImgTxtView.nextPage(grid);
 					CListGridImgTxtView.getProgressDialog(grid).show();
-					new Thread(CListGridImgTxtView.getLoadRunnable(grid)).start();
+					new Thread(CListGridImgTxtView.getLoadTask(grid)).start();
 				}
 			}
 		}

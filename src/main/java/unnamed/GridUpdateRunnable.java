@@ -20,7 +20,7 @@ public final class GridUpdateRunnable implements Runnable {
 	@Override
 	public final void run() {
 		// Refresh mode starts both lists empty. Append mode keeps earlier pages.
-		if (CListGridImgTxtView.isRefreshMode(grid)) {
+		if (CListGridImgTxtView.isRefresh(grid)) {
 			//如果是刷新模式
 			//清空整个列表
 			CListGridImgTxtView.getListItems(grid).clear();
@@ -34,8 +34,8 @@ public final class GridUpdateRunnable implements Runnable {
 					// With a page count of 1, the adapter is pointed at the trimmed list and
 					// refreshed here.
 					if (CListGridImgTxtView.getPageCount(grid)==1) {
-						((GridImageTextAdapter)CListGridImgTxtView.getGridView(grid).getAdapter()).items=CListGridImgTxtView.getListItems(grid);
-						((GridImageTextAdapter)CListGridImgTxtView.getGridView(grid).getAdapter()).notifyDataSetChanged();
+						((GridImageTextAdapter)CListGridImgTxtView.getListView(grid).getAdapter()).items=CListGridImgTxtView.getListItems(grid);
+						((GridImageTextAdapter)CListGridImgTxtView.getListView(grid).getAdapter()).notifyDataSetChanged();
 					}
 				}
 			}
@@ -43,8 +43,8 @@ public final class GridUpdateRunnable implements Runnable {
 				if (CListGridImgTxtView.getCategoryItems(grid).get(CListGridImgTxtView.getCategoryItems(grid).size()-1) instanceof SerializedImageItem) {
 					CListGridImgTxtView.getCategoryItems(grid).remove(CListGridImgTxtView.getCategoryItems(grid).size()-1);
 					if (CListGridImgTxtView.getPageCount(grid)==1) {
-						((ImageGridAdapter)CListGridImgTxtView.getGridView(grid).getAdapter()).items=CListGridImgTxtView.getCategoryItems(grid);
-						((ImageGridAdapter)CListGridImgTxtView.getGridView(grid).getAdapter()).notifyDataSetChanged();
+						((ImageGridAdapter)CListGridImgTxtView.getListView(grid).getAdapter()).items=CListGridImgTxtView.getCategoryItems(grid);
+						((ImageGridAdapter)CListGridImgTxtView.getListView(grid).getAdapter()).notifyDataSetChanged();
 					}
 				}
 			}
@@ -52,7 +52,7 @@ public final class GridUpdateRunnable implements Runnable {
 		// This runs before the new items are appended, so it reflects only what was kept from
 		// earlier pages.
 		if (CListGridImgTxtView.getListItems(grid).size()>0 || CListGridImgTxtView.getCategoryItems(grid).size()>0) CListGridImgTxtView.setListTitle(grid,CListGridImgTxtView.getResult(grid).title);
-		else grid.showEmptyTitle(CListGridImgTxtView.getResult(grid).title);
+		else CListGridImgTxtView.setListTitle(grid,CListGridImgTxtView.getResult(grid).title);
 		// Items take priority. Categories are read only when the result has no items.
 		if (CListGridImgTxtView.getResult(grid).cItems.size()>0) {
 			Iterator iterator=CListGridImgTxtView.getResult(grid).cItems.iterator();
@@ -62,31 +62,31 @@ public final class GridUpdateRunnable implements Runnable {
 			// Later pages reuse the adapter with the grown list, while page 1 gets a new adapter.
 			// Any exception, such as a ClassCastException when the grid holds the other adapter
 			// type, is ignored.
-			if (CListGridImgTxtView.getCurrentPage(grid)>1) {
+			if (CListGridImgTxtView.getPageIndex(grid)>1) {
 				try {
-					((GridImageTextAdapter)CListGridImgTxtView.getGridView(grid).getAdapter()).items=CListGridImgTxtView.getListItems(grid);
-					((GridImageTextAdapter)CListGridImgTxtView.getGridView(grid).getAdapter()).notifyDataSetChanged();
+					((GridImageTextAdapter)CListGridImgTxtView.getListView(grid).getAdapter()).items=CListGridImgTxtView.getListItems(grid);
+					((GridImageTextAdapter)CListGridImgTxtView.getListView(grid).getAdapter()).notifyDataSetChanged();
 				} catch (Exception e) {}
 			} else {
-				CListGridImgTxtView.getGridView(grid).setAdapter(new GridImageTextAdapter(grid,CListGridImgTxtView.getActivity(grid)));
+				CListGridImgTxtView.getListView(grid).setAdapter(new GridImageTextAdapter(grid,CListGridImgTxtView.getActivity(grid)));
 			}
 		} else if (CListGridImgTxtView.getResult(grid).lItems.size()>0) {
 			Iterator iterator=CListGridImgTxtView.getResult(grid).lItems.iterator();
 			while (iterator.hasNext()) {
 				CListGridImgTxtView.getCategoryItems(grid).add((CategoryItem) iterator.next());
 			}
-			if (CListGridImgTxtView.getCurrentPage(grid)>1) {
+			if (CListGridImgTxtView.getPageIndex(grid)>1) {
 				try {
-					((ImageGridAdapter)CListGridImgTxtView.getGridView(grid).getAdapter()).items=CListGridImgTxtView.getCategoryItems(grid);
-					((ImageGridAdapter)CListGridImgTxtView.getGridView(grid).getAdapter()).notifyDataSetChanged();
+					((ImageGridAdapter)CListGridImgTxtView.getListView(grid).getAdapter()).items=CListGridImgTxtView.getCategoryItems(grid);
+					((ImageGridAdapter)CListGridImgTxtView.getListView(grid).getAdapter()).notifyDataSetChanged();
 				} catch (Exception e) {}
 			} else {
-				CListGridImgTxtView.getGridView(grid).setAdapter(new ImageGridAdapter(grid,CListGridImgTxtView.getActivity(grid)));
+				CListGridImgTxtView.getListView(grid).setAdapter(new ImageGridAdapter(grid,CListGridImgTxtView.getActivity(grid)));
 			}
 		}
 		// Loading is cleared here, and the scroll listener checks this flag before paging.
 		CListGridImgTxtView.setLoading(grid,false);
-		CListGridImgTxtView.getActivity(grid).updateListData(CListGridImgTxtView.getResult(grid));
+		CListGridImgTxtView.getActivity(grid).showListInfo(CListGridImgTxtView.getResult(grid));
 		CListGridImgTxtView.getProgressDialog(grid).dismiss();
 	}
 

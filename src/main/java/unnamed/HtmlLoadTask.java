@@ -36,7 +36,7 @@ public final class HtmlLoadTask implements Runnable
                     {
                          // On success, the detail is handed to postUpdate before the flag and
                          // progress are cleared.
-                         WeiboDetailPageView.postUpdate(view, WeiboDetailPageView.getActivity(view), WeiboDetailPageView.getData(view).cObject.tweet);
+                         WeiboDetailPageView.requestUpdate(view, WeiboDetailPageView.getActivity(view), WeiboDetailPageView.getData(view).cObject.tweet);
 
                          WeiboDetailPageView.setLoading(view, false);
                          WeiboDetailPageView.getProgressDialog(view).dismiss();

@@ -65,9 +65,9 @@ public final class HtmlLoader implements Runnable {
                 ApiClient.log("ZhuiDebug", "EndLoadingHtml");
                 // On failure the loading flag stays set, and the page data is handled on this
                 // background thread.
-                if (!ContentShowView.getResult(this.view).pageData.success) {
+                if (!ContentShowView.getResult(this.view).statusInfo.success) {
                     ContentShowView.getProgressDialog(this.view).dismiss();
-                    PageData data = ContentShowView.getResult(this.view).pageData;
+                    PageData data = ContentShowView.getResult(this.view).statusInfo;
                     view.handlePageData(ContentShowView.getActivity(this.view), data);
 
                 } else {

@@ -25,7 +25,7 @@ public final class HtmlLoaderRunnable implements Runnable {
 				// A complete page updates the UI and dismisses progress here. Otherwise the
 				// partial page data is posted to the handler.
 				if (CommodityDetailPageView.getResult(view).statusInfo.success){
-					view.setUI(CommodityDetailPageView.getActivity(view), CommodityDetailPageView.getResult(view).info.content);
+					view.setUI(CommodityDetailPageView.getActivity(view), CommodityDetailPageView.getResult(view).cObject.goodsDetail);
 					CommodityDetailPageView.getProgressDialog(view).dismiss();
 				} else {
 					PageData page = CommodityDetailPageView.getResult(view).statusInfo;

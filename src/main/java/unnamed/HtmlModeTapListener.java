@@ -15,7 +15,7 @@ public final class HtmlModeTapListener implements View.OnTouchListener {
     @Override
     public boolean onTouch(View v, MotionEvent event)
     {
-        if (this.activity.pageConfig.menuAutoHide && HtmlModeActivity.getMenuHandle(activity).getVisibility() == View.VISIBLE) {
+        if (this.activity.webModeInfo.menuAutoHide && HtmlModeActivity.getMenuHandle(activity).getVisibility() == View.VISIBLE) {
             HtmlModeActivity.getMenuHandle(activity).setVisibility(View.GONE);
             HtmlModeActivity.getHostButton(activity).setVisibility(View.VISIBLE);
             HtmlModeActivity.getMenuBar(activity).setVisibility(View.VISIBLE);

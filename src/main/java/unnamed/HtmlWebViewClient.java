@@ -52,7 +52,7 @@ public final class HtmlWebViewClient extends WebViewClient
 	{
 		// 打开图片
 		view.getSettings().setBlockNetworkImage(false);
-		if (!this.activity.options.keepTitle)
+		if (!this.activity.webModeInfo.keepTitle)
 		{
 			// 页标题
 			if (view.getTitle() != null)
@@ -71,7 +71,7 @@ public final class HtmlWebViewClient extends WebViewClient
 		CookieSyncManager syncMgr = CookieSyncManager.getInstance();
 		syncMgr.sync();
 		PageLoadTask task = new PageLoadTask(this.activity, url, 0);
-		task.start(new Object[0]);
+		task.execute(new Object[0]);
 		super.onPageFinished(view, url);
 	}
 

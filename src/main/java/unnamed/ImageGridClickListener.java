@@ -19,7 +19,7 @@ final class ImageGridClickListener implements View.OnClickListener {
 
     public final void onClick(View v) {
         CListGridImgTxtView.setPage(adapter.gridView, 1);
-        CListGridImgTxtView.getAction(adapter.gridView).actionParam = item.actionParam;
+        CListGridImgTxtView.getRequest(adapter.gridView).actionParam = item.actionParam;
         CListGridImgTxtView.setRefresh(adapter.gridView, true);
         // Page, parameter and refresh flag are set before the thread starts.
         CListGridImgTxtView.getProgressDialog(adapter.gridView).show();

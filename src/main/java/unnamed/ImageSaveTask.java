@@ -25,10 +25,10 @@ public final class ImageSaveTask extends AsyncTask {
         String state = Environment.getExternalStorageState();
         if (state.equals(Environment.MEDIA_MOUNTED)) {
             // We can read and write the media
-            File file = new File("/sdcard/Downlaods/");
+            File file = new File(context.getExternalFilesDir(null), "Downlaods/");
             file.mkdirs();
 
-            filePath = "/sdcard/Downlaods/" + DisplayUtil.getFileName(url);
+            filePath = file + "/" + DisplayUtil.getFileName(url);
             Toast.makeText(context, context.getString(R.string.ready2save), Toast.LENGTH_LONG).show();
         } else {
             Toast.makeText(context, context.getString(R.string.errorstring8), Toast.LENGTH_LONG).show();

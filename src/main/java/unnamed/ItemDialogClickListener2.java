@@ -26,7 +26,7 @@ public final class ItemDialogClickListener2 implements DialogInterface.OnClickLi
             ActionItem item = (ActionItem)dialogData.actions.get(i);
             ActionLauncher.startActionFromContext(this.context, item, null);
         } else if (i == this.dialogData.actions.size() && !this.dialogData.noRetry) {
-            new Thread(CommodityDetailPageView.getLoadMoreTask(this.pageView)).start();
+            new Thread(CommodityDetailPageView.getLoadTask(this.pageView)).start();
         } else {
             CharSequence[] items = this.items;
         }

@@ -25,7 +25,7 @@ final class ItemRemoveClickListener implements android.view.View.OnClickListener
 		// 删除当前项
 		if (action.actionId == 402 || (action.uiControl == 1 && action.actionType == 4))
 		{
-			CListFullView.getItemList(adapter.view).remove(item);
+			CListFullView.getListItems(adapter.view).remove(item);
 			CListFullView.getListView(adapter.view).setAdapter(new CListAdapter(adapter.view, adapter.activity));
 		}
 	}

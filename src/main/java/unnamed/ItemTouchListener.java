@@ -37,20 +37,20 @@ final class ItemTouchListener implements
         else if (event.getAction() != 2)
         {
         	//Restore the unpressed color
-            if (adapter.settings.itemStyle != 0)
+            if (adapter.settings.backgroundStyle != 0)
             {
-                // Style 0 skips the plain unpressed color and relies only on applyItemStyle.
+                // Style 0 skips the plain unpressed color and relies only on applyItemBackground.
                 view.setBackgroundColor(view.getResources().getColor(R.color.navitemunpressColor));
             }
             
             // The style is re-applied before the stripes so that styles 8 and 9 can override its
             // background.
-            ModulePageLayout.applyItemStyle(adapter.pageLayout, view, adapter.settings.itemStyle);
+            ModulePageLayout.applyItemBackground(adapter.pageLayout, view, adapter.settings.backgroundStyle);
             
             //Restore the striped background of the row
-            if (adapter.settings.itemStyle > 7)
+            if (adapter.settings.backgroundStyle > 7)
             {
-                if (adapter.settings.itemStyle == 8)
+                if (adapter.settings.backgroundStyle == 8)
                 {
                     if (position % 2 == 0)
                     {
@@ -59,7 +59,7 @@ final class ItemTouchListener implements
                     {
                         view.setBackgroundColor(ModulePageLayout.getColorScheme(adapter.pageLayout).oddRowColor);
                     }
-                } else if (adapter.settings.itemStyle == 9)
+                } else if (adapter.settings.backgroundStyle == 9)
                 {
                     if (position % 2 == 0)
                     {

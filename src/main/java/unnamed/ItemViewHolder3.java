@@ -5,14 +5,14 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 final class ItemViewHolder3 {
-    private ItemViewHolder3(ItemListAdapter adapter) {
+    private ItemViewHolder3(WeiboListAdapter adapter) {
     }
 
     /**
      * The byte argument is ignored; this constructor only gives outside code a way to reach the
      * private one.
      */
-    ItemViewHolder3(ItemListAdapter adapter, byte marker) {
+    ItemViewHolder3(WeiboListAdapter adapter, byte marker) {
         this(adapter);
     }
 

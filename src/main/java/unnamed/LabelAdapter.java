@@ -57,7 +57,7 @@ public final class LabelAdapter extends BaseAdapter {
         }
         // Both branches set a color, because a recycled row keeps the color of the label it showed
         // before.
-        if (CListGridImgTxtView.getSelectedLabel(gridView) == position) {
+        if (CListGridImgTxtView.getSelectedIndex(gridView) == position) {
             holder.text.setTextColor(gridView.getResources().getColor(R.color.CustomListColor3));
         } else {
             holder.text.setTextColor(gridView.getResources().getColor(R.color.CustomListColor2));
@@ -68,7 +68,7 @@ public final class LabelAdapter extends BaseAdapter {
             holder.arrow.setImageResource(R.drawable.arrow_label_up);
         else if (item.arrowState == 11)
             holder.arrow.setImageResource(R.drawable.arrow_label_down);
-        holder.title.setText(item.title);
+        holder.text.setText(item.title);
         // Clicks are taken on the text view, not on the whole row.
         holder.text.setOnClickListener(new LabelClickListener(this, item));
         return convertView;

@@ -15,7 +15,7 @@ final class LabelClickListener2 implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		// The selection must be set before reload so the reload uses this label's action.
-		CListGalleryView.setSelectedAction(adapter.galleryView,label);
+		CListGalleryView.selectLabel(adapter.galleryView,label);
 		CListGalleryView.reload(adapter.galleryView);
 	}
 

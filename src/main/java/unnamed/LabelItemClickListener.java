@@ -15,7 +15,7 @@ final class LabelItemClickListener implements OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		// The selection is stored before the refresh so that the redraw sees it.
-		CListView.setSelectedLabel(parent.listView, label);
-		CListView.refreshLabels(parent.listView, parent.activity);
+		CListView.selectLabel(parent.listView, label);
+		CListView.reload(parent.listView);
 	}
 }

@@ -19,8 +19,8 @@ final class LabelItemClickListener2 implements View.OnClickListener {
 	 */
 	@Override
 	public final void onClick(View v) {
-		CListGridView.selectItem(adapter.gridView, item);
-		CListGridView.updateSelection(adapter.gridView);
+		CListGridView.selectLabel(adapter.gridView, item);
+		CListGridView.reload(adapter.gridView);
 	}
 
 }

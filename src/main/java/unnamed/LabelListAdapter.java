@@ -27,7 +27,7 @@ public final class LabelListAdapter extends BaseAdapter {
 	public LabelListAdapter(CListGalleryView galleryview,ArrayList catelabels) {
 		galleryView=galleryview;
 		labels=catelabels;
-		inflater=(LayoutInflater)CListGalleryView.getHostActivity(galleryview).getSystemService("layout_inflater");
+		inflater=(LayoutInflater)CListGalleryView.getActivity(galleryview).getSystemService("layout_inflater");
 	}
 	
 	public final int getCount() {

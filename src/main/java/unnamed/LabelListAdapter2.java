@@ -26,7 +26,7 @@ public final class LabelListAdapter2 extends BaseAdapter {
 		super();
 	    gridView = listGridView;
 		this.items = items;
-		inflater = (LayoutInflater) CListGridView.getContext(listGridView).getSystemService(
+		inflater = (LayoutInflater) CListGridView.getActivity(listGridView).getSystemService(
 				Context.LAYOUT_INFLATER_SERVICE);
 	}
 

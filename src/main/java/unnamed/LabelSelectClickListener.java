@@ -22,8 +22,8 @@ import com.calnonix.jiuyuan.client1907429.view.CListView;
 		CListView.setPage(parent.listView, 1);
 		CListView.getRequest(parent.listView).actionParam = item.actionParam;
 		CListView.setLoading(parent.listView, true);
-		CListView.reloadData(parent.listView); 
-		new Thread(CListView.getLoadRunnable(parent.listView)).start();
+		CListView.setRefresh(parent.listView, true); 
+		new Thread(CListView.getLoadTask(parent.listView)).start();
 	}
         
 }

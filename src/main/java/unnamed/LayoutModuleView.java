@@ -17,7 +17,7 @@ public final class LayoutModuleView extends LinearLayout {
         // applies to this wrapper.
         this.view = inflate(context, layoutId, this);
         // Height is 5/8 of page width. For example, width 720 gives 450.
-        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ModulePageLayout.getPageWidth(layout), (ModulePageLayout.getPageWidth(layout) * 5) / 8);
+        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ModulePageLayout.getContentWidth(layout), (ModulePageLayout.getContentWidth(layout) * 5) / 8);
         this.view.setLayoutParams(lp);
     }
 }

@@ -28,7 +28,7 @@ public final class ListAdapter extends BaseAdapter
 	{
 		super();
 		view = clistfullview;
-		items = CListFullView.getCategoryList(clistfullview);
+		items = CListFullView.getCategoryItems(clistfullview);
 		layoutId = R.layout.listitemfull;
 		this.context = context;
 		inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -72,7 +72,7 @@ public final class ListAdapter extends BaseAdapter
 			if (categoryitem instanceof TextEntry)
 			{
 				// 加载更多按钮
-				if (!CListFullView.isLoadingMore(this.view))
+				if (!CListFullView.isLoading(this.view))
 				{
 					TextView textview3 = (TextView) view1.findViewById(R.id.title);
 					textview3.setVisibility(0);
@@ -82,7 +82,7 @@ public final class ListAdapter extends BaseAdapter
 					view1.findViewById(R.id.summary).setVisibility(8);
 					// 隐藏行为
 					view1.findViewById(R.id.actionitems).setVisibility(8);
-					view1.setOnClickListener(new MoreRowClickListener(this));
+					view1.setOnClickListener(new LoadingClickListener(this));
 				}
 			}
 			else

@@ -28,7 +28,7 @@ public final class ListDataUpdater implements Runnable {
             if (CListView.getListItems(listView).size() > 0
                     && CListView.getListItems(listView).get(CListView.getListItems(listView).size() - 1) instanceof GridTextItem) {
                 CListView.getListItems(listView).remove(CListView.getListItems(listView).size() - 1);
-                if (CListView.getMaxPage(listView) == 1) {
+                if (CListView.getPageCount(listView) == 1) {
                     ((ResultListAdapter) CListView.getListView(listView).getAdapter()).items = CListView.getListItems(listView);
                     ((ResultListAdapter) CListView.getListView(listView).getAdapter()).notifyDataSetChanged();
                 }
@@ -36,7 +36,7 @@ public final class ListDataUpdater implements Runnable {
             if (CListView.getCategoryItems(listView).size() > 0
                     && CListView.getCategoryItems(listView).get(CListView.getCategoryItems(listView).size() - 1) instanceof TitleListItem) {
                 CListView.getCategoryItems(listView).remove(CListView.getCategoryItems(listView).size() - 1);
-                if (CListView.getMaxPage(listView) == 1) {
+                if (CListView.getPageCount(listView) == 1) {
                     ((ListViewAdapter) CListView.getListView(listView).getAdapter()).items = CListView.getCategoryItems(listView);
                     ((ListViewAdapter) CListView.getListView(listView).getAdapter()).notifyDataSetChanged();
                 }
@@ -47,7 +47,7 @@ public final class ListDataUpdater implements Runnable {
         if (CListView.getListItems(listView).size() > 0 || CListView.getCategoryItems(listView).size() > 0) {
             CListView.setHasMore(listView, CListView.getResult(listView).pageInfo.hasMore);
         } else {
-            listView.setFooterVisible(CListView.getResult(listView).pageInfo.hasMore);
+            CListView.setHasMore(listView, CListView.getResult(listView).pageInfo.hasMore);
         }
         // Plain items take precedence. Category items are used only when the result has no plain
         // items.
@@ -58,12 +58,12 @@ public final class ListDataUpdater implements Runnable {
                 CListView.getListItems(listView).add(item);
             }
             // Adds a see-more row while pages remain: page 2 of 5 gets one, page 5 of 5 gets none.
-            if (CListView.getResult(listView).pageInfo.pageCount > CListView.getCurrentPage(listView)) {
+            if (CListView.getResult(listView).pageInfo.pageCount > CListView.getPageIndex(listView)) {
                 CListView.getListItems(listView).add(new GridTextItem(CListView.getActivity(listView).getString(R.string.seemore)));
             }
             // Later pages update the existing adapter in place; adapter errors are ignored so the
             // loading flag still clears.
-            if (CListView.getCurrentPage(listView) > 1) {
+            if (CListView.getPageIndex(listView) > 1) {
                 try {
                     ((ResultListAdapter) CListView.getListView(listView).getAdapter()).items = CListView.getListItems(listView);
                     ((ResultListAdapter) CListView.getListView(listView).getAdapter()).notifyDataSetChanged();
@@ -82,10 +82,10 @@ public final class ListDataUpdater implements Runnable {
                     CategoryItem category = iterator.next();
                     CListView.getCategoryItems(listView).add(category);
                 }
-                if (CListView.getResult(listView).pageInfo.pageCount > CListView.getCurrentPage(listView)) {
+                if (CListView.getResult(listView).pageInfo.pageCount > CListView.getPageIndex(listView)) {
                     CListView.getCategoryItems(listView).add(new TitleListItem(CListView.getActivity(listView).getString(R.string.seemore)));
                 }
-                if (CListView.getCurrentPage(listView) > 1) {
+                if (CListView.getPageIndex(listView) > 1) {
                     try {
                         ((ListViewAdapter) CListView.getListView(listView).getAdapter()).items = CListView.getCategoryItems(listView);
                         ((ListViewAdapter) CListView.getListView(listView).getAdapter()).notifyDataSetChanged();

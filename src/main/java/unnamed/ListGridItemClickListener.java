@@ -20,8 +20,8 @@ final class ListGridItemClickListener implements View.OnClickListener {
 	 */
 	@Override
 	public final void onClick(View v) {
-		CListGridView.setMode(owner.gridView, 1);
-		CListGridView.getParams(owner.gridView).actionParam = item.actionParam;
+		CListGridView.setPage(owner.gridView, 1);
+		CListGridView.getRequest(owner.gridView).actionParam = item.actionParam;
 		CListGridView.setLoading(owner.gridView, true);
 		CListGridView.getProgressDialog(owner.gridView).show();
 		new Thread(CListGridView.getLoadTask(owner.gridView)).start();

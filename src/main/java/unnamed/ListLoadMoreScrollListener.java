@@ -25,11 +25,11 @@ public final class ListLoadMoreScrollListener implements AbsListView.OnScrollLis
         // reaches the end.
         if ((visibleItemCount < totalItemCount)
                 && ((firstVisibleItem + visibleItemCount) == totalItemCount)
-                && (firstVisibleItem != CListView.getLastItem(listView))) {
-            CListView.setLastItem(listView, firstVisibleItem);
+                && (firstVisibleItem != CListView.getLastFirstVisible(listView))) {
+            CListView.setLastFirstVisible(listView, firstVisibleItem);
             // No load past the last page or while another load is running.
-            if (CListView.getCurrentPage(listView) < CListView.getMaxPage(listView)
-                    && CListView.isLoadingMore(listView) == false) {
+            if (CListView.getPageIndex(listView) < CListView.getPageCount(listView)
+                    && CListView.isLoading(listView) == false) {
                 // The last visible row becomes a loading row: 8 is GONE and 0 is VISIBLE.
                 contentView = view.getChildAt(visibleItemCount - 1);
                 CListView.setHasMore(listView, false);

@@ -61,9 +61,9 @@ public final class ListLoadTask2 extends AsyncTask {
 
 	@Override
 	protected final void onPostExecute(Object params) {
-		// An empty list counts as failure. Its status message is posted, and nothing is opened or
+		// A page with neither rows nor categories counts as failure. Its status message is posted, and nothing is opened or
 		// rendered.
-		if (listInfo != null && listInfo.statusInfo.success && listInfo.cItems.size() > 0) {
+		if (listInfo != null && listInfo.statusInfo.success && (listInfo.cItems.size() > 0 || listInfo.lItems.size() > 0)) {
 			if (target >= 0) {
 				intent = new Intent(context, BaseActivity.class);
 				intent.putExtra("ListInfo", listInfo);

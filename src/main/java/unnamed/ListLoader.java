@@ -3,7 +3,7 @@ package unnamed;
 import com.calnonix.jiuyuan.client1907429.view.CListView;
 
 /**
- * Background task that fetches one page of up to 50 list entries. All UI work from it is posted
+ * Background task that fetches one page of list entries (the server's page size, as for page 1). All UI work from it is posted
  * back through the view's handler.
  */
 public final class ListLoader implements Runnable {
@@ -17,16 +17,16 @@ public final class ListLoader implements Runnable {
 	public final void run() {
 		CListView.setLoading(this.view, true);
 		try {
-			CListView.setLoadComplete(this.view, false);
+			CListView.setFirstLoad(this.view, false);
 			// The result is stored on the view first, so both branches below read the same object.
 			CListView.setResult(
 					this.view,
 					ApiClient.loadList(CListView.getActivity(this.view),
-							CListView.getRequestUrl(this.view), "",
-							CListView.getPageIndex(this.view), 50,
+							CListView.getRequest(this.view), "",
+							CListView.getPageIndex(this.view), 0,
 							CListView.getRequestParams(this.view)));
 			if (CListView.getResult(this.view).statusInfo.success) {
-				CListView.showResults(this.view);
+				CListView.showResult(this.view);
 			} else {
 				PageData data = CListView.getResult(this.view).statusInfo;
 				String str = CListView.getResult(this.view).statusInfo.message;

@@ -24,14 +24,14 @@ final class ListUpdater implements Runnable {
 
 	@Override
 	public final void run() {
-		this.owner.view.handlePageData(
+		this.owner.view.showStatus(
 				CListView.getActivity(this.owner.view), this.data);
 		// A one-row list keyed by "text", which the adapter maps onto the loadingtext view.
 		ArrayList localArrayList = new ArrayList();
 		HashMap localHashMap = new HashMap();
 		localHashMap.put("text", this.text);
 		localArrayList.add(localHashMap);
-		ItemAdapter adapter = new ItemAdapter(
+		ItemListAdapter adapter = new ItemListAdapter(
 				CListView.getActivity(this.owner.view), localArrayList,
 				R.layout.listresultitem, new String[] { "text" },
 				new int[] { R.id.loadingtext });

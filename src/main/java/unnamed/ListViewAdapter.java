@@ -31,7 +31,7 @@ public final class ListViewAdapter extends BaseAdapter{
     
   	  ListViewAdapter(CListView listView,BaseActivity activity){
   		  this.listView=listView;
-  		  items = CListView.getItems(listView);
+  		  items = CListView.getCategoryItems(listView);
 		  // Every row uses this one layout, so any convertView can be reused without checking its
 		  // tag.
 		  layoutId=R.layout.listitem;

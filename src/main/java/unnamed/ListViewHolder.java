@@ -17,6 +17,8 @@ final class ListViewHolder
 	TextView countText;
 	TextView priceText;
 	ImageView arrow;
+	TextView content, commentNumber, forwardNumber, reTweetName, reTweetContent;
+	ImageView reTweetPicture;
 
 	private ListViewHolder(CListAdapter adapter)
 	{

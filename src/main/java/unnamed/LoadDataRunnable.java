@@ -22,8 +22,8 @@ public final class LoadDataRunnable implements Runnable {
             // The progress dialog is dismissed on both the success and the failure paths.
             ActionView.getProgressDialog(this.view).dismiss();
             // A failed result goes to showPageData instead of refreshing the view.
-            if (!ActionView.getFormData(this.view).result.success) {
-                PageData result = ActionView.getFormData(this.view).result;
+            if (!ActionView.getFormData(this.view).statusInfo.success) {
+                PageData result = ActionView.getFormData(this.view).statusInfo;
                 this.view.handler.post(new ShowResultRunnable(this, result));
             } else {
                 ActionView.refreshView(this.view);

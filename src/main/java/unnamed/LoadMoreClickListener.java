@@ -17,11 +17,11 @@ final class LoadMoreClickListener implements android.view.View.OnClickListener
 	// 加载更多
 	public final void onClick(View view)
 	{
-		CListFullView.setLoadEnabled(adapter.view, false);
+		CListFullView.setHasMore(adapter.view, false);
 		view.findViewById(R.id.title).setVisibility(8);
 		view.findViewById(R.id.summary).setVisibility(8);
 		view.findViewById(R.id.loading).setVisibility(0);
 		CListFullView.nextPage(adapter.view);
-		(new Thread(CListFullView.getLoadRunnable(adapter.view))).start();
+		(new Thread(CListFullView.getLoadTask(adapter.view))).start();
 	}
 }

@@ -21,12 +21,12 @@ public final class LoadMoreScrollListener
   public final void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount)
   {
     // load the next page once the end of the list becomes visible
-    if ((visibleItemCount < totalItemCount) && (firstVisibleItem + visibleItemCount == totalItemCount) && (firstVisibleItem != CListGridView.getLastScrollPosition(this.gridView)))
+    if ((visibleItemCount < totalItemCount) && (firstVisibleItem + visibleItemCount == totalItemCount) && (firstVisibleItem != CListGridView.getLastFirstVisible(this.gridView)))
     {
       // Recording the position stops repeated onScroll calls at the same spot from loading twice.
-      CListGridView.setLastScrollPosition(this.gridView, firstVisibleItem);
+      CListGridView.setLastFirstVisible(this.gridView, firstVisibleItem);
       // Stops after the last page and while a load is already running.
-      if ((CListGridView.getPage(this.gridView) < CListGridView.getPageCount(this.gridView)) && (!CListGridView.isLoading(this.gridView)))
+      if ((CListGridView.getPageIndex(this.gridView) < CListGridView.getPageCount(this.gridView)) && (!CListGridView.isLoading(this.gridView)))
       {
         // Not a refresh, so the new page is appended to the existing items.
         CListGridView.setRefresh(this.gridView, false);

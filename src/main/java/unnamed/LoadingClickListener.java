@@ -24,7 +24,7 @@ final class LoadingClickListener implements View.OnClickListener {
         v.findViewById(R.id.title).setVisibility(8);
         v.findViewById(R.id.summary).setVisibility(8);
         v.findViewById(R.id.loading).setVisibility(0);
-        CListFullView.showLoading(this.adapter.view);
-        new Thread(CListFullView.createLoadTask(this.adapter.view)).start();
+        CListFullView.nextPage(this.adapter.view);
+        new Thread(CListFullView.getLoadTask(this.adapter.view)).start();
     }
 }

@@ -20,6 +20,6 @@ public final class LoginView extends RelativeLayout {
 		TextView login = (TextView) this.findViewById(R.id.login);
 		login.setOnClickListener(new LoginClickListener(this, loginActivity, username,
 				password));
-		loginActivity.setTitleText(this.getResources().getString(R.string.userlogin), null);
+		loginActivity.showTitleAndList(this.getResources().getString(R.string.userlogin), null);
 	}
 }

@@ -12,7 +12,7 @@ public final class MapCardInitTask implements Runnable {
 	@Override
 	public final void run() {
 
-		String url = ApiClient.getImageUrl(activity, MapCardActivity.getMapItem(activity).b, 
+		String url = ApiClient.getImageUrl(activity, MapCardActivity.getMapItem(activity).picture, 
 				MapCardActivity.getCardWidth(activity) , MapCardActivity.getCardHeight(activity));
 
 		activity.activityHelper.loadImage(activity, url, 
@@ -20,11 +20,11 @@ public final class MapCardInitTask implements Runnable {
 				null , 
 				0);
 
-		MapCardActivity.getTitleText(activity).setText(MapCardActivity.getMapItem(activity).a);
-		MapCardActivity.getSubtitleText(activity).setText(MapCardActivity.getMapItem(activity).e);
-		MapCardActivity.getAddressText(activity).setText(MapCardActivity.getMapItem(activity).f);
-		MapCardActivity.getDetailText(activity).setText(MapCardActivity.getMapItem(activity).g);
+		MapCardActivity.getTitleText(activity).setText(MapCardActivity.getMapItem(activity).title);
+		MapCardActivity.getSubtitleText(activity).setText(MapCardActivity.getMapItem(activity).address);
+		MapCardActivity.getAddressText(activity).setText(MapCardActivity.getMapItem(activity).vehicle);
+		MapCardActivity.getDetailText(activity).setText(MapCardActivity.getMapItem(activity).telephone);
 		MapCardActivity.getCardLayout(activity).setOnClickListener(new DialClickListener(this));
-		activity.showTitleAndList(MapCardActivity.getMapItem(activity).a , null);
+		activity.showTitleAndList(MapCardActivity.getMapItem(activity).title , null);
 	}
 }

@@ -6,6 +6,6 @@ public final class MessageException extends BaseException {
     MessageException(String message) {
         // The message goes into the inherited message field and is not passed to the superclass
         // constructor.
-        this.message = message;
+        this.text = message;
     }
 }

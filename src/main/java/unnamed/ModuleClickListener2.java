@@ -32,12 +32,12 @@ public final class ModuleClickListener2 implements View.OnClickListener {
          // preferred, C preferred] picks B.
          if(this.item.actionItems.size() > 1) {
             ClickTarget target = new ClickTarget(true, (ChannelItem)null, this.item);
-            ActionLauncher.startAction(ModulePageLayout.getHostContext(this.layout), action, target);
+            ActionLauncher.startAction(ModulePageLayout.getPageContext(this.layout), action, target);
             return;
          }
 
          if(this.item.actionItems.size() == 1 && action != null) {
-            ActionLauncher.startAction(ModulePageLayout.getHostContext(this.layout), action, (ClickTarget)null);
+            ActionLauncher.startAction(ModulePageLayout.getPageContext(this.layout), action, (ClickTarget)null);
             return;
          }
       }

@@ -108,25 +108,25 @@ import java.util.ArrayList;
             			// Divider style 1 takes the main divider colour. Any other nonzero style
             			// takes the alternate colour.
             			if (this.config.dividerStyle==1){
-            				viewtag.divider.setBackgroundColor(ModulePageLayout.getColors(this.pageLayout).dividerColor);
+            				viewtag.divider.setBackgroundColor(ModulePageLayout.getColorScheme(this.pageLayout).dividerColor);
     					}else{
-    						viewtag.divider.setBackgroundColor(ModulePageLayout.getColors(this.pageLayout).altDividerColor);
+    						viewtag.divider.setBackgroundColor(ModulePageLayout.getColorScheme(this.pageLayout).altDividerColor);
     					}
             		}
             		//按背景样式设置隔行背景色
         			if (this.config.backgroundStyle>7){
         				if (this.config.backgroundStyle==8){
     	        			if (position%2==0){
-    	        				localView.setBackgroundColor(ModulePageLayout.getColors(this.pageLayout).evenRowColor);
+    	        				localView.setBackgroundColor(ModulePageLayout.getColorScheme(this.pageLayout).evenRowColor);
     	        			}else{
-    	        				localView.setBackgroundColor(ModulePageLayout.getColors(this.pageLayout).oddRowColor);
+    	        				localView.setBackgroundColor(ModulePageLayout.getColorScheme(this.pageLayout).oddRowColor);
     	        			}	
     	        		}else
     	        			if (this.config.backgroundStyle==9){
     	        			if (position%2==0){
-    	        				localView.setBackgroundColor(ModulePageLayout.getColors(this.pageLayout).altEvenRowColor);
+    	        				localView.setBackgroundColor(ModulePageLayout.getColorScheme(this.pageLayout).altEvenRowColor);
     	        			}else{
-    	        				localView.setBackgroundColor(ModulePageLayout.getColors(this.pageLayout).altOddRowColor);
+    	        				localView.setBackgroundColor(ModulePageLayout.getColorScheme(this.pageLayout).altOddRowColor);
     	        			}	
     	        		}
         			}	

@@ -37,12 +37,12 @@ public final class ModuleItemClickListener implements AdapterView.OnItemClickLis
          // launches B with the cell.
          if(cell.actionItems.size() > 1) {
             ClickTarget target = new ClickTarget(true, (ChannelItem)null, cell);
-            ActionLauncher.startAction(ModulePageLayout.getHostContext(this.layout), action, target);
+            ActionLauncher.startAction(ModulePageLayout.getPageContext(this.layout), action, target);
             return;
          }
 
          if(cell.actionItems.size() == 1 && action != null) {
-            ActionLauncher.startAction(ModulePageLayout.getHostContext(this.layout), action, (ClickTarget)null);
+            ActionLauncher.startAction(ModulePageLayout.getPageContext(this.layout), action, (ClickTarget)null);
             return;
          }
       }

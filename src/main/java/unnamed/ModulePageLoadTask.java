@@ -13,7 +13,7 @@ public final class ModulePageLoadTask implements Runnable {
     public final void run() {
         // html must not be null; non-empty HTML goes to the WebView, and an empty string selects
         // native rendering.
-        if (!ModulePageView.getData(this.pageView).html.equals("")) {
+        if (!ModulePageView.getData(this.pageView).orgHtml.equals("")) {
             ModulePageView.getContentView(this.pageView).setVisibility(8);
             ModulePageView.getWebView(this.pageView).setVisibility(0);
             String baseUrl = AppConfig2.getServerUrl(ModulePageView
@@ -21,27 +21,27 @@ public final class ModulePageLoadTask implements Runnable {
             // Relative links in the HTML resolve against the app's base URL.
             ModulePageView.getWebView(this.pageView).loadDataWithBaseURL(
                     baseUrl,
-                    ModulePageView.getData(this.pageView).html, "text/html",
+                    ModulePageView.getData(this.pageView).orgHtml, "text/html",
                     "utf-8", "");
         } else {
             ModulePageView.getWebView(this.pageView).setVisibility(8);
             ModulePageView.getContentView(this.pageView).setVisibility(0);
-            int bgColor = ModulePageView.getData(this.pageView).backgroundColor;
+            int bgColor = ModulePageView.getData(this.pageView).bgColor;
             // A color of 0 keeps the current background.
             if (bgColor != 0) {
                 ModulePageView.getContentView(this.pageView).setBackgroundColor(
                         bgColor);
             }
-            String imageUrl = ModulePageView.getData(this.pageView).imageUrl;
+            String imageUrl = ModulePageView.getData(this.pageView).bgImg;
             // The background image loads asynchronously, and only when a non-empty URL is given.
             if (imageUrl != null && !imageUrl.equals("")) {
                 TabImageLoadTask tabImageLoadTask = new TabImageLoadTask(
                         ModulePageView.getActivity(this.pageView), ModulePageView
                                 .getContentView(this.pageView), ModulePageView
-                                .getData(this.pageView).imageUrl);
+                                .getData(this.pageView).bgImg);
                 tabImageLoadTask.execute(new Object[0]);
             }
-            ModulePageView.getRenderer(this.pageView).render(ModulePageView.getData(this.pageView));
+            ModulePageView.getRenderer(this.pageView).loadModulePage(ModulePageView.getData(this.pageView));
 
             // Native pages clear the loading flag here; WebView pages clear it in onPageFinished.
             ModulePageView.setLoading(this.pageView,false);

@@ -38,7 +38,7 @@ public final class ModulePageLoadTask2 extends AsyncTask {
 		this.innerItem = innerItem;
 		this.container = container;
 		this.layoutParams = layoutParams;
-		this.param = param;
+		this.param = param == null ? "" : param;
 
 		progressDialog = new ProgressDialog(this.context);
 		progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);

@@ -42,7 +42,7 @@ public final class ModulePageLoader implements Runnable {
             // retry dialog is posted.
             ModulePageView.setLoading(this.pageView, false);
             ModulePageView.getProgressDialog(pageView).dismiss();
-            ModulePageView.getErrorHandler(this.pageView).post(
+            ModulePageView.getHandler(this.pageView).post(
                     new ErrorRetryDialogRunnable(this, e));
         }
     }

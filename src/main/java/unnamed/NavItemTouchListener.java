@@ -33,25 +33,25 @@ final class NavItemTouchListener implements OnTouchListener
     		if (event.getAction()==MotionEvent.ACTION_MOVE){
     		}
     		else{
-    			if (this.adapter.config.backgroundStyle!=0)
+    			if (this.adapter.settings.backgroundStyle!=0)
     				view.setBackgroundColor(view.getResources().getColor(R.color.navitemunpressColor));
     			//根据背景样式设置背景
-    			ModulePageLayout.applyItemBackground(this.adapter.pageLayout,view, this.adapter.config.backgroundStyle);
+    			ModulePageLayout.applyItemBackground(this.adapter.pageLayout,view, this.adapter.settings.backgroundStyle);
     			// Styles 8 and 9 stripe rows by position parity. Other styles keep whatever
     			// applyItemBackground painted.
-    			if (this.adapter.config.backgroundStyle>7){
-    				if (this.adapter.config.backgroundStyle==8){
+    			if (this.adapter.settings.backgroundStyle>7){
+    				if (this.adapter.settings.backgroundStyle==8){
 	        			if (position%2==0){
-	        				view.setBackgroundColor(ModulePageLayout.getColors(this.adapter.pageLayout).evenRowColor);
+	        				view.setBackgroundColor(ModulePageLayout.getColorScheme(this.adapter.pageLayout).evenRowColor);
 	        			}else{
-	        				view.setBackgroundColor(ModulePageLayout.getColors(this.adapter.pageLayout).oddRowColor);
+	        				view.setBackgroundColor(ModulePageLayout.getColorScheme(this.adapter.pageLayout).oddRowColor);
 	        			}	
 	        		}else
-	        			if (this.adapter.config.backgroundStyle==9){
+	        			if (this.adapter.settings.backgroundStyle==9){
 	        			if (position%2==0){
-	        				view.setBackgroundColor(ModulePageLayout.getColors(this.adapter.pageLayout).altEvenRowColor);
+	        				view.setBackgroundColor(ModulePageLayout.getColorScheme(this.adapter.pageLayout).altEvenRowColor);
 	        			}else{
-	        				view.setBackgroundColor(ModulePageLayout.getColors(this.adapter.pageLayout).altOddRowColor);
+	        				view.setBackgroundColor(ModulePageLayout.getColorScheme(this.adapter.pageLayout).altOddRowColor);
 	        			}	
 	        		}
     			}	

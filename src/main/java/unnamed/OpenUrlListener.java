@@ -19,6 +19,6 @@ final class OpenUrlListener implements DialogInterface.OnClickListener
 		// Opens the update URL with ACTION_VIEW. startActivity throws ActivityNotFoundException if
 		// no app can handle it.
 		Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(this.task.url));
-		this.task.owner.listener.host.context.startActivity(i);
+		this.task.owner.listener.adapter.activity.startActivity(i);
 	}
 }

@@ -21,7 +21,7 @@ final class PageLoadSuccessTask implements Runnable {
 
     public final void run() {
         // Only the dialog call has a visible effect. The list built below is not passed anywhere.
-        parent.gridView.showStatusDialog(CListGridView.getActivity(parent.gridView), page);
+        parent.gridView.showStatus(CListGridView.getActivity(parent.gridView), page);
         ArrayList list = new ArrayList<>();
         HashMap map = new HashMap<>();
         map.put("text", title);

@@ -22,14 +22,14 @@ public final class PageLoadTask2
     CListGridView.setLoading(gridView, true);
     try
     {
-      CListGridView.setResult(gridView, ApiClient.loadList(CListGridView.getActivity(gridView), CListGridView.getAction(gridView), "", CListGridView.getPage(gridView), 0, CListGridView.getFilter(gridView)));
+      CListGridView.setResult(gridView, ApiClient.loadList(CListGridView.getActivity(gridView), CListGridView.getRequest(gridView), "", CListGridView.getPageIndex(gridView), 0, CListGridView.getRequestParams(gridView)));
       CListGridView.setFirstLoad(gridView, false);
       // An unhandled status is shown as a dialog instead of the result being applied.
       if (!CListGridView.getResult(gridView).statusInfo.success)
       {
         final PageData page = CListGridView.getResult(gridView).statusInfo;
         final String title = CListGridView.getResult(gridView).statusInfo.message;
-        CListGridView.getUiHandler(gridView).post(new PageLoadSuccessTask(this, page, title));
+        CListGridView.getHandler(gridView).post(new PageLoadSuccessTask(this, page, title));
       }
       else
       {
@@ -41,7 +41,7 @@ public final class PageLoadTask2
       // Clearing loading after a failure lets the retry button or scrolling start a new load.
       CListGridView.getProgressDialog(gridView).dismiss();
       CListGridView.setLoading(gridView, false);
-      CListGridView.getUiHandler(gridView).post(new PageLoadErrorDialog(this, localException));
+      CListGridView.getHandler(gridView).post(new PageLoadErrorDialog(this, localException));
     }
   }
 }

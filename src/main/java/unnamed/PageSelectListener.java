@@ -18,10 +18,10 @@ final class PageSelectListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Choosing a category restarts paging at page 1 with this item's actionParam as the
         // selection, then reloads on a background thread.
-        CListFullView.setCurrentPage(this.adapter.view, 1);
-        CListFullView.getPageSelector(this.adapter.view).selected = this.item.actionParam;
+        CListFullView.setPage(this.adapter.view, 1);
+        CListFullView.getRequest(this.adapter.view).actionParam = this.item.actionParam;
         CListFullView.setLoading(this.adapter.view, true);
-        CListFullView.refreshList(this.adapter.view);
-        new Thread(CListFullView.createLoadTask(this.adapter.view)).start();
+        CListFullView.setRefresh(this.adapter.view, true);
+        new Thread(CListFullView.getLoadTask(this.adapter.view)).start();
     }
 }

@@ -13,7 +13,7 @@ public final class PersonDetailLoadCallback implements CompleteCallback {
 	@Override
 	public final void onComplete() {
 		// Hands the fetched page result to the activity once loading completes.
-		PersonDetailPageView.getActivity(view).processResult(PersonDetailPageView.getPageResult(view));
+		PersonDetailPageView.getActivity(view).showHtmlInfo(PersonDetailPageView.getPageResult(view));
 	}
 
 }

@@ -13,6 +13,8 @@ public final class PromotionInfo implements Serializable {
    public String volume = "";
    public String title = "";
    public String deadline = "";
+   public String discount = "";
+   public String note = "";
    public ButtonDetails buttonDetails = null;
    public ActionItem actionItem = new ActionItem();
 
@@ -28,6 +30,8 @@ public final class PromotionInfo implements Serializable {
          this.volume = json.has("Volume")?json.getString("Volume"):"";
          this.title = json.has("Title")?json.getString("Title"):"";
          this.deadline = json.has("Deadline")?json.getString("Deadline"):"";
+         this.discount = json.has("Discount")?json.getString("Discount"):"";
+         this.note = json.has("Note")?json.getString("Note"):"";
          // read but not kept
          if(json.has("Stock")) {
             json.getString("Stock");

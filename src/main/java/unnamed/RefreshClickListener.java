@@ -22,8 +22,8 @@ final class RefreshClickListener implements OnClickListener {
 		  v.findViewById(R.id.title).setVisibility(View.GONE);
 		  v.findViewById(R.id.summary).setVisibility(View.GONE);
 		  v.findViewById(R.id.loading).setVisibility(View.VISIBLE);
-		  CListView.prepareLoad(parent.listView);
-		  new Thread(CListView.getLoadRunnable(parent.listView)).start();       
+		  CListView.nextPage(parent.listView);
+		  new Thread(CListView.getLoadTask(parent.listView)).start();       
 	  }
 
 }

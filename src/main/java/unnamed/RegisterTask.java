@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Activity;
 import android.content.SharedPreferences;
 import android.content.SharedPreferences.Editor;
+import android.widget.Toast;
 
 import java.net.URLEncoder;
 
@@ -58,6 +59,8 @@ final class RegisterTask implements Runnable {
  				et.commit();
  				this.outer.parent.activity.setResult(Activity.RESULT_OK);
  				this.outer.parent.activity.finish();
+            } else {
+				this.outer.parent.activity.runOnUiThread(() -> Toast.makeText(this.outer.parent.activity, loginResult.statusInfo.message, Toast.LENGTH_LONG).show());
             }
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -21,6 +21,6 @@ public final class RegisterView extends RelativeLayout {
 		EditText email = (EditText) this.findViewById(R.id.regmail);
 		TextView reg = (TextView) this.findViewById(R.id.reg);
 		reg.setOnClickListener(new RegisterClickListener(this, regActivity, username, password, phone, email));	
-		regActivity.setTitleText(this.getResources().getString(R.string.regnewuser), null);
+		regActivity.showTitleAndList(this.getResources().getString(R.string.regnewuser), null);
 	}
 }

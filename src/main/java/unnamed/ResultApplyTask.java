@@ -41,13 +41,13 @@ public final class ResultApplyTask
       }
       // Later pages reuse the current adapter; page 1 gets a new adapter. For example, page 2
       // appends to and redraws the existing grid.
-      if (CListGridView.getPage(this.gridView) > 1)
+      if (CListGridView.getPageIndex(this.gridView) > 1)
       {
         try
         {
           // If the grid holds another adapter type, the cast fails and the grid keeps showing its
           // old contents.
-          GridItemAdapter adapter = (GridItemAdapter)CListGridView.getGridView(this.gridView).getAdapter();
+          GridItemAdapter adapter = (GridItemAdapter)CListGridView.getListView(this.gridView).getAdapter();
           adapter.items = CListGridView.getListItems(this.gridView);
           adapter.notifyDataSetChanged();
         }
@@ -55,7 +55,7 @@ public final class ResultApplyTask
       }
       else
       {
-        CListGridView.getGridView(this.gridView).setAdapter(new GridItemAdapter(this.gridView, CListGridView.getActivity(this.gridView)));
+        CListGridView.getListView(this.gridView).setAdapter(new GridItemAdapter(this.gridView, CListGridView.getActivity(this.gridView)));
       }
     }
     else if (CListGridView.getResult(this.gridView).lItems.size() > 0)
@@ -63,11 +63,11 @@ public final class ResultApplyTask
       for (CategoryItem categoryItem : (ArrayList<CategoryItem>) CListGridView.getResult(this.gridView).lItems) {
         CListGridView.getCategoryItems(this.gridView).add(categoryItem);
       }
-      if (CListGridView.getPage(this.gridView) > 1)
+      if (CListGridView.getPageIndex(this.gridView) > 1)
       {
         try
         {
-          GridImageAdapter adapter = (GridImageAdapter)CListGridView.getGridView(this.gridView).getAdapter();
+          GridImageAdapter adapter = (GridImageAdapter)CListGridView.getListView(this.gridView).getAdapter();
           adapter.items = CListGridView.getCategoryItems(this.gridView);
           adapter.notifyDataSetChanged();
         }
@@ -75,12 +75,12 @@ public final class ResultApplyTask
       }
       else
       {
-        CListGridView.getGridView(this.gridView).setAdapter(new GridImageAdapter(this.gridView, CListGridView.getActivity(this.gridView)));
+        CListGridView.getListView(this.gridView).setAdapter(new GridImageAdapter(this.gridView, CListGridView.getActivity(this.gridView)));
       }
     }
     // Runs whether or not the result had items, ending the load the task began.
     CListGridView.setLoading(this.gridView, false);
-    CListGridView.getActivity(this.gridView).applyResult(CListGridView.getResult(this.gridView));
+    CListGridView.getActivity(this.gridView).showListInfo(CListGridView.getResult(this.gridView));
     CListGridView.getProgressDialog(this.gridView).dismiss();
   }
 }

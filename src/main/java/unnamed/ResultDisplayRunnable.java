@@ -25,22 +25,22 @@ final class ResultDisplayRunnable implements Runnable {
 	public final void run() {
 		// With actions present, the first action drives an AlertDialogActivity started for result
 		// with request code 60234. Without actions, a plain dialog offers only Close.
-		if ((this.data.pageData.actions != null) && (this.data.pageData.actions.size() > 0)) {
+		if ((this.data.statusInfo.actions != null) && (this.data.statusInfo.actions.size() > 0)) {
 			Intent localIntent = new Intent(
 					this.owner.activity,
 					AlertDialogActivity.class);
-			localIntent.putExtra("ReturnCode", this.data.pageData.message);
-			localIntent.putExtra("Status", this.data.pageData.success);
+			localIntent.putExtra("ReturnCode", this.data.statusInfo.message);
+			localIntent.putExtra("Status", this.data.statusInfo.success);
 			localIntent.putExtra("UIControl",
-					((ActionItem) this.data.pageData.actions.get(0)).uiControl);
+					((ActionItem) this.data.statusInfo.actions.get(0)).uiControl);
 			// The first action must be Serializable, or this cast throws.
 			localIntent.putExtra("ActionItem",
-					(Serializable) this.data.pageData.actions.get(0));
+					(Serializable) this.data.statusInfo.actions.get(0));
 			this.owner.activity.startActivityForResult(localIntent, 60234);
 		} else {
 			new AlertDialog.Builder(this.owner.activity)
 					.setIcon(R.drawable.icon32x32).setTitle(R.string.prompt)
-					.setMessage(this.data.pageData.message)
+					.setMessage(this.data.statusInfo.message)
 					.setNegativeButton(R.string.close, new FinishOnClickListener2(this))
 					.show();
 		}

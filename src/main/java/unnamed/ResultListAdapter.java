@@ -32,7 +32,7 @@ public final class ResultListAdapter extends BaseAdapter {
 
 		// The item list is read from the view once, at construction. After removing an item,
 		// ActionButtonClickListener2 builds a new adapter.
-		items = CListView.getItems(this.listView);
+		items = CListView.getListItems(this.listView);
 
 		this.activity = activity;
 

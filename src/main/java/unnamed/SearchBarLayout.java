@@ -14,14 +14,14 @@ import com.calnonix.jiuyuan.client1907429.component.ModulePageLayout;
  */
 public final class SearchBarLayout extends LinearLayout{
 
-	public EditText sview;
+	public EditText searchInput;
 	public TextView searchButton;
 
 	public SearchBarLayout(ModulePageLayout l, Context context) {
 		super(context);
 		inflate(context, R.layout.module_search, this);
 
-		sview =  (EditText)findViewById(R.id.modulesearch_text);
+		searchInput =  (EditText)findViewById(R.id.modulesearch_text);
 		searchButton =  (TextView)findViewById(R.id.modulesearch_btn);
 	}
 

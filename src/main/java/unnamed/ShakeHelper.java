@@ -11,6 +11,6 @@ public class ShakeHelper implements StopCallback{
 	}
 	   
 	public void shake(){
-		CShakeView.getShakeController(this.shakeView).shake();
+		CShakeView.getController(this.shakeView).stop();
 	}
 }

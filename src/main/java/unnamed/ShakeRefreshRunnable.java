@@ -15,12 +15,12 @@ import com.calnonix.jiuyuan.client1907429.view.CShakeView;
           try{
             // The running flag is set before the blocking request, which runs on this thread.
             CShakeView.setRunning(shakeView, true);
-            CShakeView.setResult(shakeView, ApiClient.request(
-            		CShakeView.getCategoryId(shakeView),
-            		CShakeView.getKeyword(shakeView),
+            CShakeView.setResult(shakeView, ApiClient.requestList(
+            		CShakeView.getActivity(shakeView),
+            		CShakeView.getRequest(shakeView),
             		"",
             		0,
-            		CShakeView.getSortType(shakeView),
+            		0,
             		false));
             
             // On success the first item is selected and the show runnable is posted so the view

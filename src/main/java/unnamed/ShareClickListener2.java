@@ -18,10 +18,10 @@ final class ShareClickListener2 implements View.OnClickListener {
         Intent intent = new Intent(CommodityDetailPageView.getActivity(binder.pageView), ShareActivity.class);
         // The share action comes from the page view, while the title and image come from the bound
         // detail.
-        intent.putExtra("ActionItem", CommodityDetailPageView.getShareAction(binder.pageView));
+        intent.putExtra("ActionItem", CommodityDetailPageView.getItem(binder.pageView));
         intent.putExtra("Title", binder.detail.goodsInfo.title);
         // With no pictures, an empty image URL is sent rather than indexing past the array.
-        intent.putExtra("ImageURL", binder.detail.goodsInfo.imageUrls.length > 0 ? binder.detail.goodsInfo.imageUrls[0] : "");
+        intent.putExtra("ImageURL", binder.detail.goodsInfo.pictures.length > 0 ? binder.detail.goodsInfo.pictures[0] : "");
         CommodityDetailPageView.getActivity(binder.pageView).startActivity(intent);
     }
 }

@@ -18,6 +18,6 @@ final class ShowExceptionToast implements Runnable
 	public final void run()
 	{
 		// Shows only the exception's message, not its type.
-		Toast.makeText(this.owner.listener.host.context, this.error.getMessage(), Toast.LENGTH_LONG).show();
+		Toast.makeText(this.owner.listener.adapter.activity, this.error.getMessage(), Toast.LENGTH_LONG).show();
 	}
 }

@@ -22,7 +22,7 @@ final class ShowResultRunnable2 implements Runnable {
 
     @Override
     public final void run() {
-        this.outer.gallery.showResult(CListGalleryView.getActivity(this.outer.gallery), this.info);
+        this.outer.gallery.showStatus(CListGalleryView.getActivity(this.outer.gallery), this.info);
         ArrayList menu = new ArrayList();
         HashMap map = new HashMap();
         map.put("text", this.text);

@@ -18,6 +18,6 @@ final class ShowResultToast implements Runnable
 	public final void run()
 	{
 		// Shows the server's status message as a long toast.
-		Toast.makeText(this.owner.listener.host.context, this.result.status.message, Toast.LENGTH_LONG).show();
+		Toast.makeText(this.owner.listener.adapter.activity, this.result.statusInfo.message, Toast.LENGTH_LONG).show();
 	}
 }

@@ -98,13 +98,13 @@ public final class SimpleListAdapter extends BaseAdapter
             holder.summaryView = (TextView)view.findViewById(R.id.summary);
 
             //Sets colors for views
-            int c = ModulePageLayout.applyItemStyle(pageLayout, view, settings.itemStyle);
+            int c = ModulePageLayout.applyItemBackground(pageLayout, view, settings.backgroundStyle);
             // Styles 8 and 9 stripe rows by position parity. Style 8 uses the even/odd row colors
-            // and style 9 the alternate pair. Other styles keep the background that applyItemStyle
+            // and style 9 the alternate pair. Other styles keep the background that applyItemBackground
             // set.
-            if (settings.itemStyle > 7)
+            if (settings.backgroundStyle > 7)
             {
-                if (settings.itemStyle == 8)
+                if (settings.backgroundStyle == 8)
                 {
                     if (position % 2 == 0)
                     {
@@ -114,7 +114,7 @@ public final class SimpleListAdapter extends BaseAdapter
                         view.setBackgroundColor(ModulePageLayout.getColorScheme(pageLayout).oddRowColor);
                     }
                 } 
-                else if (settings.itemStyle == 9)
+                else if (settings.backgroundStyle == 9)
                 {
                     if (position % 2 == 0)
                     {
@@ -125,7 +125,7 @@ public final class SimpleListAdapter extends BaseAdapter
                     }
                 }
             }
-            // c is the text color returned by applyItemStyle, and all three text views share it.
+            // c is the text color returned by applyItemBackground, and all three text views share it.
             holder.titleView.setTextColor(c);
             holder.summaryView.setTextColor(c);
             holder.dateView.setTextColor(c);

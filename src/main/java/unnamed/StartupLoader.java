@@ -173,6 +173,7 @@ public final class StartupLoader implements Runnable {
 	    	if (main.getContentResult(l).webModeInfo != null)
 	    	{
 	    		Intent intent;
+	    		AppConfig2.items = main.getContentResult(l).items; // the web modes' actionitems: links open these channels
 	    		switch (main.getContentResult(l).webModeInfo.mode)
 				{
 					case 0: // 正常渲染模式，需要显示Tab等内容

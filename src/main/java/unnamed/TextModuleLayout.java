@@ -23,9 +23,9 @@ public final class TextModuleLayout extends LinearLayout{
 		
 		// Width is fixed only for more than one line mode with columns set. Content width 320 and
 		// 3 columns give (320-20)/3-3 = 97.
-		if (item.columns > 0 && item.lineMode > 1)
+		if (item.columnCount > 0 && item.lineMode > 1)
 		{
-			text.getLayoutParams().width = (ModulePageLayout.getContentWidth(l) - 20) / item.columns - 3;
+			text.getLayoutParams().width = (ModulePageLayout.getContentWidth(l) - 20) / item.columnCount - 3;
 			// 非自动伸展时单排,或者双排
 			if (item.lineMode == 3){
 				// lineMode 3 forces a single line.

@@ -19,7 +19,7 @@ final class UpdateCheckTask implements Runnable {
 
 			final String mapsUrl = AppConfig2.getServerUrl(activity ,
 					"") + "/utility/Update." + AppConfig2.pageExtension + "?" +
-					AppConfig2.getCommonParams(activity);
+					AppConfig2.getCommonParams(activity) + "&Version=" + activity.getString(R.string.softversionshow);
 
 			String softwareInfo = HttpClient.request(activity , mapsUrl , 0 , true , true);	//get update			
 

@@ -28,9 +28,9 @@ final class UpdateDialogTask implements Runnable
 	{
 		// The positive button opens the update URL, and the negative button is handled by
 		// UpdateCancelListener.
-		String positiveString = this.owner.listener.host.context.getString(R.string.ensureupdate);
-		String negativeString = this.owner.listener.host.context.getString(R.string.notupdate);
-		new AlertDialog.Builder(this.owner.listener.host.context).setIcon(R.drawable.icon32x32)
+		String positiveString = this.owner.listener.adapter.activity.getString(R.string.ensureupdate);
+		String negativeString = this.owner.listener.adapter.activity.getString(R.string.notupdate);
+		new AlertDialog.Builder(this.owner.listener.adapter.activity).setIcon(R.drawable.icon32x32)
 		    .setTitle(R.string.updatesoftware).setMessage(this.message)
 		    .setPositiveButton(positiveString, new OpenUrlListener(this))
 		    .setNegativeButton(negativeString, new UpdateCancelListener(this)).show();

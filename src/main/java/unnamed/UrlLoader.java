@@ -11,7 +11,7 @@ public final class UrlLoader implements CompleteCallback {
 
     @Override
     public final void onComplete() {
-        // Hands the stored page title to the activity's loadUrl, with null as the second argument.
-        InnerWebView.getActivity(this.webView).loadUrl(InnerWebView.getTitle(this.webView), null);
+        // Shows the stored page title in the activity's title bar again.
+        InnerWebView.getActivity(this.webView).showTitleAndList(InnerWebView.getTitle(this.webView), null);
     }
 }

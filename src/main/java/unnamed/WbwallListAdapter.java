@@ -97,22 +97,22 @@ public final class WbwallListAdapter
                     holderForShop.title = (TextView)view.findViewById(R.id.wbwall_shop_title);
                     holderForShop.subtitle = (TextView)view.findViewById(R.id.wbwall_shop_summary);
                     holderForShop.icon = (ImageView)view.findViewById(R.id.wbwall_shop_image);
-                    // applyItemStyle returns the text color that the row's text views share.
-                    textColor = ModulePageLayout.applyItemStyle(pageLayout, view, settings.itemStyle);
+                    // applyItemBackground returns the text color that the row's text views share.
+                    textColor = ModulePageLayout.applyItemBackground(pageLayout, view, settings.backgroundStyle);
                     holderForShop.title.setTextColor(textColor);
                     holderForShop.subtitle.setTextColor(textColor);
                     // Styles 8 and 9 stripe the row by position parity, using the even/odd colors
                     // or their alternate pair.
-                    if (settings.itemStyle > 7)
+                    if (settings.backgroundStyle > 7)
                     {
-                        if (settings.itemStyle == 8)
+                        if (settings.backgroundStyle == 8)
                         {
                             if (position % 2 == 0)
                                 view.setBackgroundColor(ModulePageLayout.getColorScheme(pageLayout).evenRowColor);
                             else
                                 view.setBackgroundColor(ModulePageLayout.getColorScheme(pageLayout).oddRowColor);
                         } else
-                        if (settings.itemStyle == 9)
+                        if (settings.backgroundStyle == 9)
                         {
                             if (position % 2 == 0)
                                 view.setBackgroundColor(ModulePageLayout.getColorScheme(pageLayout).altEvenRowColor);
@@ -144,7 +144,7 @@ public final class WbwallListAdapter
                 {
                     // The requested width is the module width minus 20dp. For example, a 720
                     // module width with 20dp converting to 40px gives 680.
-                    int w = ModulePageLayout.getModuleWidth(pageLayout) - DisplayUtil.dipToPx(context, 20F);
+                    int w = ModulePageLayout.getContentWidth(pageLayout) - DisplayUtil.dipToPx(context, 20F);
                     ModulePageLayout.getImageLoader(pageLayout).loadImage(context, ApiClient.getImageUrl(context, sourceURL, w, 0), holderForShop.icon, ModulePageLayout.getDefaultImage(pageLayout), 0, 0, null, 0);
                 }
                 break;
@@ -172,7 +172,7 @@ public final class WbwallListAdapter
                     holderForNormal.statusText = (TextView)view.findViewById(R.id.reTweetName);
                     holderForNormal.dateText = (TextView)view.findViewById(R.id.reTweetContent);
                     holderForNormal.thumbnail = (ImageView)view.findViewById(R.id.reTweetPicture);
-                    textColor = ModulePageLayout.applyItemStyle(pageLayout, view, settings.itemStyle);
+                    textColor = ModulePageLayout.applyItemBackground(pageLayout, view, settings.backgroundStyle);
                     holderForNormal.titleText.setTextColor(textColor);
                     holderForNormal.subtitleText.setTextColor(textColor);
                     holderForNormal.countText.setTextColor(textColor);
@@ -180,16 +180,16 @@ public final class WbwallListAdapter
                     holderForNormal.nameText.setTextColor(textColor);
                     holderForNormal.statusText.setTextColor(textColor);
                     holderForNormal.dateText.setTextColor(textColor);
-                    if (settings.itemStyle > 7)
+                    if (settings.backgroundStyle > 7)
                     {
-                        if (settings.itemStyle == 8)
+                        if (settings.backgroundStyle == 8)
                         {
                             if (position % 2 == 0)
                                 view.setBackgroundColor(ModulePageLayout.getColorScheme(pageLayout).evenRowColor);
                             else
                                 view.setBackgroundColor(ModulePageLayout.getColorScheme(pageLayout).oddRowColor);
                         } else
-                        if (settings.itemStyle == 9)
+                        if (settings.backgroundStyle == 9)
                         {
                             if (position % 2 == 0)
                                 view.setBackgroundColor(ModulePageLayout.getColorScheme(pageLayout).altEvenRowColor);
@@ -268,20 +268,20 @@ public final class WbwallListAdapter
                     holderForForum.icon = (ImageView)view.findViewById(R.id.wbwall_forum_image);
                     holderForForum.subtitle = (TextView)view.findViewById(R.id.wbwall_forum_content);
                     holderForForum.detail = (TextView)view.findViewById(R.id.wbwall_forum_date);
-                    textColor = ModulePageLayout.applyItemStyle(pageLayout, view, settings.itemStyle);
+                    textColor = ModulePageLayout.applyItemBackground(pageLayout, view, settings.backgroundStyle);
                     holderForForum.title.setTextColor(textColor);
                     holderForForum.subtitle.setTextColor(textColor);
                     holderForForum.detail.setTextColor(textColor);
-                    if (settings.itemStyle > 7)
+                    if (settings.backgroundStyle > 7)
                     {
-                        if (settings.itemStyle == 8)
+                        if (settings.backgroundStyle == 8)
                         {
                             if (position % 2 == 0)
                                 view.setBackgroundColor(ModulePageLayout.getColorScheme(pageLayout).evenRowColor);
                             else
                                 view.setBackgroundColor(ModulePageLayout.getColorScheme(pageLayout).oddRowColor);
                         } else
-                        if (settings.itemStyle == 9)
+                        if (settings.backgroundStyle == 9)
                         {
                             if (position % 2 == 0)
                                 view.setBackgroundColor(ModulePageLayout.getColorScheme(pageLayout).altEvenRowColor);
@@ -301,7 +301,7 @@ public final class WbwallListAdapter
                 {
                     // The module width is multiplied by 3/2 in integer math before dipToPx. For
                     // example, 301 becomes 903 / 2 = 451.
-                    int h = DisplayUtil.dipToPx(context, (float)(ModulePageLayout.getModuleWidth(pageLayout) * 3 / 2));
+                    int h = DisplayUtil.dipToPx(context, (float)(ModulePageLayout.getContentWidth(pageLayout) * 3 / 2));
                     ModulePageLayout.getImageLoader(pageLayout).loadImage(context, ApiClient.getImageUrl(context, cell.cObject.forum.picture, h, 0), holderForForum.icon, ModulePageLayout.getDefaultImage(pageLayout), 0, 0, null, 0);
                     holderForForum.icon.setClickable(true);
                     // The click listener is attached only when the forum image is non-empty.
@@ -323,18 +323,18 @@ public final class WbwallListAdapter
                     holderForDefault = new ImageTextViewHolder(this);
                     holderForDefault.title = (TextView)view.findViewById(R.id.wbwall_default_title);
                     holderForDefault.icon = (ImageView)view.findViewById(R.id.wbwall_default_image);
-                    textColor = ModulePageLayout.applyItemStyle(pageLayout, view, settings.itemStyle);
+                    textColor = ModulePageLayout.applyItemBackground(pageLayout, view, settings.backgroundStyle);
                     holderForDefault.title.setTextColor(textColor);
-                    if (settings.itemStyle > 7)
+                    if (settings.backgroundStyle > 7)
                     {
-                        if (settings.itemStyle == 8)
+                        if (settings.backgroundStyle == 8)
                         {
                             if (position % 2 == 0)
                                 view.setBackgroundColor(ModulePageLayout.getColorScheme(pageLayout).evenRowColor);
                             else
                                 view.setBackgroundColor(ModulePageLayout.getColorScheme(pageLayout).oddRowColor);
                         } else
-                        if (settings.itemStyle == 9)
+                        if (settings.backgroundStyle == 9)
                         {
                             if (position % 2 == 0)
                                 view.setBackgroundColor(ModulePageLayout.getColorScheme(pageLayout).altEvenRowColor);
@@ -357,7 +357,7 @@ public final class WbwallListAdapter
                     holderForDefault.icon.setVisibility(0);
                     // The same width is passed to getScaledImageUrl and as the loader's width
                     // argument.
-                    int w = DisplayUtil.scaleWidth(ModulePageLayout.getModuleWidth(pageLayout), cell.width, true);
+                    int w = DisplayUtil.scaleWidth(ModulePageLayout.getContentWidth(pageLayout), cell.width, true);
                     ModulePageLayout.getImageLoader(pageLayout).loadImage(context, ApiClient.getImageUrl(context, cell.img, w, 0), holderForDefault.icon, ModulePageLayout.getDefaultImage(pageLayout), w, 0, null, 0);
                 } else
                 {

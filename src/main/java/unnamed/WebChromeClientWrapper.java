@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Message;
 import android.view.View;
 import android.webkit.ConsoleMessage;
@@ -136,5 +137,10 @@ public class WebChromeClientWrapper extends WebChromeClient {
 	@Override
 	public void getVisitedHistory(ValueCallback callback) {
 		delegate.getVisitedHistory(callback);
+	}
+
+	@Override
+	public boolean onShowFileChooser(WebView view, ValueCallback<Uri[]> callback, FileChooserParams params) {
+		return delegate.onShowFileChooser(view, callback, params);
 	}
 }

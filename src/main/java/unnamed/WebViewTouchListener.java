@@ -45,9 +45,9 @@ public final class WebViewTouchListener implements View.OnTouchListener {
         	// let the pager take the swipe only when the page is at its left edge and dragged right
         	if (!(v.getScrollX() == 0  
                     && (w.downX - w.lastX < 0))) {  
-        		InnerWebView.getParentPage(w).pager.setTouchable(false); 
+        		InnerWebView.getActivity(w).mainView.setTouchable(false); 
             } else { 
-            	InnerWebView.getParentPage(w).pager.setTouchable(true); 
+            	InnerWebView.getActivity(w).mainView.setTouchable(true); 
             } 
             break; } }
 		// Returning false leaves the event to the web view's own handling.

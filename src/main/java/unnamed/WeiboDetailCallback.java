@@ -12,6 +12,6 @@ public final class WeiboDetailCallback implements CompleteCallback {
     @Override
     public final void onComplete() {
         // On completion, the page's activity is reloaded with the page's current data object.
-        WeiboDetailPageView.getActivity(this.pageView).loadData(WeiboDetailPageView.getData(this.pageView));
+        WeiboDetailPageView.getActivity(this.pageView).showHtmlInfo(WeiboDetailPageView.getData(this.pageView));
     }
 }

@@ -620,6 +620,11 @@ public class BaseActivity extends Activity implements OnGestureListener, OnTouch
 		menuBar.setlistAdapter(this, htmlPageInfo.items, null);
 	}
 
+	/** A detail page is bound: its loading view goes. */
+	public final void onLoadFinished(View loadingView) {
+		loadingView.setVisibility(View.GONE);
+	}
+
 	private CompleteCallback resumeCallback;
 
 	private RestoreCallback saveStateCallback;
@@ -806,6 +811,9 @@ public class BaseActivity extends Activity implements OnGestureListener, OnTouch
 		default:
 			break;
 		}
+		// A scanner's text (CaptureActivity, options or action type 103) opens as a link.
+		if(resultCode == RESULT_OK && data != null && data.hasExtra("SCAN_RESULT"))
+			startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(data.getStringExtra("SCAN_RESULT"))));
 		if(activityResultCallback != null) {
 			activityResultCallback.onActivityResult(requestCode, resultCode, data);
 		}

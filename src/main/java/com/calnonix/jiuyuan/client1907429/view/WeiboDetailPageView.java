@@ -171,7 +171,7 @@ public class WeiboDetailPageView extends LinearLayout {
 		return view.weibo;
 	}
 
-	public static Handler getPageHandler(WeiboDetailPageView view) {
+	public static Handler getHandler(WeiboDetailPageView view) {
 		return view.handler;
 	}
 
@@ -271,8 +271,8 @@ public class WeiboDetailPageView extends LinearLayout {
 		this.weibo = weibo;
 		this.data = data;
 
-		if (this.data.cObject.tweet.author != null)
-			this.author = this.data.cObject.tweet.author.item;
+		if (this.data.cObject.tweet.comments != null)
+			this.author = this.data.cObject.tweet.comments.more;
 
 		avatar = (ImageView) findViewById(R.id.avatar);
 		username = (TextView) findViewById(R.id.username);

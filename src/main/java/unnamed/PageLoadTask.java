@@ -1,0 +1,18 @@
+package unnamed;
+
+import android.app.Activity;
+
+/** Runs after every page a web view finishes: notes the page in the log (no tracking service is used). */
+public final class PageLoadTask extends BackgroundTask {
+	private final String url;
+
+	public PageLoadTask(Activity activity, String url, int type) {
+		this.url = url;
+	}
+
+	@Override
+	protected Object doInBackground(Object... params) {
+		ApiClient.log("PageLoad", url);
+		return null;
+	}
+}

@@ -1,0 +1,83 @@
+package com.calnonix.jiuyuan.client1907429;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+
+import contentserver.ContentServer;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import unnamed.AppConfig2;
+
+/** Starts the replacement server on a free loopback port and points the app's server setting at it. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class ServerTest {
+	protected ContentServer server;
+	protected Application app;
+
+	@Before
+	public void startServer() throws Exception {
+		server = ContentServer.start(0);
+		app = RuntimeEnvironment.getApplication();
+		PreferenceManager.getDefaultSharedPreferences(app).edit().putString("ServerUrl", server.baseUrl()).commit();
+		main.loggedIn = false;
+		AppConfig2.loginStr = "";
+		AppConfig2.location = null;
+		LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+		shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+		shadowOf(lm).setProviderEnabled(LocationManager.NETWORK_PROVIDER, false);
+	}
+
+	@After
+	public void stopServer() {
+		server.stop();
+	}
+
+	/** Runs the main looper until the condition holds (workers post their results to it). */
+	protected static void waitFor(BooleanSupplier condition) {
+		long end = System.currentTimeMillis() + 15000;
+		while (true) {
+			shadowOf(Looper.getMainLooper()).idle();
+			if (condition.getAsBoolean())
+				return;
+			if (System.currentTimeMillis() > end)
+				fail("timed out");
+			try {
+				Thread.sleep(20);
+			} catch (InterruptedException e) {
+				throw new RuntimeException(e);
+			}
+		}
+	}
+
+	/** Launches the home screen and waits until the server's content is shown. */
+	protected main startHome() {
+		main m = Robolectric.buildActivity(main.class).setup().get();
+		waitFor(() -> main.getContentResult(m) != null && !main.isLoadingContent(m));
+		return m;
+	}
+
+	/** The activity the given one started last, created and resumed. */
+	@SuppressWarnings("unchecked")
+	protected static <T extends Activity> T next(Activity from, Class<T> type) {
+		Intent intent = shadowOf(from).getNextStartedActivity();
+		if (intent == null || !type.getName().equals(intent.getComponent().getClassName()))
+			fail("expected " + type.getSimpleName() + ", got " + intent);
+		return Robolectric.buildActivity(type, intent).setup().get();
+	}
+}
