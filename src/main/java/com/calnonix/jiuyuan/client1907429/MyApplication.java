@@ -32,7 +32,8 @@ public class MyApplication extends Application {
 		super.onCreate();
 		instance = this;
 		wxApi = WXAPIFactory.createWXAPI(this, null);
-		initialized = new BMapManager(this).init(null, new GeneralErrorListener());
+		new BMapManager(this).init(null, new GeneralErrorListener());
+		android.webkit.CookieSyncManager.createInstance(this);
 	}
 
 	public void finishAllActivities() {
