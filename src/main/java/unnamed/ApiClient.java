@@ -151,12 +151,12 @@ public final class ApiClient {
 				+ more.actionId + "&SourceID=" + text(more.sourceId) + "&PageIndex=" + pageIndex + "&PageSize=0" + text(more.actionParam)));
 	}
 
-	/** A detail page; the two display strings are not sent. */
+	/** A detail page; the two display strings are not sent. Callers that pass no source id mean the item's. */
 	public static PageDetail requestDetailPage(Context context, int zid, int actionId, String sourceId, String param,
 			int pageIndex, int noOptimize, String display, String refresh, int picWidth, ActionItem item, boolean flag)
 			throws Exception {
 		return new PageDetail(get(context, item, "/content/Detail." + AppConfig2.pageExtension + "?ZID=" + zid
-				+ "&ActionID=" + actionId + "&SourceID=" + text(sourceId) + "&UIControl=" + item.uiControl
+				+ "&ActionID=" + actionId + "&SourceID=" + text(text(sourceId).isEmpty() ? item.sourceId : sourceId) + "&UIControl=" + item.uiControl
 				+ "&PageIndex=" + pageIndex + "&NoOptimize=" + noOptimize + "&PicWidth=" + picWidth + text(param)));
 	}
 

@@ -1,6 +1,6 @@
 // Stand-in for the zxing scanner screen: the camera is a device, so the picture comes from setPicture
 // (only tests call it); the decoding is real (zxing core). The text goes back as RESULT_OK with the
-// extras SCAN_RESULT and SCAN_RESULT_FORMAT, or RESULT_CANCELED when no code is found.
+// extras SCAN_RESULT and SCAN_RESULT_FORMAT, or RESULT_CANCELED with a toast when no code is found.
 package com.google.zxing.client.android;
 
 import android.app.Activity;
@@ -42,6 +42,7 @@ public class CaptureActivity extends Activity {
 			Result result = new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(w, h, pixels))));
 			setResult(RESULT_OK, new Intent().putExtra("SCAN_RESULT", result.getText()).putExtra("SCAN_RESULT_FORMAT", result.getBarcodeFormat().toString()));
 		} catch (NotFoundException e) {
+			android.widget.Toast.makeText(this, "No code found in the picture", android.widget.Toast.LENGTH_LONG).show();
 			setResult(RESULT_CANCELED);
 		}
 		finish();

@@ -109,15 +109,15 @@ public class ContentShowView extends LinearLayout {
 		findViewById(R.id.content_hide).setOnClickListener(new ToggleBarClickListener(this));
 		findViewById(R.id.content_togglebar).setOnClickListener(new ToggleBarClickListener(this));
 		activity.setMenuCallback(new ContentMenuHelper(this));
-		activity.setResumeCallback(new ContentLoadCallback(this));
 		activity.setResultCallback(new ReloadCallback(this));
 		nightMode = getPreferences(this).getBoolean("NightMode", false);
-		showContent(this);
+		if (detail == null) new Thread(loadTask).start(); else showContent(this);
 	}
 
 	/** Appends the loaded page to the article and shows it with the display options. */
 	public static void showContent(ContentShowView v) {
 		SharedPreferences p = getPreferences(v);
+		v.activity.setResumeCallback(new ContentLoadCallback(v));
 		v.contentBuilder.append(v.result.orgHtml);
 		String body = v.contentBuilder.toString();
 		if (p.getInt("ShowImg", 1) == 0)

@@ -1,0 +1,170 @@
+package com.calnonix.jiuyuan.client1907429;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.app.ProgressDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.ColorDrawable;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.calnonix.jiuyuan.client1907429.component.ModulePageLayout;
+import com.calnonix.jiuyuan.client1907429.view.ModulePageView;
+
+import contentserver.ContentServer;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import unnamed.ActionItem;
+import unnamed.GalleryLayout2;
+import unnamed.GridModuleView;
+import unnamed.ImageModuleView;
+import unnamed.ListCardView;
+import unnamed.ListItem;
+import unnamed.ListModuleView;
+import unnamed.PageContent;
+import unnamed.SearchBarLayout;
+import unnamed.TextModuleLayout;
+
+public class ModulePageTest extends ServerTest {
+	// job 21: the Discover channel opens its module page; each module shows the server's items in its colours,
+	// a cell opens its action, and a refresh asked for by that action loads the page again
+	@Test
+	public void channelOpensModulePageWhoseCellsOpenTheirActionsAndWhichRefreshes() throws Exception {
+		BaseActivity page = openDiscover();
+		ModulePageView view = (ModulePageView) page.mainView.getChildAt(0);
+		ViewGroup modules = modules(ModulePageView.getRenderer(view));
+		assertEquals(0xFFF2F2F2, ((ColorDrawable) ModulePageView.getRenderer(view).getBackground()).getColor());
+		assertEquals("Discover", ((TextView) page.findViewById(R.id.title)).getText().toString());
+		assertModules(modules);
+		ListView wall = ((ListCardView) modules.getChildAt(6)).listView;
+		assertEquals("Alice", ((TextView) wall.getAdapter().getView(0, null, wall).findViewById(R.id.Name)).getText().toString());
+		assertEquals(2, ((GalleryLayout2) modules.getChildAt(5)).gallery.getAdapter().getCount());
+		ListView list = ((ListModuleView) modules.getChildAt(4)).listView;
+		View row = list.getAdapter().getView(1, null, list);
+		assertEquals("Phone X", ((TextView) row.findViewById(R.id.title)).getText().toString());
+		assertEquals(0xFFDDDDDD, ((ColorDrawable) row.findViewById(R.id.dividerview).getBackground()).getColor());
+		ImageModuleView banner = (ImageModuleView) modules.getChildAt(1);
+		waitFor(() -> banner.image.getDrawable() instanceof BitmapDrawable
+				&& ((BitmapDrawable) banner.image.getDrawable()).getBitmap().getWidth() == ModulePageLayout.getContentWidth(ModulePageView.getRenderer(view)));
+
+		TextModuleLayout news = (TextModuleLayout) ((ViewGroup) modules.getChildAt(2)).getChildAt(0);
+		news.performClick();
+		waitFor(() -> shadowOf(page).peekNextStartedActivityForResult() != null);
+		Intent list18 = shadowOf(page).getNextStartedActivityForResult().intent;
+		assertEquals(18, ((ActionItem) list18.getSerializableExtra("ActionItem")).actionId);
+
+		pageJson().getJSONArray("ModuleItems").getJSONObject(2).getJSONArray("MItems").getJSONObject(0).put("Title", "Headlines");
+		shadowOf(page).receiveResult(list18, 2, null);
+		waitFor(() -> "Headlines".equals(cellText(modules(ModulePageView.getRenderer(view)))));
+	}
+
+	// job 21: the startup config's module page is the home screen, and its grid cells open their actions
+	@Test
+	public void homeShowsTheStartupModulePage() throws Exception {
+		server.store.getJSONObject("Config").put("HomeModuleID", 1);
+		main m = startHome();
+		assertEquals(View.VISIBLE, main.getModuleLayout(m).getVisibility());
+		assertEquals(View.GONE, m.findViewById(R.id.splash).getVisibility());
+		ViewGroup modules = modules(main.getModuleLoader(m));
+		assertModules(modules);
+		GridView grid = ((GridModuleView) modules.getChildAt(3)).gridView;
+		grid.getAdapter().getView(2, null, grid).performClick();
+		waitFor(() -> shadowOf(m).peekNextStartedActivity() != null);
+		assertEquals("Goods", ((ActionItem) next(m, BaseActivity.class).getIntent().getSerializableExtra("ActionItem")).title);
+	}
+
+	// job 22: the search module puts the encoded words into its action and opens the results list
+	@Test
+	public void searchModuleOpensTheResultsForTheTypedWords() throws Exception {
+		BaseActivity page = openDiscover();
+		SearchBarLayout search = (SearchBarLayout) modules(ModulePageView.getRenderer((ModulePageView) page.mainView.getChildAt(0))).getChildAt(0);
+		search.searchInput.setText("phone x");
+		search.searchButton.performClick();
+		waitFor(() -> shadowOf(page).peekNextStartedActivityForResult() != null);
+		Intent results = shadowOf(page).getNextStartedActivityForResult().intent;
+		assertEquals("&Key=phone+x", results.getStringExtra("ActionParam"));
+		PageContent found = (PageContent) results.getSerializableExtra("ListInfo");
+		assertTrue(found.cItems.size() > 0);
+		for (Object item : found.cItems)
+			assertEquals("Phone X", ((ListItem) item).title);
+	}
+
+	// a reload that fails: an unreachable server offers a retry that loads the page once it is back; a page the
+	// server no longer has shows the server's message
+	@Test
+	public void failedReloadShowsTheErrorAndRetries() throws Exception {
+		BaseActivity page = openDiscover();
+		ModulePageView view = (ModulePageView) page.mainView.getChildAt(0);
+		int port = server.port();
+		server.stop();
+		page.onActivityResult(60234, 2, null);
+		AlertDialog error = latestDialog(null);
+		server = ContentServer.start(port);
+		pageJson().getJSONArray("ModuleItems").getJSONObject(2).getJSONArray("MItems").getJSONObject(0).put("Title", "Headlines");
+		error.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		waitFor(() -> "Headlines".equals(cellText(modules(ModulePageView.getRenderer(view)))));
+
+		server.store.getJSONObject("ModulePages").remove("1");
+		page.onActivityResult(60234, 2, null);
+		AlertDialog status = latestDialog(error);
+		assertTrue(shadowOf(status).getTitle().toString().endsWith("Module page 1 not found"));
+		assertEquals(1, shadowOf(status).getItems().length);
+	}
+
+	private BaseActivity openDiscover() {
+		main m = startHome();
+		GridView grid = main.getGridView(m);
+		waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getCount() > 8);
+		grid.performItemClick(null, 8, 8);
+		waitFor(() -> shadowOf(m).peekNextStartedActivity() != null);
+		BaseActivity page = next(m, BaseActivity.class);
+		shadowOf(m).getNextStartedActivityForResult(); // the page's own start, so later ones are the page's
+		return page;
+	}
+
+	private JSONObject pageJson() throws Exception {
+		return server.store.getJSONObject("ModulePages").getJSONObject("1");
+	}
+
+	private static ViewGroup modules(ModulePageLayout layout) {
+		return (ViewGroup) layout.getChildAt(0);
+	}
+
+	private static String cellText(ViewGroup modules) {
+		return ((TextModuleLayout) ((ViewGroup) modules.getChildAt(2)).getChildAt(0)).text.getText().toString();
+	}
+
+	private static AlertDialog latestDialog(AlertDialog before) {
+		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != before && !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
+		return ShadowAlertDialog.getLatestAlertDialog();
+	}
+
+	// search bar, banner, a row of 3 text cells in the module's colour, 4 grid icons, 2 list rows, gallery, wall
+	private static void assertModules(ViewGroup modules) {
+		assertEquals(7, modules.getChildCount());
+		assertTrue(modules.getChildAt(0) instanceof SearchBarLayout);
+		assertTrue(modules.getChildAt(1) instanceof ImageModuleView);
+		ViewGroup row = (ViewGroup) modules.getChildAt(2);
+		assertEquals(3, row.getChildCount());
+		TextView news = ((TextModuleLayout) row.getChildAt(0)).text;
+		assertEquals("News", news.getText().toString());
+		assertEquals(0xFF333333, news.getCurrentTextColor());
+		GridView grid = ((GridModuleView) modules.getChildAt(3)).gridView;
+		assertEquals(4, grid.getAdapter().getCount());
+		assertEquals("Photos", ((TextView) grid.getAdapter().getView(0, null, grid).findViewById(R.id.modulegrid_text)).getText().toString());
+		assertEquals(2, ((ListModuleView) modules.getChildAt(4)).listView.getAdapter().getCount());
+		assertTrue(modules.getChildAt(5) instanceof GalleryLayout2);
+		assertEquals(1, ((ListCardView) modules.getChildAt(6)).listView.getAdapter().getCount());
+	}
+}
