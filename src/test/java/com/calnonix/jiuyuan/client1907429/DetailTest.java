@@ -48,7 +48,7 @@ public class DetailTest extends ServerTest {
 
 	@Test
 	public void articleShowsTitleAndBodyAndItsLinksRunThePagesActions() throws Exception {
-		BaseActivity page = openRow(openChannel(7), 0);
+		BaseActivity page = openRow(openChannel(startHome(), 7), 0);
 		ContentShowView v = (ContentShowView) page.mainView.getChildAt(0);
 		WebView web = ContentShowView.getWebView(v);
 		assertEquals("Spring sale starts", ((TextView) v.findViewById(R.id.content_title)).getText().toString());
@@ -65,7 +65,7 @@ public class DetailTest extends ServerTest {
 
 	@Test
 	public void articleOptionsChangeTheDisplay() {
-		BaseActivity page = openRow(openChannel(7), 0);
+		BaseActivity page = openRow(openChannel(startHome(), 7), 0);
 		ContentShowView v = (ContentShowView) page.mainView.getChildAt(0);
 		WebView web = ContentShowView.getWebView(v);
 		RoboMenu menu = new RoboMenu(page);
@@ -86,7 +86,7 @@ public class DetailTest extends ServerTest {
 
 	@Test
 	public void productShowsPicturePriceGoodsAndButtonsThatRunTheirActions() {
-		BaseActivity page = openRow(openChannel(2), 0);
+		BaseActivity page = openRow(openChannel(startHome(), 2), 0);
 		CommodityDetailPageView v = (CommodityDetailPageView) page.mainView.getChildAt(0);
 		waitFor(() -> CommodityDetailPageView.getTitleView(v).getText().toString().equals("Phone X"));
 		assertEquals("1799.00", CommodityDetailPageView.getPriceView(v).getText().toString());
@@ -109,7 +109,7 @@ public class DetailTest extends ServerTest {
 
 	@Test
 	public void productPictureOpensTheAlbumWhichFlipsThroughThePictures() {
-		BaseActivity page = openRow(openChannel(2), 0);
+		BaseActivity page = openRow(openChannel(startHome(), 2), 0);
 		CommodityDetailPageView v = (CommodityDetailPageView) page.mainView.getChildAt(0);
 		waitFor(() -> CommodityDetailPageView.getPictureView(v).hasOnClickListeners());
 		CommodityDetailPageView.getPictureView(v).performClick();
@@ -122,7 +122,7 @@ public class DetailTest extends ServerTest {
 
 	@Test
 	public void postShowsTextPictureAndCommentAndForwardTabs() {
-		BaseActivity page = openRow(openChannel(3), 0);
+		BaseActivity page = openRow(openChannel(startHome(), 3), 0);
 		WeiboDetailPageView v = (WeiboDetailPageView) page.mainView.getChildAt(0);
 		waitFor(() -> WeiboDetailPageView.getUsername(v).getText().toString().equals("Alice"));
 		assertEquals("Opened our new store today! See the stores", WeiboDetailPageView.getContent(v).getText().toString());
@@ -147,7 +147,7 @@ public class DetailTest extends ServerTest {
 		JSONArray comments = server.store.getJSONObject("Comments").getJSONArray("w1");
 		for (int i = 0; i < 10; i++)
 			comments.put(new JSONObject(comments.getJSONObject(1).toString()).put("ID", 9100 + i));
-		BaseActivity page = openRow(openChannel(3), 0);
+		BaseActivity page = openRow(openChannel(startHome(), 3), 0);
 		WeiboDetailPageView v = (WeiboDetailPageView) page.mainView.getChildAt(0);
 		AdapterView list = WeiboDetailPageView.getDetailList(v);
 		waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 11);
@@ -162,7 +162,7 @@ public class DetailTest extends ServerTest {
 	public void repostWithoutPictureShowsTheOriginalPost() throws Exception {
 		server.store.getJSONObject("Details").getJSONObject("w1").getJSONObject("CObject").getJSONObject("TweetDetail")
 				.getJSONObject("Tweet").remove("Image");
-		BaseActivity page = openRow(openChannel(3), 0);
+		BaseActivity page = openRow(openChannel(startHome(), 3), 0);
 		WeiboDetailPageView v = (WeiboDetailPageView) page.mainView.getChildAt(0);
 		waitFor(() -> WeiboDetailPageView.getReTweet(v).getVisibility() == View.VISIBLE);
 		assertEquals(View.GONE, WeiboDetailPageView.getPicture(v).getVisibility());
@@ -172,7 +172,7 @@ public class DetailTest extends ServerTest {
 
 	@Test
 	public void personPageShowsProfileAndPostsAndItsButtonsRunTheirActions() throws Exception {
-		BaseActivity page = openChannel(11);
+		BaseActivity page = openChannel(startHome(), 11);
 		PersonDetailPageView v = (PersonDetailPageView) page.mainView.getChildAt(0);
 		waitFor(() -> PersonDetailPageView.getNickView(v).getText().toString().equals("Alice"));
 		assertEquals("Guangzhou", PersonDetailPageView.getLocationView(v).getText().toString());
@@ -194,7 +194,7 @@ public class DetailTest extends ServerTest {
 	@Test
 	public void failedDetailLoadShowsTheErrorAndRetries() throws Exception {
 		JSONObject article = (JSONObject) server.store.getJSONObject("Details").remove("a1");
-		BaseActivity list = openChannel(7);
+		BaseActivity list = openChannel(startHome(), 7);
 		tapRow(list, 0);
 		waitFor(() -> dialogMessage() != null);
 		assertEquals("Content a1 not found", dialogMessage());
@@ -219,15 +219,6 @@ public class DetailTest extends ServerTest {
 		waitFor(() -> ContentShowView.getHtml(v).contains("background:#000000"));
 	}
 
-	/** Taps the home channel at index and returns the page it opened. */
-	private BaseActivity openChannel(int index) {
-		main m = startHome();
-		GridView grid = main.getGridView(m);
-		waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getCount() > index);
-		grid.performItemClick(null, index, index);
-		waitFor(() -> shadowOf(m).peekNextStartedActivity() != null);
-		return next(m, BaseActivity.class);
-	}
 
 	/** Taps a row of the list page, as its adapter binds it. */
 	private static void tapRow(BaseActivity list, int row) {

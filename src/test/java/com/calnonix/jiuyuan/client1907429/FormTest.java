@@ -38,18 +38,10 @@ import unnamed.AppConfig2;
 import unnamed.HttpClient;
 
 public class FormTest extends ServerTest {
-	/** Taps the home channel at index and returns the page ActionLauncher opened. */
-	private BaseActivity channel(main m, int index) {
-		GridView grid = main.getGridView(m);
-		waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getCount() > index);
-		grid.performItemClick(null, index, index);
-		waitFor(() -> shadowOf(m).peekNextStartedActivity() != null);
-		return next(m, BaseActivity.class);
-	}
 
 	/** The home screen's Feedback channel (a form, action type 3), once its buttons are built. */
 	private BaseActivity feedback() {
-		BaseActivity a = channel(startHome(), 9);
+		BaseActivity a = openChannel(startHome(), 9);
 		waitFor(() -> all(a.mainView, Button.class).size() > 0);
 		return a;
 	}
@@ -71,7 +63,7 @@ public class FormTest extends ServerTest {
 
 	/** The server's answer, from the outcome dialog that the page showed or the AlertDialogActivity it opened. */
 	private static AlertDialog outcome(Activity a) {
-		waitFor(() -> shadowOf(a).peekNextStartedActivityForResult() != null
+		waitFor(() -> shadowOf(a).peekNextStartedActivity() != null
 				|| !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
 		if (ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog)
 			next(a, AlertDialogActivity.class);
@@ -149,7 +141,7 @@ public class FormTest extends ServerTest {
 		main m = startHome();
 		AppConfig2.loginStr = new JSONObject(HttpClient.request(app, server.baseUrl() + "/passport/UserLogin.aspx?u=demo&p=123456",
 				0, false, false)).getString("LoginStr");
-		BaseActivity a = channel(m, 11);
+		BaseActivity a = openChannel(m, 11);
 		PersonDetailPageView v = (PersonDetailPageView) a.mainView.getChildAt(0);
 		waitFor(() -> PersonDetailPageView.getFollowButton(v).getText().length() > 0);
 		PersonDetailPageView.getFollowButton(v).performClick();

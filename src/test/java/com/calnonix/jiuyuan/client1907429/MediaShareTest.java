@@ -85,7 +85,7 @@ public class MediaShareTest extends ServerTest {
 	/** Job 39: the video link of a web page opens the player, which plays, pauses, seeks and closes. */
 	@Test
 	public void videoLinkPlaysPausesAndSeeks() throws Exception {
-		BaseActivity page = openChannel(10);
+		BaseActivity page = openChannel(startHome(), 10);
 		WebView web = InnerWebView.getWebView((InnerWebView) page.mainView.getChildAt(0));
 		String link = server.baseUrl() + "/media/store.mp4";
 		assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, link));
@@ -122,7 +122,7 @@ public class MediaShareTest extends ServerTest {
 	/** Job 40: an article's share button lists the targets; each sends the page as it should. */
 	@Test
 	public void shareScreenSendsThePageToTheChosenTarget() {
-		BaseActivity article = openRow(openChannel(7), 0);
+		BaseActivity article = openRow(openChannel(startHome(), 7), 0);
 		article.mainView.findViewById(R.id.content_share).performClick();
 		ShareActivity share = next(article, ShareActivity.class);
 		ListView targets = (ListView) content(share);
@@ -153,7 +153,7 @@ public class MediaShareTest extends ServerTest {
 	/** Job 41: the article's Share action (type 104) sends to WeChat, whose answer the app shows. */
 	@Test
 	public void shareActionSendsToWeChatAndShowsItsAnswer() {
-		BaseActivity article = openRow(openChannel(7), 0);
+		BaseActivity article = openRow(openChannel(startHome(), 7), 0);
 		chooseShare(article);
 		waitFor(() -> dialogMessage() != null);
 		assertEquals(article.getString(R.string.msg_share_installwx), dialogMessage());
@@ -198,7 +198,7 @@ public class MediaShareTest extends ServerTest {
 
 	/** Opens the microblog channel, taps Bob's picture, checks the dialog shows it, and taps it full screen. */
 	private ImageViewerActivity openPicture() {
-		BaseActivity list = openChannel(3);
+		BaseActivity list = openChannel(startHome(), 3);
 		AdapterView l = CListBaseView.getListView((CListBaseView) list.mainView.getChildAt(0));
 		waitFor(() -> l.getAdapter() != null && l.getAdapter().getCount() > 1);
 		View bob = l.getAdapter().getView(1, null, l);
@@ -242,14 +242,6 @@ public class MediaShareTest extends ServerTest {
 		return d == null || !d.isShowing() || shadowOf(d).getMessage() == null ? null : shadowOf(d).getMessage().toString();
 	}
 
-	private BaseActivity openChannel(int index) {
-		main m = startHome();
-		GridView grid = main.getGridView(m);
-		waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getCount() > index);
-		grid.performItemClick(null, index, index);
-		waitFor(() -> shadowOf(m).peekNextStartedActivity() != null);
-		return next(m, BaseActivity.class);
-	}
 
 	private static BaseActivity openRow(BaseActivity list, int row) {
 		AdapterView l = CListBaseView.getListView((CListBaseView) list.mainView.getChildAt(0));

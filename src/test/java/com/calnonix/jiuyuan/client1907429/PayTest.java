@@ -109,7 +109,7 @@ public class PayTest extends ServerTest {
 	public void callActionAndPlaceCardPhoneOpenTheDialer() throws Exception {
 		JSONObject riverside = server.store.getJSONObject("Lists").getJSONObject("16").getJSONArray("CItems").getJSONObject(1);
 		riverside.getJSONArray("ActionItems").getJSONObject(1).put("IsDefault", false);
-		BaseActivity stores = openChannel(5);
+		BaseActivity stores = openChannel(startHome(), 5);
 		CListMapView map = (CListMapView) stores.mainView.getChildAt(0);
 		waitFor(() -> CListMapView.getPoiOverlay(map) != null);
 		PoiOverlay markers = CListMapView.getPoiOverlay(map);
@@ -126,7 +126,7 @@ public class PayTest extends ServerTest {
 	/** Job 55: a browser action views its link; an app action launches the app, or shows its page without it. */
 	@Test
 	public void browserAndAppActionsHandOffOrFallBack() {
-		BaseActivity news = openChannel(7);
+		BaseActivity news = openChannel(startHome(), 7);
 		row(news, 2).performClick();
 		Intent view = shadowOf(news).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, view.getAction());
@@ -145,7 +145,7 @@ public class PayTest extends ServerTest {
 	}
 
 	private PaylistActivity openPayList() {
-		BaseActivity shop = openChannel(2);
+		BaseActivity shop = openChannel(startHome(), 2);
 		row(shop, 0).performClick();
 		waitFor(() -> shadowOf(shop).peekNextStartedActivity() != null);
 		BaseActivity product = next(shop, BaseActivity.class);
@@ -155,14 +155,6 @@ public class PayTest extends ServerTest {
 		return next(product, PaylistActivity.class);
 	}
 
-	private BaseActivity openChannel(int index) {
-		main m = startHome();
-		GridView grid = main.getGridView(m);
-		waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getCount() > index);
-		grid.performItemClick(null, index, index);
-		waitFor(() -> shadowOf(m).peekNextStartedActivity() != null);
-		return next(m, BaseActivity.class);
-	}
 
 	private static View row(BaseActivity list, int row) {
 		AdapterView l = CListBaseView.getListView((CListBaseView) list.mainView.getChildAt(0));

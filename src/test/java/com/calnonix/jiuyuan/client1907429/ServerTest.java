@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.widget.GridView;
 import android.preference.PreferenceManager;
 
 import contentserver.ContentServer;
@@ -70,6 +71,15 @@ public abstract class ServerTest {
 		main m = Robolectric.buildActivity(main.class).setup().get();
 		waitFor(() -> main.getContentResult(m) != null && !main.isLoadingContent(m));
 		return m;
+	}
+
+	/** Taps the home channel at index and returns the page that ActionLauncher opened. */
+	protected static BaseActivity openChannel(main m, int index) {
+		GridView grid = main.getGridView(m);
+		waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getCount() > index);
+		grid.performItemClick(null, index, index);
+		waitFor(() -> shadowOf(m).peekNextStartedActivity() != null);
+		return next(m, BaseActivity.class);
 	}
 
 	/** The activity the given one started last, created and resumed. */

@@ -252,12 +252,6 @@ public class StartJobsTest extends ServerTest {
 		assertTrue(page.isFinishing());
 	}
 
-	/** Taps the home grid's cell and returns the page it opens. */
-	private static BaseActivity openChannel(main m, int i) {
-		main.getGridView(m).performItemClick(null, i, i);
-		return started(m, BaseActivity.class);
-	}
-
 	private static <T extends Activity> T started(Activity from, Class<T> type) {
 		waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
 		return next(from, type);
