@@ -129,7 +129,6 @@ public class ModulePageTest extends ServerTest {
 		grid.performItemClick(null, 8, 8);
 		waitFor(() -> shadowOf(m).peekNextStartedActivity() != null);
 		BaseActivity page = next(m, BaseActivity.class);
-		shadowOf(m).getNextStartedActivityForResult(); // the page's own start, so later ones are the page's
 		return page;
 	}
 

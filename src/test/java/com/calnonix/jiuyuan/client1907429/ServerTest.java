@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 import unnamed.AppConfig2;
 
@@ -88,6 +89,10 @@ public abstract class ServerTest {
 		Intent intent = shadowOf(from).getNextStartedActivity();
 		if (intent == null || !type.getName().equals(intent.getComponent().getClassName()))
 			fail("expected " + type.getSimpleName() + ", got " + intent);
+		// the same start stands at the front of the record of starts for a result: drop it there too
+		ShadowActivity.IntentForResult forResult = shadowOf(from).peekNextStartedActivityForResult();
+		if (forResult != null && forResult.intent.filterEquals(intent))
+			shadowOf(from).getNextStartedActivityForResult();
 		return Robolectric.buildActivity(type, intent).setup().get();
 	}
 }

@@ -1,0 +1,202 @@
+package com.calnonix.jiuyuan.client1907429;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.graphics.Paint;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.Button;
+import android.widget.Gallery;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.calnonix.jiuyuan.client1907429.view.CListBaseView;
+
+import contentserver.ContentServer;
+
+import java.time.Duration;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import unnamed.ActionItem;
+import unnamed.ResultListAdapter;
+
+/** List pages (jobs 14-18), each opened from a home channel through ActionLauncher and BaseActivity. */
+public class ListTest extends ServerTest {
+	/** The list (grid, gallery) of the page that the home channel at the given position opens. */
+	private AdapterView open(int channel) {
+		BaseActivity a = openChannel(startHome(), channel);
+		return CListBaseView.getListView((CListBaseView) a.mainView.getChildAt(0));
+	}
+
+	/** Waits until the activity has started another one. */
+	private static Activity started(Activity a) {
+		waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
+		return a;
+	}
+
+	/** The item the intent opens. */
+	private static ActionItem item(Activity a) {
+		return (ActionItem) shadowOf(a).getNextStartedActivity().getSerializableExtra("ActionItem");
+	}
+
+	/** The shown row at the adapter position, once laid out. */
+	private static View row(AdapterView l, int position) {
+		waitFor(() -> !l.isLayoutRequested() && l.getFirstVisiblePosition() <= position && l.getLastVisiblePosition() >= position);
+		return l.getChildAt(position - l.getFirstVisiblePosition());
+	}
+
+	private static String text(View row, int id) {
+		return ((TextView) row.findViewById(id)).getText().toString();
+	}
+
+	/** Waits until the server's picture has replaced the placeholder. */
+	private static void loaded(ImageView image) {
+		BaseActivity a = (BaseActivity) image.getContext();
+		waitFor(() -> image.getDrawable() instanceof BitmapDrawable
+				&& ((BitmapDrawable) image.getDrawable()).getBitmap() != a.iconBitmap
+				&& ((BitmapDrawable) image.getDrawable()).getBitmap() != a.icon32Bitmap);
+	}
+
+	private static Activity activity(View v) {
+		return (Activity) v.getContext();
+	}
+
+	@Test
+	public void categoryListReloadsByCategoryAndRowOpensItsItem() {
+		AdapterView l = open(4);
+		assertEquals(2, l.getCount());
+		assertEquals("Phones", text(row(l, 0), R.id.title));
+		row(l, 1).performClick();
+		waitFor(() -> l.getAdapter() instanceof ResultListAdapter);
+		assertEquals(1, l.getCount());
+		View mug = row(l, 0);
+		assertEquals("Travel mug", text(mug, R.id.title));
+		assertEquals("¥49.00", text(mug, R.id.PromotionPrice));
+		assertEquals("¥59.00", text(mug, R.id.OriginalPrice));
+		loaded(mug.findViewById(R.id.listicon));
+		mug.performClick();
+		assertEquals("p1", item(started(activity(l))).sourceId);
+	}
+
+	@Test
+	public void microblogRowsShowPostsOpenPicturesAndLoadMore() throws Exception {
+		JSONArray rows = server.store.getJSONObject("Lists").getJSONObject("14").getJSONArray("CItems");
+		for (int i = 0; i < 10; i++)
+			rows.put(new JSONObject(rows.getJSONObject(1).toString()).put("ID", 1000 + i));
+		AdapterView l = open(3);
+		assertEquals(11, l.getCount());
+		View alice = row(l, 0), bob = row(l, 1);
+		assertEquals("Alice", text(alice, R.id.Name));
+		assertEquals("Opened our new store today!", text(alice, R.id.Content));
+		assertEquals("@Bob:", text(alice, R.id.reTweetName));
+		loaded(alice.findViewById(R.id.Avatar));
+		ImageView picture = bob.findViewById(R.id.Picture);
+		assertEquals(View.VISIBLE, picture.getVisibility());
+		loaded(picture);
+		picture.performClick();
+		Intent shown = shadowOf(activity(l)).getNextStartedActivity();
+		assertEquals(ImageViewDialogActivity.class.getName(), shown.getComponent().getClassName());
+		assertTrue(shown.getStringExtra("SourceID").endsWith("/img/lunch_320x240.jpg"));
+		alice.performClick();
+		assertEquals("w1", item(started(activity(l))).sourceId);
+		l.setSelection(10); // scrolling to the "see more" row loads the next page
+		waitFor(() -> l.getCount() == 12);
+		assertEquals("Bob", ((unnamed.ListItem) l.getItemAtPosition(11)).title);
+	}
+
+	@Test
+	public void imageGridShowsPicturesAndTapOpensOne() {
+		AdapterView l = open(0);
+		assertEquals(3, l.getCount());
+		ImageView hill = (ImageView) row(l, 1);
+		loaded(hill);
+		hill.performClick();
+		assertTrue(item(started(activity(l))).sourceId.endsWith("/img/hill_800x600.jpg"));
+	}
+
+	@Test
+	public void shopGridShowsGoodsWithPricesAndTapOpensOne() {
+		AdapterView l = open(2);
+		assertEquals(2, l.getCount());
+		View phone = row(l, 0);
+		assertEquals("Phone X", text(phone, R.id.title));
+		assertEquals("¥1799.00", text(phone, R.id.PromotionPrice));
+		TextView original = phone.findViewById(R.id.OriginalPrice);
+		assertEquals("¥1999.00", original.getText().toString());
+		assertTrue((original.getPaintFlags() & Paint.STRIKE_THRU_TEXT_FLAG) != 0);
+		assertEquals(View.GONE, row(l, 1).findViewById(R.id.OriginalPrice).getVisibility());
+		loaded(phone.findViewById(R.id.listicon));
+		phone.performClick();
+		ActionItem opened = item(started(activity(l)));
+		assertEquals("p1", opened.sourceId);
+		assertEquals(2, opened.uiControl);
+	}
+
+	@Test
+	public void galleryFlipsToTheNextItemAndTapOpensIt() {
+		Gallery g = (Gallery) open(1);
+		waitFor(() -> g.getSelectedView() != null);
+		assertEquals("Spring sale", text(g.getSelectedView(), R.id.childtitle));
+		g.onKeyDown(KeyEvent.KEYCODE_DPAD_RIGHT, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT));
+		ShadowSystemClock.advanceBy(Duration.ofSeconds(1)); // the flip's animation has ended when it next runs
+		waitFor(() -> g.getSelectedItemPosition() == 1 && !g.isLayoutRequested());
+		View phone = g.getSelectedView();
+		assertEquals("Phone X", text(phone, R.id.childtitle));
+		assertEquals("New in", text(phone, R.id.childcomment));
+		loaded(phone.findViewById(R.id.galleryimg));
+		g.performItemClick(phone, 1, 1);
+		assertEquals("p1", item(started(activity(g))).sourceId);
+	}
+
+	@Test
+	public void scrollingPagesInRowsUntilTheLastPage() throws Exception {
+		JSONArray rows = server.store.getJSONObject("Lists").getJSONObject("18").getJSONArray("CItems");
+		for (int i = 0; i < 18; i++)
+			rows.put(new JSONObject(rows.getJSONObject(2).toString()).put("ID", 2000 + i).put("Title", "Row " + i));
+		AdapterView l = open(7);
+		assertEquals(11, l.getCount()); // 10 rows and "see more"
+		assertEquals("Spring sale starts", text(row(l, 0), R.id.title));
+		assertEquals("Up to half off in all stores", text(row(l, 0), R.id.summary));
+		for (int count : new int[] {21, 23}) {
+			l.setSelection(l.getCount() - 1);
+			waitFor(() -> l.getCount() == count);
+		}
+		l.setSelection(22); // the last page brings no "see more" row and loads no further
+		View last = row(l, 22);
+		assertEquals("Row 17", text(last, R.id.title));
+		assertEquals("2 minutes", text(last, R.id.summary));
+		loaded(last.findViewById(R.id.listicon));
+		assertEquals(23, l.getCount());
+		assertEquals(3, CListBaseView.getPageIndex((CListBaseView) l.getParent()));
+	}
+
+	@Test
+	public void failedLoadShowsTheErrorAndRetryLoadsAgain() throws Exception {
+		AdapterView l = open(4);
+		int port = server.port();
+		server.stop();
+		row(l, 1).performClick();
+		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		assertTrue(shadowOf(dialog).getMessage().length() > 0);
+		Button retry = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
+		assertEquals(app.getString(R.string.retry), retry.getText().toString());
+		server = ContentServer.start(port);
+		retry.performClick();
+		waitFor(() -> l.getAdapter() instanceof ResultListAdapter);
+		assertEquals("Travel mug", text(row(l, 0), R.id.title));
+	}
+}
