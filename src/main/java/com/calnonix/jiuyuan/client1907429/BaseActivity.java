@@ -811,9 +811,14 @@ public class BaseActivity extends Activity implements OnGestureListener, OnTouch
 		default:
 			break;
 		}
-		// A scanner's text (CaptureActivity, options or action type 103) opens as a link.
+		// A scanner's text (CaptureActivity, options or action type 103) opens as a link; text that
+		// no app opens is shown.
 		if(resultCode == RESULT_OK && data != null && data.hasExtra("SCAN_RESULT"))
-			startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(data.getStringExtra("SCAN_RESULT"))));
+			try {
+				startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(data.getStringExtra("SCAN_RESULT"))));
+			} catch (android.content.ActivityNotFoundException e) {
+				android.widget.Toast.makeText(this, data.getStringExtra("SCAN_RESULT"), android.widget.Toast.LENGTH_LONG).show();
+			}
 		if(activityResultCallback != null) {
 			activityResultCallback.onActivityResult(requestCode, resultCode, data);
 		}

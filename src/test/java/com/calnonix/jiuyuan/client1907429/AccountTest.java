@@ -17,6 +17,8 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import java.net.URLEncoder;
+
 import org.json.JSONArray;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -45,6 +47,7 @@ public class AccountTest extends ServerTest {
 		shadowOf(m).receiveResult(intent, Activity.RESULT_OK, null);
 		waitFor(() -> main.getContentResult(m) != before && !main.isLoadingContent(m));
 		assertTrue(main.loggedIn);
+		assertTrue(AppConfig2.getCommonParams(m).contains("&LoginStr=" + URLEncoder.encode(AppConfig2.loginStr) + "&"));
 	}
 
 	/** Job 44: the first-run dialog's register creates the account and logs it in. */

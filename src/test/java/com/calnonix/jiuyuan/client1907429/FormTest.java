@@ -11,15 +11,15 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.EditText;
-import android.widget.GridView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.calnonix.jiuyuan.client1907429.component.AlertDialogActivity;
-import com.calnonix.jiuyuan.client1907429.view.PersonDetailPageView;
+import com.calnonix.jiuyuan.client1907429.view.CListBaseView;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -28,14 +28,13 @@ import java.util.ArrayList;
 
 import javax.imageio.ImageIO;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import unnamed.ActionItem;
 import unnamed.ActionLauncher;
-import unnamed.AppConfig2;
-import unnamed.HttpClient;
 
 public class FormTest extends ServerTest {
 
@@ -135,17 +134,24 @@ public class FormTest extends ServerTest {
 		assertTrue(shadowOf(outcome(a)).getMessage().toString().endsWith("Photo: " + picture.length() + " bytes"));
 	}
 
-	/** Job 36: a one-tap action (Follow on a person page) sends its request and shows the outcome. */
+	/** Job 36: a list row's one-tap action (Like, type 4) sends its request and shows the server's outcome. */
 	@Test
-	public void oneTapFollowShowsTheServersOutcome() throws Exception {
-		main m = startHome();
-		AppConfig2.loginStr = new JSONObject(HttpClient.request(app, server.baseUrl() + "/passport/UserLogin.aspx?u=demo&p=123456",
-				0, false, false)).getString("LoginStr");
-		BaseActivity a = openChannel(m, 11);
-		PersonDetailPageView v = (PersonDetailPageView) a.mainView.getChildAt(0);
-		waitFor(() -> PersonDetailPageView.getFollowButton(v).getText().length() > 0);
-		PersonDetailPageView.getFollowButton(v).performClick();
-		assertEquals("Added to your favourites", shadowOf(outcome(a)).getMessage());
+	public void oneTapLikeShowsTheServersCount() throws Exception {
+		JSONObject row = server.store.getJSONObject("Lists").getJSONObject("18").getJSONArray("CItems").getJSONObject(0);
+		row.remove("CObject"); // a plain row, the one with an action button
+		JSONArray actions = row.getJSONArray("ActionItems");
+		actions.getJSONObject(0).put("IsDefault", true);
+		actions.put(new JSONObject("{ActionType: 4, ActionID: 401, SourceID: 'a1', Title: 'Like'}"));
+		BaseActivity a = openChannel(startHome(), 7);
+		AdapterView<?> list = CListBaseView.getListView((CListBaseView) a.mainView.getChildAt(0));
+		waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
+		for (int likes = 1; likes <= 2; likes++) {
+			Button like = list.getAdapter().getView(0, null, list).findViewById(R.id.actionbtn);
+			assertEquals("Like", like.getText().toString());
+			like.performClick();
+			assertEquals("Liked, " + likes + " in all", shadowOf(outcome(a)).getMessage());
+			ShadowAlertDialog.getLatestAlertDialog().dismiss();
+		}
 	}
 
 	/** Job 37: a shared item's id loads its action from the server and opens it. */
