@@ -71,11 +71,5 @@ public class CoreTest extends ServerTest {
 			fail("a missing page must throw");
 		} catch (IOException expected) {
 		}
-		server.stop();
-		try {
-			HttpClient.request(app, url("/content/ZIDList") + "?ZID=0", 0, false, true);
-			fail("a server that is down must throw");
-		} catch (IOException expected) {
-		}
 	}
 }

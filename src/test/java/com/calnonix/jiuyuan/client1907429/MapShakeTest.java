@@ -12,7 +12,6 @@ import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.os.Looper;
 import android.view.View;
-import android.widget.GridView;
 import android.widget.TextView;
 
 import com.baidu.location.BDLocation;
@@ -35,12 +34,7 @@ import org.robolectric.shadows.ShadowSensorManager;
 public class MapShakeTest extends ServerTest {
 	/** Taps the home channel at the given position and returns the view the opened page shows. */
 	private View open(int channel) {
-		main m = startHome();
-		GridView grid = main.getGridView(m);
-		waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getCount() > channel);
-		grid.performItemClick(null, channel, channel);
-		waitFor(() -> shadowOf(m).peekNextStartedActivity() != null);
-		BaseActivity a = next(m, BaseActivity.class);
+		BaseActivity a = openChannel(startHome(), channel);
 		waitFor(() -> a.mainView.getChildCount() > 0);
 		return a.mainView.getChildAt(0);
 	}

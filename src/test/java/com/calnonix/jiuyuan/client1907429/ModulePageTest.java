@@ -17,6 +17,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.calnonix.jiuyuan.client1907429.component.ModulePageLayout;
+import com.calnonix.jiuyuan.client1907429.view.CListBaseView;
 import com.calnonix.jiuyuan.client1907429.view.ModulePageView;
 
 import contentserver.ContentServer;
@@ -98,6 +99,9 @@ public class ModulePageTest extends ServerTest {
 		assertTrue(found.cItems.size() > 0);
 		for (Object item : found.cItems)
 			assertEquals("Phone X", ((ListItem) item).title);
+		BaseActivity list = next(page, BaseActivity.class);
+		waitFor(() -> list.mainView.getChildCount() > 0);
+		assertEquals(found.cItems.size(), CListBaseView.getListView((CListBaseView) list.mainView.getChildAt(0)).getAdapter().getCount());
 	}
 
 	// a reload that fails: an unreachable server offers a retry that loads the page once it is back; a page the
@@ -123,13 +127,7 @@ public class ModulePageTest extends ServerTest {
 	}
 
 	private BaseActivity openDiscover() {
-		main m = startHome();
-		GridView grid = main.getGridView(m);
-		waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getCount() > 8);
-		grid.performItemClick(null, 8, 8);
-		waitFor(() -> shadowOf(m).peekNextStartedActivity() != null);
-		BaseActivity page = next(m, BaseActivity.class);
-		return page;
+		return openChannel(startHome(), 8);
 	}
 
 	private JSONObject pageJson() throws Exception {

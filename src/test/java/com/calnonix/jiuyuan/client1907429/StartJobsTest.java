@@ -2,6 +2,7 @@ package com.calnonix.jiuyuan.client1907429;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -59,7 +60,7 @@ public class StartJobsTest extends ServerTest {
 	}
 
 	@Test
-	public void dailyNoticeShowsOnceADayAndOpensItsLink() {
+	public void dailyNoticeShowsOnceADayAndOpensItsLink() throws Exception {
 		main m = startHome();
 		AlertDialog notice = dialog("Spring sale: up to half off until May 31.");
 		click(notice, DialogInterface.BUTTON_POSITIVE);
@@ -68,8 +69,12 @@ public class StartJobsTest extends ServerTest {
 		assertTrue(view.getDataString().endsWith("/web/notice.aspx"));
 		assertEquals("2", app.getSharedPreferences("login", 0).getString("NotifyLastID", ""));
 		ShadowDialog.reset();
+		server.store.getJSONArray("Notices").put(0, new JSONObject("{ID: 3, Content: 'Tomorrow', URL: ''}"));
 		startHome();
-		assertNull(dialog("Spring sale: up to half off until May 31."));
+		assertNull(dialog("Tomorrow"));
+		app.getSharedPreferences("login", 0).edit().putString("NotifyLastCheckDate", "2000-01-01").commit();
+		startHome();
+		assertNotNull(dialog("Tomorrow"));
 	}
 
 	@Test
