@@ -59,10 +59,7 @@ public class ModulePageTest extends ServerTest {
 		waitFor(() -> banner.image.getDrawable() instanceof BitmapDrawable
 				&& ((BitmapDrawable) banner.image.getDrawable()).getBitmap().getWidth() == ModulePageLayout.getContentWidth(ModulePageView.getRenderer(view)));
 
-		TextModuleLayout news = (TextModuleLayout) ((ViewGroup) modules.getChildAt(2)).getChildAt(0);
-		news.performClick();
-		waitFor(() -> shadowOf(page).peekNextStartedActivityForResult() != null);
-		Intent list18 = shadowOf(page).getNextStartedActivityForResult().intent;
+		Intent list18 = tapNews(page, modules);
 		assertEquals(18, ((ActionItem) list18.getSerializableExtra("ActionItem")).actionId);
 
 		pageJson().getJSONArray("ModuleItems").getJSONObject(2).getJSONArray("MItems").getJSONObject(0).put("Title", "Headlines");
@@ -111,8 +108,9 @@ public class ModulePageTest extends ServerTest {
 		BaseActivity page = openDiscover();
 		ModulePageView view = (ModulePageView) page.mainView.getChildAt(0);
 		int port = server.port();
+		Intent child = tapNews(page, modules(ModulePageView.getRenderer(view)));
 		server.stop();
-		page.onActivityResult(60234, 2, null);
+		shadowOf(page).receiveResult(child, 2, null);
 		AlertDialog error = latestDialog(null);
 		server = ContentServer.start(port);
 		pageJson().getJSONArray("ModuleItems").getJSONObject(2).getJSONArray("MItems").getJSONObject(0).put("Title", "Headlines");
@@ -120,10 +118,17 @@ public class ModulePageTest extends ServerTest {
 		waitFor(() -> "Headlines".equals(cellText(modules(ModulePageView.getRenderer(view)))));
 
 		server.store.getJSONObject("ModulePages").remove("1");
-		page.onActivityResult(60234, 2, null);
+		shadowOf(page).receiveResult(child, 2, null);
 		AlertDialog status = latestDialog(error);
 		assertTrue(shadowOf(status).getTitle().toString().endsWith("Module page 1 not found"));
 		assertEquals(1, shadowOf(status).getItems().length);
+	}
+
+	/** Taps the "News" text cell; returns what the page opened for a result. */
+	private static Intent tapNews(BaseActivity page, ViewGroup modules) {
+		((ViewGroup) modules.getChildAt(2)).getChildAt(0).performClick();
+		waitFor(() -> shadowOf(page).peekNextStartedActivityForResult() != null);
+		return shadowOf(page).getNextStartedActivityForResult().intent;
 	}
 
 	private BaseActivity openDiscover() {

@@ -64,6 +64,7 @@ public class NotifyTest extends ServerTest {
 		waitFor(() -> true);
 		Thread.sleep(1000);
 		assertNull(shadowOf(nm).getNotification(1));
+		assertTrue(ShadowLog.getLogsForTag("CheckNewService").stream().noneMatch(l -> l.msg.startsWith("Checking")));
 		assertEquals("175", settings.getString("lastID", ""));
 
 		settings.edit().putString("starttime", "" + hour).putString("endtime", "" + (hour + 1) % 24).commit();
@@ -94,7 +95,8 @@ public class NotifyTest extends ServerTest {
 		push.getOnPreferenceChangeListener().onPreferenceChange(push, true);
 		Robolectric.buildService(CheckNewService.class, shadowOf(page).getNextStartedService()).create();
 		shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE)).getNextScheduledAlarm().operation.send();
-		waitFor(() -> ShadowLog.getLogsForTag("CheckNewService").stream().anyMatch(l -> l.msg.startsWith("OK,LastID:175,newCount:0")));
+		waitFor(() -> ShadowLog.getLogsForTag("CheckNewService").stream().filter(l -> l.msg.startsWith("OK,LastID:175,newCount:0")).count() == 2);
+		Thread.sleep(300);
 		assertNull(shadowOf(nm).getNotification(1));
 	}
 

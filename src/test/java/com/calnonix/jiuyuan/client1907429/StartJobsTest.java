@@ -21,6 +21,7 @@ import android.preference.PreferenceManager;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.AdapterView;
 import android.widget.GridView;
 import android.widget.LinearLayout;
 
@@ -188,22 +189,33 @@ public class StartJobsTest extends ServerTest {
 	public void finishedActionsCloseRefreshOrGoHome() throws Exception {
 		main m = startHome();
 		BaseActivity page = openChannel(m, 0);
+		Intent child = openFirstCell(page);
 		server.store.getJSONObject("Lists").getJSONObject("11").getJSONArray("CItems").remove(0);
-		page.onActivityResult(60234, 2, null);
+		shadowOf(page).receiveResult(child, 2, null);
 		CListGridView grid = (CListGridView) page.mainView.getChildAt(0);
 		waitFor(() -> CListBaseView.getListView(grid).getAdapter().getCount() == 2);
-		page.onActivityResult(60234, 7, null);
+		shadowOf(page).receiveResult(child, 7, null);
 		Intent home = shadowOf(page).getNextStartedActivity();
 		assertEquals(main.class.getName(), home.getComponent().getClassName());
-		page.onActivityResult(60234, 8, null);
+		shadowOf(page).receiveResult(child, 8, null);
 		assertTrue(shadowOf(page).getNextStartedActivity().getBooleanExtra("RELOAD", false));
 		assertFalse(page.isFinishing());
-		page.onActivityResult(60234, 6, null);
+		shadowOf(page).receiveResult(child, 6, null);
 		assertEquals(2, shadowOf(page).getResultCode());
 		assertTrue(page.isFinishing());
-		BaseActivity other = openChannel(m, 4);
-		other.onActivityResult(60234, 1, null);
+		BaseActivity other = openChannel(m, 0);
+		shadowOf(other).receiveResult(openFirstCell(other), 1, null);
 		assertTrue(other.isFinishing());
+	}
+
+	/** Taps the first picture of the page's grid; returns what it opened for a result. */
+	private static Intent openFirstCell(BaseActivity page) {
+		waitFor(() -> page.mainView.getChildCount() > 0);
+		AdapterView<?> grid = CListBaseView.getListView((CListBaseView) page.mainView.getChildAt(0));
+		waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getCount() > 0);
+		grid.getAdapter().getView(0, null, grid).performClick();
+		waitFor(() -> shadowOf(page).peekNextStartedActivity() != null);
+		return shadowOf(page).getNextStartedActivity();
 	}
 
 	@Test
