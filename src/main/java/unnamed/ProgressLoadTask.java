@@ -13,7 +13,8 @@ public final class ProgressLoadTask extends AsyncTask {
    }
 
    protected final Object doInBackground(Object[] params) {
-      Integer[] values = (Integer[])params;
+      // execute(int, int) hands over an Object[] of Integers
+      Integer[] values = java.util.Arrays.copyOf(params, params.length, Integer[].class);
       int total = values[0].intValue();
       int step = Math.abs(values[1].intValue());
       int count = total / step;
