@@ -1,3 +1,4 @@
+// Stand-in for the platform's content server, which can't be had: serves the app's endpoints from store.json.
 package contentserver;
 
 import com.sun.net.httpserver.HttpExchange;
