@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 
 /**
  * One button, menu entry or click target sent by the server; ActionLauncher runs it.
@@ -28,6 +29,15 @@ public final class ActionItem implements Serializable, Cloneable {
 	public boolean optionFlag = false;
 
 	public ActionItem() {
+	}
+
+	/** The items under key, empty when it is absent. */
+	static ArrayList<ActionItem> list(JsonData json, String key) throws JsonDataException {
+		ArrayList<ActionItem> list = new ArrayList<>();
+		JsonDataArray array = json.has(key) ? json.getArray(key) : null;
+		for (int i = 0; array != null && i < array.items.size(); i++)
+			list.add(new ActionItem(array.getObject(i)));
+		return list;
 	}
 
 	/**

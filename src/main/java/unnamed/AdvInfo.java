@@ -19,13 +19,8 @@ public final class AdvInfo implements Serializable {
 	public AdvInfo(JsonData json) throws JsonDataException {
 		this.imageUrl = json.has("IMG") ? json.getString("IMG") : "";
 		this.intervalMinutes = json.has("Interval") ? json.getInt("Interval") : 0;
-		this.backgroundColor = json.has("BGColor") ? android.graphics.Color.parseColor("#" + json.getString("BGColor")) : 0;
+		this.backgroundColor = ColorSchema.color(json, "BGColor", 0);
 		this.delay = json.has("Delay") ? json.getInt("Delay") : 3000;
-		if (json.has("ActionItems")) {
-			JsonDataArray array = json.getArray("ActionItems");
-			for (int i = 0; i < array.items.size(); i++) {
-				this.link.add(new ActionItem(array.getObject(i)));
-			}
-		}
+		this.link = ActionItem.list(json, "ActionItems");
 	}
 }

@@ -134,9 +134,12 @@ public final class ApiClient {
 	/** A list page; params stands in the ActionItem's ActionParam, extra follows it. */
 	public static PageContent loadList(Context context, ActionItem item, String extra, int pageIndex, int pageSize,
 			String params) throws Exception {
-		return new PageContent(get(context, item, "/content/List." + AppConfig2.pageExtension + "?ZID=" + item.zid
-				+ "&ActionID=" + item.actionId + "&SourceID=" + text(item.sourceId) + "&PageIndex=" + pageIndex
-				+ "&PageSize=" + pageSize + text(params) + text(extra)));
+		return new PageContent(get(context, item, listPath(item, pageIndex, pageSize, params) + text(extra)));
+	}
+
+	private static String listPath(ActionItem item, int pageIndex, int pageSize, String params) {
+		return "/content/List." + AppConfig2.pageExtension + "?ZID=" + item.zid + "&ActionID=" + item.actionId
+				+ "&SourceID=" + text(item.sourceId) + "&PageIndex=" + pageIndex + "&PageSize=" + pageSize + text(params);
 	}
 
 	/** A list page with the ActionItem's own ActionParam. */
@@ -147,8 +150,7 @@ public final class ApiClient {
 
 	/** The next page of a post's comments or forwards, by the list's More action. */
 	public static PageState loadList(BaseActivity activity, ActionItem more, int pageIndex, boolean flag) throws Exception {
-		return new PageState(get(activity, more, "/content/List." + AppConfig2.pageExtension + "?ZID=" + more.zid + "&ActionID="
-				+ more.actionId + "&SourceID=" + text(more.sourceId) + "&PageIndex=" + pageIndex + "&PageSize=0" + text(more.actionParam)));
+		return new PageState(get(activity, more, listPath(more, pageIndex, 0, more.actionParam)));
 	}
 
 	/** A detail page; the two display strings are not sent. Callers that pass no source id mean the item's. */

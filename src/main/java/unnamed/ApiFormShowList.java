@@ -23,9 +23,6 @@ public final class ApiFormShowList implements Serializable {
 		for (int i = 0; array != null && i < array.items.size(); i++) {
 			this.formItems.add(new FormItem(array.getObject(i)));
 		}
-		array = json.has("ActionItems") ? json.getArray("ActionItems") : null;
-		for (int i = 0; array != null && i < array.items.size(); i++) {
-			this.actions.add(new ActionItem(array.getObject(i)));
-		}
+		this.actions = ActionItem.list(json, "ActionItems");
 	}
 }

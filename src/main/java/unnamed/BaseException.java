@@ -46,9 +46,7 @@ public class BaseException implements Serializable {
 			this.name = json.has("Name") ? json.getString("Name") : "";
 			this.avatarUrl = json.has("Avatar") ? json.getString("Avatar") : "";
 			this.action = json.has("ActionItem") ? new ActionItem(json.getObject("ActionItem")) : null;
-			JsonDataArray array = json.has("ActionItems") ? json.getArray("ActionItems") : null;
-			for (int i = 0; array != null && i < array.items.size(); i++)
-				this.items.add(new ActionItem(array.getObject(i)));
+			this.items = ActionItem.list(json, "ActionItems");
 		}
 	}
 

@@ -30,12 +30,7 @@ public class ListItem implements Serializable {
 		this.iconUrl = json.has("IMG") ? json.getString("IMG") : "";
 		this.imageUrl = json.has("ImgUrl") ? json.getString("ImgUrl") : "";
 		this.comment = json.has("Comment") ? json.getString("Comment") : "";
-		if (json.has("ActionItems")) {
-			JsonDataArray array = json.getArray("ActionItems");
-			for (int i = 0; i < array.items.size(); i++) {
-				this.actions.add(new ActionItem(array.getObject(i)));
-			}
-		}
+		this.actions = ActionItem.list(json, "ActionItems");
 		this.extra = json.has("CObject") ? new ContentObject(json.getObject("CObject")) : null;
 	}
 }

@@ -22,12 +22,7 @@ public final class PageData implements Serializable {
 			this.success = json.has("Status") ? json.getBoolean("Status") : false;
 			this.message = json.has("Message") ? json.getString("Message") : "";
 			this.noRetry = json.has("NoRetry") ? json.getBoolean("NoRetry") : false;
-			if (json.has("ActionItems")) {
-				JsonDataArray array = json.getArray("ActionItems");
-				for (int i = 0; i < array.items.size(); i++) {
-					this.actions.add(new ActionItem(array.getObject(i)));
-				}
-			}
+			this.actions = ActionItem.list(json, "ActionItems");
 		}
 	}
 }

@@ -10,9 +10,6 @@ public final class ResultWrapper {
 	public ResultWrapper(String body) throws JsonDataException {
 		JsonData json = new JsonData(body);
 		this.statusInfo = new PageData(json.has("StatusInfo") ? json.getObject("StatusInfo") : null);
-		JsonDataArray array = json.has("ActionItems") ? json.getArray("ActionItems") : null;
-		for (int i = 0; array != null && i < array.items.size(); i++) {
-			this.items.add(new ActionItem(array.getObject(i)));
-		}
+		this.items = ActionItem.list(json, "ActionItems");
 	}
 }

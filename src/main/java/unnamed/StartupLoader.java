@@ -173,11 +173,10 @@ public final class StartupLoader implements Runnable {
 	    	if (main.getContentResult(l).webModeInfo != null)
 	    	{
 	    		Intent intent;
-	    		AppConfig2.items = main.getContentResult(l).items; // the web modes' actionitems: links open these channels
+	    		AppConfig2.items = main.getContentResult(l).items; // every mode: the channels that actionitems: links open
 	    		switch (main.getContentResult(l).webModeInfo.mode)
 				{
 					case 0: // 正常渲染模式，需要显示Tab等内容
-						AppConfig2.items = main.getContentResult(l).items;
 	
 			    		// 设置菜单
 			    		l.setMenu(main.getContentResult(l).menuActionItems);

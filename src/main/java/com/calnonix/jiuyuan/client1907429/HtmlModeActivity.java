@@ -7,7 +7,6 @@ import android.os.Handler;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
-import android.webkit.CookieSyncManager;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
@@ -50,7 +49,6 @@ public class HtmlModeActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		MyApplication.activityManager.addActivity(this);
-		CookieSyncManager.createInstance(this);
 		webModeInfo = (WebModeInfo) getIntent().getSerializableExtra("WebModeInfo");
 		FrameLayout root = new FrameLayout(this);
 		root.addView(webView = new WebView(this));

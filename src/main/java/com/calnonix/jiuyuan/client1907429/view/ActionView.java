@@ -207,12 +207,7 @@ public class ActionView extends ScrollView {
 
 	/** A failed reload: the status's actions, retry unless noRetry, close. */
 	public void showPageData(PageData result) {
-		CharSequence[] items = new CharSequence[result.actions.size() + (result.noRetry ? 1 : 2)];
-		for (int i = 0; i < result.actions.size(); i++)
-			items[i] = result.actions.get(i).title;
-		if (!result.noRetry)
-			items[items.length - 2] = activity.getString(R.string.retry);
-		items[items.length - 1] = activity.getString(R.string.close);
+		CharSequence[] items = ContentShowView.options(activity, result);
 		new AlertDialog.Builder(activity).setIcon(R.drawable.icon32x32).setTitle(activity.getString(R.string.prompt) + ":" + result.message)
 				.setItems(items, new ItemDialogClickListener(this, result, items)).show();
 	}

@@ -8,7 +8,6 @@ import android.os.Looper;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
-import android.webkit.CookieSyncManager;
 import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
@@ -81,7 +80,6 @@ public class InnerWebView extends FrameLayout {
 
 	public void bind(BaseActivity activity, ActionItem item) {
 		this.activity = activity;
-		CookieSyncManager.createInstance(activity);
 		collapseButton.setOnTouchListener(new ToolbarTouchListener(this, item));
 		webView.getSettings().setJavaScriptEnabled(true);
 		webView.setWebViewClient(new InnerWebViewClient(this));

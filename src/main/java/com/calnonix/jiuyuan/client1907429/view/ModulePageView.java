@@ -66,13 +66,7 @@ public class ModulePageView extends FrameLayout {
 	public void bindPage(Activity context, PageData status) {
 		loading = false;
 		progressDialog.dismiss();
-		int n = status.actions.size();
-		CharSequence[] items = new CharSequence[n + (status.noRetry ? 1 : 2)];
-		for (int i = 0; i < n; i++)
-			items[i] = ((ActionItem) status.actions.get(i)).title;
-		if (!status.noRetry)
-			items[n] = context.getString(R.string.retry);
-		items[items.length - 1] = context.getString(R.string.close);
+		CharSequence[] items = ContentShowView.options(context, status);
 		new AlertDialog.Builder(context).setIcon(R.drawable.icon32x32)
 				.setTitle(context.getString(R.string.prompt) + ":" + status.message)
 				.setItems(items, new ModuleItemClickListener3(this, status, context, items)).show();
