@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.app.ProgressDialog;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
@@ -15,11 +14,9 @@ import android.preference.PreferenceManager;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.AdapterView;
-import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.calnonix.jiuyuan.client1907429.view.CListBaseView;
 import com.calnonix.jiuyuan.client1907429.view.CommodityDetailPageView;
 import com.calnonix.jiuyuan.client1907429.view.ContentShowView;
 import com.calnonix.jiuyuan.client1907429.view.PersonDetailPageView;
@@ -195,7 +192,7 @@ public class DetailTest extends ServerTest {
 	public void failedDetailLoadShowsTheErrorAndRetries() throws Exception {
 		JSONObject article = (JSONObject) server.store.getJSONObject("Details").remove("a1");
 		BaseActivity list = openChannel(startHome(), 7);
-		tapRow(list, 0);
+		row(list, 0).performClick();
 		waitFor(() -> dialogMessage() != null);
 		assertEquals("Content a1 not found", dialogMessage());
 		assertEquals(null, shadowOf(list).peekNextStartedActivity());
@@ -219,24 +216,6 @@ public class DetailTest extends ServerTest {
 		waitFor(() -> ContentShowView.getHtml(v).contains("background:#000000"));
 	}
 
-
-	/** Taps a row of the list page, as its adapter binds it. */
-	private static void tapRow(BaseActivity list, int row) {
-		AdapterView l = CListBaseView.getListView((CListBaseView) list.mainView.getChildAt(0));
-		waitFor(() -> l.getAdapter() != null && l.getAdapter().getCount() > row);
-		l.getAdapter().getView(row, null, l).performClick();
-	}
-
-	private static BaseActivity openRow(BaseActivity list, int row) {
-		tapRow(list, row);
-		waitFor(() -> shadowOf(list).peekNextStartedActivity() != null);
-		return next(list, BaseActivity.class);
-	}
-
-	private static String dialogMessage() {
-		AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
-		return d == null || d instanceof ProgressDialog || !d.isShowing() || shadowOf(d).getMessage() == null ? null : shadowOf(d).getMessage().toString();
-	}
 
 	private static void assertLoaded(ImageView image) {
 		waitFor(() -> image.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) image.getDrawable()).getBitmap().getWidth() > 100);

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
@@ -225,11 +224,6 @@ public class MediaShareTest extends ServerTest {
 		return (WebView) ((ViewGroup) content(viewer)).getChildAt(0);
 	}
 
-	/** The view the activity set as its content. */
-	private static View content(Activity a) {
-		return ((ViewGroup) a.findViewById(android.R.id.content)).getChildAt(0);
-	}
-
 	/** Opens the article's actions and picks Share. */
 	private static void chooseShare(BaseActivity article) {
 		article.mainView.findViewById(R.id.content_actions).performClick();
@@ -237,17 +231,5 @@ public class MediaShareTest extends ServerTest {
 		shadowOf(chooser).clickOnItem(2);
 	}
 
-	private static String dialogMessage() {
-		AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
-		return d == null || !d.isShowing() || shadowOf(d).getMessage() == null ? null : shadowOf(d).getMessage().toString();
-	}
 
-
-	private static BaseActivity openRow(BaseActivity list, int row) {
-		AdapterView l = CListBaseView.getListView((CListBaseView) list.mainView.getChildAt(0));
-		waitFor(() -> l.getAdapter() != null && l.getAdapter().getCount() > row);
-		l.getAdapter().getView(row, null, l).performClick();
-		waitFor(() -> shadowOf(list).peekNextStartedActivity() != null);
-		return next(list, BaseActivity.class);
-	}
 }

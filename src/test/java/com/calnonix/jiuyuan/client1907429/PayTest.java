@@ -13,12 +13,9 @@ import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
 import android.util.Base64;
 import android.view.View;
-import android.widget.AdapterView;
-import android.widget.GridView;
 import android.widget.ListView;
 
 import com.alipay.android.app.AlixPay;
-import com.calnonix.jiuyuan.client1907429.view.CListBaseView;
 import com.calnonix.jiuyuan.client1907429.view.CListMapView;
 import com.calnonix.jiuyuan.client1907429.view.CommodityDetailPageView;
 import com.calnonix.jiuyuan.client1907429.view.ContentShowView;
@@ -145,10 +142,7 @@ public class PayTest extends ServerTest {
 	}
 
 	private PaylistActivity openPayList() {
-		BaseActivity shop = openChannel(startHome(), 2);
-		row(shop, 0).performClick();
-		waitFor(() -> shadowOf(shop).peekNextStartedActivity() != null);
-		BaseActivity product = next(shop, BaseActivity.class);
+		BaseActivity product = openRow(openChannel(startHome(), 2), 0);
 		CommodityDetailPageView v = (CommodityDetailPageView) product.mainView.getChildAt(0);
 		waitFor(() -> CommodityDetailPageView.getBuyButton(v).isShown());
 		CommodityDetailPageView.getBuyButton(v).performClick();
@@ -156,14 +150,8 @@ public class PayTest extends ServerTest {
 	}
 
 
-	private static View row(BaseActivity list, int row) {
-		AdapterView l = CListBaseView.getListView((CListBaseView) list.mainView.getChildAt(0));
-		waitFor(() -> l.getAdapter() != null && l.getAdapter().getCount() > row);
-		return l.getAdapter().getView(row, null, l);
-	}
-
 	private static ListView channels(Activity pay) {
-		return (ListView) ((android.view.ViewGroup) pay.findViewById(android.R.id.content)).getChildAt(0);
+		return (ListView) content(pay);
 	}
 
 	private static View channel(Activity pay, int position) {
@@ -182,8 +170,4 @@ public class PayTest extends ServerTest {
 		assertEquals(number, dial.getDataString());
 	}
 
-	private static String dialogMessage() {
-		AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
-		return d == null || !d.isShowing() || shadowOf(d).getMessage() == null ? null : shadowOf(d).getMessage().toString();
-	}
 }

@@ -4,13 +4,20 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Application;
+import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.GridView;
 import android.preference.PreferenceManager;
+
+import com.calnonix.jiuyuan.client1907429.view.CListBaseView;
 
 import contentserver.ContentServer;
 
@@ -23,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import unnamed.AppConfig2;
 
@@ -79,8 +87,37 @@ public abstract class ServerTest {
 		GridView grid = main.getGridView(m);
 		waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getCount() > index);
 		grid.performItemClick(null, index, index);
-		waitFor(() -> shadowOf(m).peekNextStartedActivity() != null);
-		return next(m, BaseActivity.class);
+		return started(m, BaseActivity.class);
+	}
+
+	/** A row of the list page, as its adapter binds it. */
+	protected static View row(BaseActivity list, int row) {
+		AdapterView<?> l = CListBaseView.getListView((CListBaseView) list.mainView.getChildAt(0));
+		waitFor(() -> l.getAdapter() != null && l.getAdapter().getCount() > row);
+		return l.getAdapter().getView(row, null, l);
+	}
+
+	/** Taps a row of the list page and returns the page it opens. */
+	protected static BaseActivity openRow(BaseActivity list, int row) {
+		row(list, row).performClick();
+		return started(list, BaseActivity.class);
+	}
+
+	/** The view the activity set as its content. */
+	protected static View content(Activity a) {
+		return ((ViewGroup) a.findViewById(android.R.id.content)).getChildAt(0);
+	}
+
+	/** The message of the alert on screen (progress dialogs aside), null when there is none. */
+	protected static String dialogMessage() {
+		AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
+		return d == null || d instanceof ProgressDialog || !d.isShowing() || shadowOf(d).getMessage() == null ? null : shadowOf(d).getMessage().toString();
+	}
+
+	/** Waits until the given activity started another, then builds that one. */
+	protected static <T extends Activity> T started(Activity from, Class<T> type) {
+		waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
+		return next(from, type);
 	}
 
 	/** The activity the given one started last, created and resumed. */

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
@@ -267,11 +266,6 @@ public class StartJobsTest extends ServerTest {
 		click(((AlertDialog) ShadowDialog.getLatestDialog()), DialogInterface.BUTTON_POSITIVE);
 		assertTrue(m.isFinishing());
 		assertTrue(page.isFinishing());
-	}
-
-	private static <T extends Activity> T started(Activity from, Class<T> type) {
-		waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
-		return next(from, type);
 	}
 
 	/** Presses a dialog button; the dialog runs its listener on the main looper. */

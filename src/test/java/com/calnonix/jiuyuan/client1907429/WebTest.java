@@ -140,14 +140,7 @@ public class WebTest extends ServerTest {
 		} catch (Exception e) {
 			throw new RuntimeException(e);
 		}
-		main m = startHome();
-		main.getGridView(m).performItemClick(null, 10, 10);
-		return started(m, BaseActivity.class);
-	}
-
-	private static <T extends Activity> T started(Activity from, Class<T> type) {
-		waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
-		return next(from, type);
+		return openChannel(startHome(), 10);
 	}
 
 	private static WebView webView(BaseActivity page) {
