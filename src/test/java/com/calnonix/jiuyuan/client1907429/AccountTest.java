@@ -13,8 +13,6 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.widget.EditText;
-import android.widget.GridView;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import java.net.URLEncoder;
@@ -178,11 +176,8 @@ public class AccountTest extends ServerTest {
 
 	/** Options tab → About → "Account management". */
 	private static ManageAccountActivity manageAccount(main m) {
-		GridView tabs = main.getTabGrid(m);
-		tabs.getAdapter().getView(tabs.getAdapter().getCount() - 1, null, tabs).performClick();
-		OptionListActivity options = next(m, OptionListActivity.class);
-		ListView list = options.listView;
-		list.getAdapter().getView(4, null, list).performClick();
+		OptionListActivity options = openOptions(m);
+		tapOption(options, 5);
 		AlertDialog about = ShadowAlertDialog.getLatestAlertDialog();
 		about.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		shadowOf(Looper.getMainLooper()).idle();

@@ -16,7 +16,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.AdapterView;
-import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.SeekBar;
@@ -178,14 +177,8 @@ public class MediaShareTest extends ServerTest {
 	/** Job 42: the options' share row recommends the app's link through the system share sheet. */
 	@Test
 	public void recommendSendsTheAppsLink() {
-		main m = startHome();
-		GridView tabs = main.getTabGrid(m);
-		waitFor(() -> tabs.getAdapter() != null);
-		tabs.getAdapter().getView(tabs.getAdapter().getCount() - 1, null, tabs).performClick();
-		OptionListActivity o = next(m, OptionListActivity.class);
-		for (int i = 0; i < o.listView.getAdapter().getCount(); i++)
-			if (o.listView.getAdapter().getItemId(i) == 4)
-				o.listView.getAdapter().getView(i, null, o.listView).performClick();
+		OptionListActivity o = openOptions(startHome());
+		tapOption(o, 4);
 		waitFor(() -> shadowOf(o).peekNextStartedActivity() != null);
 		Intent chooser = shadowOf(o).getNextStartedActivity();
 		assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());

@@ -20,7 +20,6 @@ import android.preference.CheckBoxPreference;
 import android.preference.ListPreference;
 import android.preference.Preference;
 import android.view.View;
-import android.widget.GridView;
 import android.widget.ListAdapter;
 import android.widget.TextView;
 
@@ -53,13 +52,13 @@ public class OptionsTest extends ServerTest {
 	/** Job 48: the home tab bar's last cell opens the options; the server's more options open its form. */
 	@Test
 	public void optionsListTheEntriesAndOpenTheServersMoreOptions() {
-		OptionListActivity o = openOptions();
+		OptionListActivity o = openOptions(startHome());
 		ListAdapter a = o.listView.getAdapter();
 		String[] titles = { "Scan a QR code", "Notification settings", "Software update", "Share", "About", "More options" };
 		assertEquals(titles.length, a.getCount());
 		for (int i = 0; i < titles.length; i++)
 			assertEquals(titles[i], ((TextView) a.getView(i, null, o.listView).findViewById(R.id.text)).getText().toString());
-		tap(o, 6);
+		tapOption(o, 6);
 		waitFor(() -> shadowOf(o).peekNextStartedActivity() != null);
 		BaseActivity form = next(o, BaseActivity.class);
 		ApiFormShowList list = (ApiFormShowList) form.getIntent().getSerializableExtra("ApiFormShowList");
@@ -70,7 +69,7 @@ public class OptionsTest extends ServerTest {
 	/** Job 49: a QR link decodes and the options open it; a picture with no code brings nothing back. */
 	@Test
 	public void scannedLinkOpensAndAPictureWithoutCodeReturnsNothing() throws Exception {
-		OptionListActivity o = openOptions();
+		OptionListActivity o = openOptions(startHome());
 		String link = server.baseUrl() + "/m/s1907429.aspx";
 		assertEquals(Activity.RESULT_OK, scan(o, qr(link)));
 		Intent view = shadowOf(o).getNextStartedActivity();
@@ -87,8 +86,8 @@ public class OptionsTest extends ServerTest {
 	/** Job 50: each change is stored; push off/on and the interval stop and start CheckNewService and its alarm. */
 	@Test
 	public void notificationSettingsAreStoredAndDriveTheCheckService() {
-		OptionListActivity o = openOptions();
-		tap(o, 2);
+		OptionListActivity o = openOptions(startHome());
+		tapOption(o, 2);
 		LocalSettingsActivity s = next(o, LocalSettingsActivity.class);
 		shadowOf(app).clearStartedServices();
 
@@ -119,9 +118,9 @@ public class OptionsTest extends ServerTest {
 	/** Job 51: a newer version on the server offers its download; the same version says it is current. */
 	@Test
 	public void updateCheckOffersTheNewerVersionOrSaysItIsCurrent() throws Exception {
-		OptionListActivity o = openOptions();
+		OptionListActivity o = openOptions(startHome());
 		Dialog before = ShadowDialog.getLatestDialog();
-		tap(o, 3);
+		tapOption(o, 3);
 		waitFor(() -> ShadowDialog.getLatestDialog() != before);
 		AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
 		String message = shadowOf(d).getMessage().toString();
@@ -132,7 +131,7 @@ public class OptionsTest extends ServerTest {
 
 		server.store.getJSONObject("Update").put("NewVersion", "1.0");
 		int toasts = ShadowToast.shownToastCount();
-		tap(o, 3);
+		tapOption(o, 3);
 		waitFor(() -> ShadowToast.shownToastCount() > toasts);
 		assertEquals("You have the newest version", ShadowToast.getTextOfLatestToast());
 	}
@@ -140,40 +139,24 @@ public class OptionsTest extends ServerTest {
 	/** Job 52: about shows the account and the app's version; account management unless the server hides it. */
 	@Test
 	public void aboutShowsAccountAndVersion() throws Exception {
-		AlertDialog d = about(openOptions());
+		AlertDialog d = about(openOptions(startHome()));
 		String message = shadowOf(d).getMessage().toString();
 		assertTrue(message, message.contains("Current account：amy") && message.contains("Current version：1.0"));
 		assertEquals(View.VISIBLE, d.getButton(DialogInterface.BUTTON_POSITIVE).getVisibility());
 
 		server.store.getJSONObject("Config").put("HideAccount", true);
-		d = about(openOptions());
+		d = about(openOptions(startHome()));
 		assertEquals(View.GONE, d.getButton(DialogInterface.BUTTON_POSITIVE).getVisibility());
 	}
 
-	private OptionListActivity openOptions() {
-		main m = startHome();
-		GridView tabs = main.getTabGrid(m);
-		waitFor(() -> tabs.getAdapter() != null);
-		int last = tabs.getAdapter().getCount() - 1;
-		tabs.getAdapter().getView(last, null, tabs).performClick();
-		return next(m, OptionListActivity.class);
-	}
-
-	private static void tap(OptionListActivity o, int type) {
-		ListAdapter a = o.listView.getAdapter();
-		for (int i = 0; i < a.getCount(); i++)
-			if (a.getItemId(i) == type)
-				a.getView(i, null, o.listView).performClick();
-	}
-
 	private static AlertDialog about(OptionListActivity o) {
-		tap(o, 5);
+		tapOption(o, 5);
 		return ShadowAlertDialog.getLatestAlertDialog();
 	}
 
 	/** Taps Scan, lets the scanner see the picture and hands its answer back to the options screen. */
 	private static int scan(OptionListActivity o, Bitmap picture) {
-		tap(o, 1);
+		tapOption(o, 1);
 		Intent start = shadowOf(o).getNextStartedActivity();
 		assertEquals(CaptureActivity.class.getName(), start.getComponent().getClassName());
 		CaptureActivity.setPicture(picture);

@@ -97,6 +97,21 @@ public abstract class ServerTest {
 		return l.getAdapter().getView(row, null, l);
 	}
 
+	/** Taps the home screen's last tab, Options, and returns the options screen. */
+	protected static OptionListActivity openOptions(main m) {
+		GridView tabs = main.getTabGrid(m);
+		waitFor(() -> tabs.getAdapter() != null);
+		tabs.getAdapter().getView(tabs.getAdapter().getCount() - 1, null, tabs).performClick();
+		return next(m, OptionListActivity.class);
+	}
+
+	/** Taps the options entry of the given type. */
+	protected static void tapOption(OptionListActivity o, int type) {
+		for (int i = 0; i < o.listView.getAdapter().getCount(); i++)
+			if (o.listView.getAdapter().getItemId(i) == type)
+				o.listView.getAdapter().getView(i, null, o.listView).performClick();
+	}
+
 	/** Taps a row of the list page and returns the page it opens. */
 	protected static BaseActivity openRow(BaseActivity list, int row) {
 		row(list, row).performClick();
