@@ -42,7 +42,7 @@ import org.json.JSONObject;
  * /content/ZIDList.aspx      ZID (0 = startup config, else that channel in Items)
  * /utility/Notify.aspx       LastID, PageSize: notices with an ID above LastID, newest first
  * /content/List.aspx         ZID, ActionID (the list), SourceID, PageIndex (1-based), PageSize
- *                            (0 = 10), CataID (category; a list with LItems sends only those until one is chosen),
+ *                            (0 = 20), CataID (category; a list with LItems sends only those until one is chosen),
  *                            Key (search list); PageInfo + More
  * /content/Detail.aspx       ZID, ActionID, SourceID (the detail), UIControl, PicWidth, NoOptimize
  *                            (unless 1, the article pictures come scaled to PicWidth)
@@ -263,7 +263,7 @@ public final class ContentServer implements HttpHandler {
 				if (!p.containsKey("CataID") || items.getJSONObject(i).optString("CataID").equals(p.get("CataID"))) all.put(items.get(i));
 		}
 		if (def.optBoolean("Random") && all.length() > 0) all = new JSONArray().put(all.get(random.nextInt(all.length())));
-		int size = num(p.get("PageSize")) > 0 ? num(p.get("PageSize")) : 10, index = Math.max(1, num(p.get("PageIndex")));
+		int size = num(p.get("PageSize")) > 0 ? num(p.get("PageSize")) : 20, index = Math.max(1, num(p.get("PageIndex")));
 		JSONObject r = page(all, index, size, aid, sid).put("Title", def.getString("Title"));
 		for (String k : new String[] {"ActionItems", "LItems"})
 			if (def.has(k) && !(k.equals("LItems") && p.containsKey("CataID"))) r.put(k, def.get(k));
@@ -288,7 +288,7 @@ public final class ContentServer implements HttpHandler {
 			for (String[] k : kinds) {
 				JSONArray all = store.getJSONObject(k[0]).optJSONArray(sid);
 				all = all == null ? new JSONArray() : all;
-				tweets.put(k[0], page(all, 1, 10, k[1], sid));
+				tweets.put(k[0], page(all, 1, 20, k[1], sid));
 				tweets.getJSONObject("Tweet").put(k[2], all.length());
 			}
 		}

@@ -95,5 +95,6 @@ public final class CListUpdateTask implements Runnable {
 		// clears.
 		CListFullView.hideLoading(view);
 		CListFullView.setLoading(view, false);
+		CListFullView.getActivity(view).showListInfo(CListFullView.getResult(view));
 	}
 }

@@ -127,6 +127,7 @@ public final class ListViewAdapter extends BaseAdapter{
           		button.setText(">>");
           		button.setOnClickListener(new ActionButtonClickListener(this, item));
             	} else if(item.actionItems.size() == 1){
+            		button.setVisibility(View.VISIBLE);
             		button.setText(((ActionItem)item.actionItems.get(0)).title);
               	button.setOnClickListener(new ActionRemoveClickListener(this, item));
            	} else{

@@ -29,7 +29,8 @@ public final class PoiOverlay extends ItemizedOverlay {
     public PoiOverlay(CListMapView mapView2, Drawable marker, ArrayList items, MapView mapView) {
         super(marker, mapView);
         this.mapView = mapView2;
-        this.items = items;
+        // items keeps the placed items only, in marker order, so a marker's index is its item's.
+        this.items = new ArrayList();
         // The array is sized to all items, but items with an empty latitude or longitude keep a
         // null point and get no overlay item.
         this.points = new GeoPoint[items.size()];
@@ -39,6 +40,7 @@ public final class PoiOverlay extends ItemizedOverlay {
                 // any fraction.
                 this.points[i] = new GeoPoint((int) (Double.parseDouble(((ListItem) items.get(i)).extra.location.latitude) * 1.0E+06), (int) (Double.parseDouble(((ListItem) items.get(i)).extra.location.longitude) * 1.0E+06));
                 CListMapView.getOverlayItems(mapView2).add(new OverlayItem(this.points[i], "", ""));
+                this.items.add(items.get(i));
             }
         }
     }

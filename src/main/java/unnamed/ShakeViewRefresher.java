@@ -67,5 +67,6 @@ public final class ShakeViewRefresher implements Runnable {
     	// Every type ends here once an entry exists, including types with no branch.
     	CShakeView.getContainer(view).setVisibility(View.VISIBLE);
     	CShakeView.setRunning(view, false);
+    	CShakeView.getActivity(view).showListInfo(CShakeView.getResult(view));
     }
 }

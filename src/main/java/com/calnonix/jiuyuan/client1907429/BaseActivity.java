@@ -617,7 +617,7 @@ public class BaseActivity extends Activity implements OnGestureListener, OnTouch
 
 	public final void showHtmlInfo(PageDetail htmlPageInfo) {
 		titleView.setText(Html.fromHtml(htmlPageInfo.title));
-		menuBar.setlistAdapter(this, htmlPageInfo.items, null);
+		menuBar.setlistAdapter(this, htmlPageInfo.actionItems, null);
 	}
 
 	/** A detail page is bound: its loading view goes. */
@@ -749,6 +749,7 @@ public class BaseActivity extends Activity implements OnGestureListener, OnTouch
 
 	public final void setResultCallback(ReloadListener resultCallback) {
 		this.resultCallback = resultCallback;
+		menuBar.setMenuListener(resultCallback::reload);
 	}
 
 	private ActivityResultListener activityResultCallback;

@@ -54,6 +54,7 @@ public class main extends Activity {
 	private final ArrayList<HashMap<String, Object>> gridItems = new ArrayList<>();
 	private ArrayList<ActionItem> tabs = new ArrayList<>();
 	private volatile boolean loadingContent = false;
+	private boolean initPending = false;
 	private volatile boolean splashImageLoaded = false;
 	private CountDownLatch advLatch = new CountDownLatch(1);
 	private volatile AppConfig contentResult;
@@ -159,10 +160,12 @@ public class main extends Activity {
 		tabs = menu;
 	}
 
-	/** Runs the start-up again, as after an account was made or signed in. */
-	public static void startInit(Context context) {
+	/** Runs the start-up again, as after an account was made or signed in; during a load, once it ends. */
+	public static synchronized void startInit(Context context) {
 		if (context instanceof main && !((main) context).loadingContent)
 			((main) context).startLoad();
+		else if (context instanceof main)
+			((main) context).initPending = true;
 	}
 
 	/** The signed-in home is what the rest of the load builds; nothing is needed before it. */
@@ -214,12 +217,16 @@ public class main extends Activity {
 		return m.contentResult;
 	}
 
-	public static void setLoadingContent(main m, boolean loading) {
+	public static synchronized void setLoadingContent(main m, boolean loading) {
 		if (loading && !m.loadingContent) {
 			m.advLatch = new CountDownLatch(1);
 			m.splashImageLoaded = false;
 		}
 		m.loadingContent = loading;
+		if (!loading && m.initPending) {
+			m.initPending = false;
+			m.startLoad();
+		}
 	}
 
 	public static boolean isLoadingContent(main m) {

@@ -14,6 +14,7 @@ import android.preference.PreferenceManager;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.AdapterView;
+import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -51,6 +52,13 @@ public class DetailTest extends ServerTest {
 		assertEquals("Spring sale starts", ((TextView) v.findViewById(R.id.content_title)).getText().toString());
 		String html = shadowOf(web).getLastLoadDataWithBaseURL().data;
 		assertTrue(html, html.contains("Up to half off in all stores") && html.contains("ImageShow.ashx?U="));
+		// The page menu lists the page's actions, and an entry runs its action.
+		assertHeader(page, "Spring sale starts", 3);
+		GridView menu = (GridView) page.menuBar.getChildAt(0);
+		menu.getAdapter().getView(0, null, menu).performClick();
+		waitFor(() -> dialogMessage() != null);
+		assertEquals("Liked, 1 in all", dialogMessage());
+		ShadowAlertDialog.getLatestAlertDialog().dismiss();
 		// "action:1" is the page's second action: Favourite, which the server answers for the signed-in user.
 		login();
 		assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "action:1"));
@@ -142,17 +150,17 @@ public class DetailTest extends ServerTest {
 	@Test
 	public void commentsPageOnFromTheirSeeMoreRow() throws Exception {
 		JSONArray comments = server.store.getJSONObject("Comments").getJSONArray("w1");
-		for (int i = 0; i < 10; i++)
+		for (int i = 0; i < 20; i++)
 			comments.put(new JSONObject(comments.getJSONObject(1).toString()).put("ID", 9100 + i));
 		BaseActivity page = openRow(openChannel(startHome(), 3), 0);
 		WeiboDetailPageView v = (WeiboDetailPageView) page.mainView.getChildAt(0);
 		AdapterView list = WeiboDetailPageView.getDetailList(v);
-		waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 11);
-		View more = list.getAdapter().getView(10, null, list);
+		waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 21);
+		View more = list.getAdapter().getView(20, null, list);
 		assertEquals(page.getString(R.string.seemore), ((TextView) more.findViewById(R.id.more)).getText().toString());
 		more.performClick();
-		waitFor(() -> list.getAdapter().getCount() == 12);
-		assertEquals("See you there", ((TextView) list.getAdapter().getView(11, null, list).findViewById(R.id.content)).getText().toString());
+		waitFor(() -> list.getAdapter().getCount() == 22);
+		assertEquals("See you there", ((TextView) list.getAdapter().getView(21, null, list).findViewById(R.id.content)).getText().toString());
 	}
 
 	@Test

@@ -79,6 +79,12 @@ public class ListTest extends ServerTest {
 		AdapterView l = open(4);
 		assertEquals(2, l.getCount());
 		assertEquals("Phones", text(row(l, 0), R.id.title));
+		// A category's single action shows as its button and runs.
+		Button action = row(l, 0).findViewById(R.id.actionbtn);
+		assertEquals(View.VISIBLE, action.getVisibility());
+		assertEquals("Phones", action.getText().toString());
+		action.performClick();
+		assertEquals("&CataID=1", item(started(activity(l))).actionParam);
 		row(l, 1).performClick();
 		waitFor(() -> l.getAdapter() instanceof ResultListAdapter);
 		assertEquals(1, l.getCount());
@@ -94,10 +100,12 @@ public class ListTest extends ServerTest {
 	@Test
 	public void microblogRowsShowPostsOpenPicturesAndLoadMore() throws Exception {
 		JSONArray rows = server.store.getJSONObject("Lists").getJSONObject("14").getJSONArray("CItems");
-		for (int i = 0; i < 10; i++)
+		for (int i = 0; i < 20; i++)
 			rows.put(new JSONObject(rows.getJSONObject(1).toString()).put("ID", 1000 + i));
+		server.store.getJSONObject("Lists").getJSONObject("14").put("ActionItems", new JSONArray().put(new JSONObject().put("ActionType", 102)));
 		AdapterView l = open(3);
-		assertEquals(11, l.getCount());
+		assertEquals(21, l.getCount());
+		assertHeader((BaseActivity) activity(l), "Microblog", 1);
 		View alice = row(l, 0), bob = row(l, 1);
 		assertEquals("Alice", text(alice, R.id.Name));
 		assertEquals("Opened our new store today!", text(alice, R.id.Content));
@@ -112,19 +120,24 @@ public class ListTest extends ServerTest {
 		assertTrue(shown.getStringExtra("SourceID").endsWith("/img/lunch_320x240.jpg"));
 		alice.performClick();
 		assertEquals("w1", item(started(activity(l))).sourceId);
-		l.setSelection(10); // scrolling to the "see more" row loads the next page
-		waitFor(() -> l.getCount() == 12);
-		assertEquals("Bob", ((unnamed.ListItem) l.getItemAtPosition(11)).title);
+		l.setSelection(20); // scrolling to the "see more" row loads the next page
+		waitFor(() -> l.getCount() == 22);
+		assertEquals("Bob", ((unnamed.ListItem) l.getItemAtPosition(21)).title);
 	}
 
 	@Test
-	public void imageGridShowsPicturesAndTapOpensOne() {
+	public void imageGridShowsPicturesTapOpensOneAndScrollingLoadsMore() throws Exception {
+		JSONArray cells = server.store.getJSONObject("Lists").getJSONObject("11").getJSONArray("CItems");
+		for (int i = 0; i < 22; i++)
+			cells.put(new JSONObject(cells.getJSONObject(0).toString()).put("ID", 3000 + i));
 		AdapterView l = open(0);
-		assertEquals(3, l.getCount());
+		assertEquals(20, l.getCount());
 		ImageView hill = (ImageView) row(l, 1);
 		loaded(hill);
 		hill.performClick();
 		assertTrue(item(started(activity(l))).sourceId.endsWith("/img/hill_800x600.jpg"));
+		l.setSelection(19); // the grid's end in sight asks for page 2
+		waitFor(() -> l.getCount() == 25);
 	}
 
 	@Test
@@ -164,22 +177,27 @@ public class ListTest extends ServerTest {
 	@Test
 	public void scrollingPagesInRowsUntilTheLastPage() throws Exception {
 		JSONArray rows = server.store.getJSONObject("Lists").getJSONObject("18").getJSONArray("CItems");
-		for (int i = 0; i < 18; i++)
+		for (int i = 0; i < 39; i++)
 			rows.put(new JSONObject(rows.getJSONObject(2).toString()).put("ID", 2000 + i).put("Title", "Row " + i));
+		JSONArray three = rows.getJSONObject(2).getJSONArray("ActionItems");
+		three.put(three.getJSONObject(0)).put(three.getJSONObject(0));
 		AdapterView l = open(7);
-		assertEquals(11, l.getCount()); // 10 rows and "see more"
+		assertEquals(21, l.getCount()); // 20 rows and "see more"
 		assertEquals("Spring sale starts", text(row(l, 0), R.id.title));
 		assertEquals("Up to half off in all stores", text(row(l, 0), R.id.summary));
-		for (int count : new int[] {21, 23}) {
+		// A row with three actions shows a labelled button for them.
+		assertEquals(View.VISIBLE, row(l, 2).findViewById(R.id.actionbtn).getVisibility());
+		assertEquals(app.getString(R.string.moreoptions), text(row(l, 2), R.id.actionbtn));
+		for (int count : new int[] {41, 44}) {
 			l.setSelection(l.getCount() - 1);
 			waitFor(() -> l.getCount() == count);
 		}
-		l.setSelection(22); // the last page brings no "see more" row and loads no further
-		View last = row(l, 22);
-		assertEquals("Row 17", text(last, R.id.title));
+		l.setSelection(43); // the last page brings no "see more" row and loads no further
+		View last = row(l, 43);
+		assertEquals("Row 38", text(last, R.id.title));
 		assertEquals("2 minutes", text(last, R.id.summary));
 		loaded(last.findViewById(R.id.listicon));
-		assertEquals(23, l.getCount());
+		assertEquals(44, l.getCount());
 		assertEquals(3, CListBaseView.getPageIndex((CListBaseView) l.getParent()));
 	}
 

@@ -45,8 +45,13 @@ public class MapShakeTest extends ServerTest {
 	}
 
 	@Test
-	public void mapPlacesStoresOpensTheirCardsAndLocates() {
+	public void mapPlacesStoresOpensTheirCardsAndLocates() throws Exception {
 		LocationClient.setFix(null);
+		// An item without coordinates between the two placed stores gets no marker.
+		JSONArray stores = server.store.getJSONObject("Lists").getJSONObject("16").getJSONArray("CItems");
+		JSONObject unplaced = new JSONObject(stores.getJSONObject(1).toString()).put("Title", "Unplaced kiosk");
+		unplaced.getJSONObject("CObject").getJSONObject("Store").put("Title", "Unplaced kiosk").put("Latitude", "").put("Longitude", "");
+		stores.put(2, stores.get(1)).put(1, unplaced);
 		CListMapView map = (CListMapView) open(5);
 		waitFor(() -> CListMapView.getPoiOverlay(map) != null);
 		MapController controller = CListMapView.getMapController(map);
@@ -54,7 +59,8 @@ public class MapShakeTest extends ServerTest {
 		ItemizedOverlay markers = CListMapView.getPoiOverlay(map);
 		assertEquals(2, markers.items.size());
 		assertAt(23.120500, 113.280100, markers.items.get(1).getPoint());
-		Activity page = (Activity) map.getContext();
+		BaseActivity page = (BaseActivity) map.getContext();
+		assertHeader(page, "Stores", 0);
 		// The first tap shows the name, the second opens the card.
 		markers.tap(1);
 		assertEquals(View.VISIBLE, CListMapView.getPopView().getVisibility());
@@ -112,6 +118,7 @@ public class MapShakeTest extends ServerTest {
 		list.put("CItems", new JSONArray().put(items.get(0)));
 		shake(sensors, accelerometer, 25f);
 		waitFor(() -> title.getText().toString().equals("Travel mug"));
+		assertHeader((BaseActivity) view.getContext(), "Shake", 0);
 		assertTrue(CShakeView.getPriceText(view).getText().toString().endsWith("39.00"));
 		container.performClick();
 		Activity page = (Activity) view.getContext();

@@ -136,7 +136,7 @@ public class MediaShareTest extends ServerTest {
 		waitFor(() -> shadowOf(share).peekNextStartedActivity() != null);
 		Intent send = shadowOf(share).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
 		assertEquals(Intent.ACTION_SEND, send.getAction());
-		assertEquals("Spring sale starts (shared from the app)" + link, send.getStringExtra(Intent.EXTRA_TEXT));
+		assertEquals("Spring sale starts (shared from the app) " + link, send.getStringExtra(Intent.EXTRA_TEXT));
 		// With WeChat: to the timeline, and the screen closes.
 		WXAPIFactory.installed = true;
 		targets.performItemClick(null, 1, 1);
@@ -185,7 +185,7 @@ public class MediaShareTest extends ServerTest {
 		Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
 		assertEquals(Intent.ACTION_SEND, send.getAction());
 		assertEquals("Shared with you: Client", send.getStringExtra(Intent.EXTRA_SUBJECT));
-		assertEquals("Client (shared from the app)http://app.sharelink.example/m/s1907429.aspx", send.getStringExtra(Intent.EXTRA_TEXT));
+		assertEquals("Client (shared from the app) http://app.sharelink.example/m/s1907429.aspx", send.getStringExtra(Intent.EXTRA_TEXT));
 	}
 
 	/** Opens the microblog channel, taps Bob's picture, checks the dialog shows it, and taps it full screen. */

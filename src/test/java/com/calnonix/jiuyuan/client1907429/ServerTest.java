@@ -1,5 +1,6 @@
 package com.calnonix.jiuyuan.client1907429;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -95,6 +96,12 @@ public abstract class ServerTest {
 		AdapterView<?> l = CListBaseView.getListView((CListBaseView) list.mainView.getChildAt(0));
 		waitFor(() -> l.getAdapter() != null && l.getAdapter().getCount() > row);
 		return l.getAdapter().getView(row, null, l);
+	}
+
+	/** The page's header shows the title, and its page menu the given number of actions. */
+	protected static void assertHeader(BaseActivity page, String title, int actions) {
+		assertEquals(title, page.titleView.getText().toString());
+		assertEquals(actions, ((GridView) page.menuBar.getChildAt(0)).getAdapter().getCount());
 	}
 
 	/** Taps the home screen's last tab, Options, and returns the options screen. */

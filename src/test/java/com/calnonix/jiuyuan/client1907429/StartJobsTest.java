@@ -12,6 +12,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.res.Resources;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
@@ -56,6 +57,35 @@ public class StartJobsTest extends ServerTest {
 		main.loggedIn = false;
 		startHome();
 		assertTrue(main.loggedIn);
+		assertNull(dialog(app.getString(R.string.FirstStr)));
+	}
+
+	/** main as a build with the string resource AutoReg set has it. */
+	public static class AutoRegMain extends main {
+		private Resources resources;
+
+		@Override
+		public Resources getResources() {
+			Resources r = super.getResources();
+			if (resources == null)
+				resources = new Resources(r.getAssets(), r.getDisplayMetrics(), r.getConfiguration()) {
+					@Override
+					public String getString(int id) {
+						return id == R.string.AutoReg ? "1" : super.getString(id);
+					}
+				};
+			return resources;
+		}
+	}
+
+	@Test
+	public void silentAutoRegistrationSignsInTheFirstSession() {
+		main m = Robolectric.buildActivity(AutoRegMain.class).setup().get();
+		// The registration ends while the first load still runs; the start-up then runs again signed in.
+		waitFor(() -> main.loggedIn && !main.isLoadingContent(m));
+		String login = app.getSharedPreferences("login", 0).getString("loginstr", "");
+		assertFalse(login.isEmpty());
+		assertTrue(AppConfig2.getCommonParams(app).contains("LoginStr=" + login));
 		assertNull(dialog(app.getString(R.string.FirstStr)));
 	}
 
@@ -145,19 +175,21 @@ public class StartJobsTest extends ServerTest {
 		tabs.getChildAt(1).performClick();
 		waitFor(() -> page.mainView.getChildAt(0) instanceof ContentShowView);
 		assertEquals(1, page.mainView.getChildCount());
+		assertEquals("About us", page.titleView.getText().toString());
 	}
 
 	@Test
 	public void menuBarGoesHomeAndRunsPageActions() throws Exception {
 		JSONArray actions = new JSONArray().put(new JSONObject().put("ActionType", 100))
-				.put(new JSONObject().put("ActionType", 3).put("ActionID", 41).put("Title", "Feedback"));
+				.put(new JSONObject().put("ActionType", 3).put("ActionID", 41).put("Title", "Feedback"))
+				.put(new JSONObject().put("ActionType", 102));
 		server.store.getJSONObject("Lists").getJSONObject("11").put("ActionItems", actions);
 		main m = startHome();
 		BaseActivity page = openChannel(m, 0);
 		GridView menu = (GridView) page.menuBar.getChildAt(0);
 		page.menuButton.performClick();
 		waitFor(() -> menu.getVisibility() == View.VISIBLE);
-		assertEquals(2, menu.getAdapter().getCount());
+		assertEquals(3, menu.getAdapter().getCount());
 		menu.getAdapter().getView(0, null, menu).performClick();
 		Intent home = shadowOf(page).getNextStartedActivity();
 		assertEquals(main.class.getName(), home.getComponent().getClassName());
@@ -165,6 +197,11 @@ public class StartJobsTest extends ServerTest {
 		menu.getAdapter().getView(1, null, menu).performClick();
 		BaseActivity form = started(page, BaseActivity.class);
 		assertTrue(form.mainView.getChildAt(0) instanceof ActionView);
+		// Refresh asks the server for the page again and shows what it has now.
+		server.store.getJSONObject("Lists").getJSONObject("11").getJSONArray("CItems").remove(0);
+		menu.getAdapter().getView(2, null, menu).performClick();
+		CListGridView grid = (CListGridView) page.mainView.getChildAt(0);
+		waitFor(() -> CListBaseView.getListView(grid).getAdapter().getCount() == 2);
 	}
 
 	@Test

@@ -55,6 +55,10 @@ public class BaseMenuBar extends LinearLayout {
 		return bar.menuListener;
 	}
 
+	public void setMenuListener(MenuListener menuListener) {
+		this.menuListener = menuListener;
+	}
+
 	public static void setAnimating(BaseMenuBar bar, boolean animating) {
 		bar.animating = animating;
 	}

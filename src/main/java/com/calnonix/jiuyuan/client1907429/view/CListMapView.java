@@ -70,6 +70,7 @@ public class CListMapView extends FrameLayout {
 		activity.setSaveStateCallback(new MapSaveStateCallback(this));
 		activity.setRestoreStateCallback(new MapRestoreHelper(this));
 		handler.post(new MapInitRunnable(this));
+		activity.showListInfo(content);
 	}
 
 	/** Shows the own position: the location overlay goes on the map once. */

@@ -118,6 +118,7 @@ public class ContentShowView extends LinearLayout {
 	public static void showContent(ContentShowView v) {
 		SharedPreferences p = getPreferences(v);
 		v.activity.setResumeCallback(new ContentLoadCallback(v));
+		v.activity.showHtmlInfo(v.result);
 		v.contentBuilder.append(v.result.orgHtml);
 		String body = v.contentBuilder.toString();
 		if (p.getInt("ShowImg", 1) == 0)
