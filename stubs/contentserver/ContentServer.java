@@ -19,10 +19,12 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
+import java.util.List;
 import java.util.Map;
 import java.util.Random;
 import java.util.Set;
 import java.util.UUID;
+import java.util.Vector;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -75,6 +77,8 @@ public final class ContentServer implements HttpHandler {
 	private final Set<String> marks = new HashSet<>();
 	private final Random random = new Random();
 	private int nextId = 10000;
+	/** The address of every request in turn, for tests of what a client puts in it. */
+	public final List<String> uris = new Vector<>();
 
 	private ContentServer(int port) throws Exception {
 		try (InputStream in = ContentServer.class.getResourceAsStream("store.json")) {
@@ -113,6 +117,7 @@ public final class ContentServer implements HttpHandler {
 	public synchronized void handle(HttpExchange ex) {
 		try (ex) {
 			Map<String, String> p = new HashMap<>();
+			uris.add(ex.getRequestURI().toString());
 			parse(ex.getRequestURI().getRawQuery(), p);
 			if ("POST".equals(ex.getRequestMethod())) body(ex, p);
 			String path = ex.getRequestURI().getPath(), host = ex.getRequestHeaders().getFirst("Host");

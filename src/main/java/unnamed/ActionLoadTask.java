@@ -59,8 +59,8 @@ public final class ActionLoadTask extends AsyncTask {
 
 	@Override
 	protected final void onPostExecute(Object params) {
-		// A failed result posts its status message. A null result, left by an exception, shows
-		// nothing and only dismisses the spinner.
+		// A failed result posts its status message. A null result, left by an exception that posted
+		// its own message, only dismisses the spinner.
 		if (result != null && result.statusInfo.success) {
 			if (target >= 0) {
 				intent = new Intent(context, BaseActivity.class);
@@ -109,6 +109,7 @@ public final class ActionLoadTask extends AsyncTask {
 					false);
 		} catch (Exception e) {
 			e.printStackTrace();
+			ActionLauncher.postToUi((Activity) context, e.getMessage(), null);
 			progressDialog.dismiss();
 		}
 

@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.AsyncTask;
+import android.widget.Toast;
 
 import com.calnonix.jiuyuan.client1907429.R;
 import com.calnonix.jiuyuan.client1907429.main;
@@ -43,6 +44,7 @@ public final class AutoRegisterTask extends AsyncTask
 		catch (Exception exception)
 		{
 			exception.printStackTrace();
+			password = exception.getMessage();
 		}
 		return success;
 	}
@@ -78,6 +80,8 @@ public final class AutoRegisterTask extends AsyncTask
 			// 启动项初始化加载器
 			main.startInit(context);
 		}
+		else
+			Toast.makeText(context, password, Toast.LENGTH_LONG).show();
 		super.onPostExecute(obj);
 	}
 }

@@ -23,9 +23,9 @@ final class ChangeUsernameRunnable implements Runnable {
             ChangeUsernameActivity activity = owner.owner.activity;
 
             String url = AppConfig2.getServerUrl(activity, "") + "/passport/UserNameEdit." + AppConfig2.pageExtension
-                    + "?PassWord=" + URLEncoder.encode(oldPassword) + "&NewUserName=" + URLEncoder.encode(newUsername)
+                    + "?NewUserName=" + URLEncoder.encode(newUsername)
                     + AppConfig2.getCommonParams(activity);
-            LoginResult result = new LoginResult(HttpClient.request(activity, url, 0, false, true));
+            LoginResult result = new LoginResult(HttpClient.post(activity, url, "PassWord=" + URLEncoder.encode(oldPassword), new ActionExtra[0]));
 
             String toast = result.statusInfo.message;
             ChangeUsernameActivity.getHandler(owner.owner.activity).post(new ChangeUsernameToastRunnable(this, toast));

@@ -47,7 +47,7 @@ public final class CheckNewTask extends Thread
 			CheckResponse cr = new CheckResponse(result);
 			NewContentInfo newInfo = new NewContentInfo();
 			newInfo.newContent = cr.content;
-			newInfo.newLastId = Long.parseLong(cr.lastId);
+			newInfo.newLastId = cr.lastId.equals("") ? 0 : Long.parseLong(cr.lastId);
 			newInfo.newContent = cr.content;
 			newInfo.zhuiType = cr.zhuiType;
 			newInfo.zhuiId = cr.zhuiId;

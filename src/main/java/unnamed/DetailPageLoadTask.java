@@ -59,8 +59,8 @@ public final class DetailPageLoadTask extends AsyncTask {
 
 	@Override
 	protected final void onPostExecute(Object params) {
-		// A failed status posts its message. A null page, left by an exception, shows nothing and
-		// only dismisses the spinner.
+		// A failed status posts its message. A null page, left by an exception that posted its own
+		// message, only dismisses the spinner.
 		if (pageInfo != null && pageInfo.statusInfo.success) {
 			if (target >= 0) {
 				intent = new Intent(context, BaseActivity.class);
@@ -173,6 +173,7 @@ public final class DetailPageLoadTask extends AsyncTask {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			ActionLauncher.postToUi((Activity) context, e.getMessage(), null);
 			progressDialog.dismiss();
 		}
 

@@ -25,7 +25,7 @@ public final class ImageSaveTask extends AsyncTask {
         String state = Environment.getExternalStorageState();
         if (state.equals(Environment.MEDIA_MOUNTED)) {
             // We can read and write the media
-            File file = new File(context.getExternalFilesDir(null), "Downlaods/");
+            File file = context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
             file.mkdirs();
 
             filePath = file + "/" + DisplayUtil.getFileName(url);
@@ -37,11 +37,15 @@ public final class ImageSaveTask extends AsyncTask {
 
     @Override
     protected Object doInBackground(Object[] parameters) {
+        if (filePath == null) {
+            return succeeded;
+        }
         try {
-            result = HttpClient.download(context, "http://apiimg.imagehost.example/utility/ImageShow.ashx?ShowOrg=1&U=" + url + AppConfig2.getCommonParams(context), filePath);
+            result = HttpClient.download(context, "https://apiimg.imagehost.example/utility/ImageShow.ashx?ShowOrg=1&U=" + url + AppConfig2.getCommonParams(context), filePath);
             succeeded = true;
         } catch (Exception e) {
             e.printStackTrace();
+            result = e.getMessage();
         }
 
         return succeeded;
@@ -51,6 +55,8 @@ public final class ImageSaveTask extends AsyncTask {
     protected void onPostExecute(Object result2) {
         if (succeeded) {
             Toast.makeText(context, context.getString(R.string.messagestring3) + "：" + result, Toast.LENGTH_LONG).show();
+        } else if (result != null) {
+            Toast.makeText(context, result, Toast.LENGTH_LONG).show();
         }
         super.onPostExecute(result2);
     }

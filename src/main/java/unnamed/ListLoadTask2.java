@@ -174,6 +174,7 @@ public final class ListLoadTask2 extends AsyncTask {
 			listInfo = ApiClient.requestList(context, actionItem, param, 1, 0, false);
 		} catch (Exception e) {
 			e.printStackTrace();
+			ActionLauncher.postToUi((Activity) context, e.getMessage(), null);
 			progressDialog.dismiss();
 		}
 

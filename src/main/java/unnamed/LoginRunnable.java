@@ -29,11 +29,10 @@ final class LoginRunnable implements Runnable {
 
 			final String captchaImageUrl = AppConfig2.getServerUrl(activity, "")
 					+ "/passport/UserLogin." + AppConfig2.pageExtension + "?u="
-					+ URLEncoder.encode(username) + "&p="
-					+ URLEncoder.encode(password)
+					+ URLEncoder.encode(username)
 					+ AppConfig2.getCommonParams(activity);
 
-			String result = HttpClient.request(activity, captchaImageUrl , 0 , false , true);	//login		
+			String result = HttpClient.post(activity, captchaImageUrl , "p=" + URLEncoder.encode(password) , new ActionExtra[0]);	//login		
 
 			final LoginResult loginResult = new LoginResult(result);
 

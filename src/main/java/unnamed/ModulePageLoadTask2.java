@@ -55,8 +55,8 @@ public final class ModulePageLoadTask2 extends AsyncTask {
 
 	@Override
 	protected final void onPostExecute(Object params) {
-		// A failed status posts its message. A null page, left by an exception, shows nothing and
-		// only dismisses the spinner.
+		// A failed status posts its message. A null page, left by an exception that posted its own
+		// message, only dismisses the spinner.
 		if (modulePage != null && modulePage.statusInfo.success) {
 			if (target >= 0) {
 				intent = new Intent(context, BaseActivity.class);
@@ -105,6 +105,7 @@ public final class ModulePageLoadTask2 extends AsyncTask {
 					actionItem.actionParam + param);
 		} catch (Exception e) {
 			e.printStackTrace();
+			ActionLauncher.postToUi((Activity) context, e.getMessage(), null);
 			progressDialog.dismiss();
 		}
 

@@ -19,9 +19,9 @@ final class PasswordChangeTask implements Runnable {
             final String np = this.listener.newPassword.getText().toString();
             
             ChangePasswordActivity activity = this.listener.view.activity;
-            String url = AppConfig2.getServerUrl(activity, "") + "/passport/UserPswEdit." + AppConfig2.pageExtension + "?OldPassWord=" + URLEncoder.encode(op) + "&NewPassWord=" + URLEncoder.encode(np) + AppConfig2.getCommonParams(activity);
+            String url = AppConfig2.getServerUrl(activity, "") + "/passport/UserPswEdit." + AppConfig2.pageExtension;
 
-            String content = HttpClient.request(activity, url, 0, false, true);
+            String content = HttpClient.post(activity, url, "OldPassWord=" + URLEncoder.encode(op) + "&NewPassWord=" + URLEncoder.encode(np) + AppConfig2.getCommonParams(activity), new ActionExtra[0]);
             ApiResponse res = new ApiResponse(content);
             
             activity = this.listener.view.activity;

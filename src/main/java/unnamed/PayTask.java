@@ -79,6 +79,10 @@ public final class PayTask extends AsyncTask {
 				Toast.makeText(this.activity,
 						R.string.remote_call_failed, Toast.LENGTH_SHORT).show();
 			}
+		} else {
+			this.activity.dismissProgress();
+			Toast.makeText(this.activity,
+					R.string.remote_call_failed, Toast.LENGTH_SHORT).show();
 		}
 		super.onPostExecute(result);
 	}

@@ -94,7 +94,7 @@ public final class PushMessage
 					if (this.randomId == ((PushMessage) TuisongService.messageQueue.elementAt(index)).randomId)
 					{
 						ApiClient.log("TuisongService", "removeMsg");
-						TuisongService.messageQueue.remove(index);
+						TuisongService.messageQueue.remove(index--);
 					}
 				}
 				ApiClient.log("TuisongService", "MSG size = " + TuisongService.messageQueue.size());

@@ -32,7 +32,6 @@ final class RegisterTask implements Runnable {
 			String loginUrl = AppConfig2.getServerUrl(this.outer.parent.activity, "") + "/passport/UserReg."
 					+ AppConfig2.pageExtension
 					+ "?UserName=" + URLEncoder.encode(this.name)
-					+ "&PassWord=" + URLEncoder.encode(this.password)
 					+ AppConfig2.getCommonParams(this.outer.parent.activity);
 			
 			if (this.phone != null && !this.phone.equals("")) {
@@ -45,7 +44,7 @@ final class RegisterTask implements Runnable {
 			
 			/** 解析登录结果. */
 			LoginResult loginResult = new LoginResult(
-					HttpClient.request(this.outer.parent.activity, loginUrl, 0, false, true));
+					HttpClient.post(this.outer.parent.activity, loginUrl, "PassWord=" + URLEncoder.encode(this.password), new ActionExtra[0]));
 			
             if(loginResult.statusInfo.success){
                  AppConfig2.loginStr = loginResult.loginStr;
@@ -64,6 +63,7 @@ final class RegisterTask implements Runnable {
             }
 		} catch (Exception e) {
 			e.printStackTrace();
+			this.outer.parent.activity.runOnUiThread(() -> Toast.makeText(this.outer.parent.activity, e.getMessage(), Toast.LENGTH_LONG).show());
 		}
 	}
 }

@@ -44,12 +44,12 @@ final class ShareItemLoadTask extends AsyncTask {
 	private ActionItem loadShareItem(Object... params) {
 		ActionItem actionItem = null;
 
-		// Any exception, including a missing params[0], is swallowed and yields null.
+		// Any exception, including a missing params[0], posts its message and yields null.
 		try {
 			String url = AppConfig2.getServerUrl(activity, "") + "/content/Share2ActionItem." 
 						+ AppConfig2.pageExtension + "?AIID=" + params[0].toString() + AppConfig2.getCommonParams(activity);
 			actionItem = new ActionItemResponse(HttpClient.request(activity, url, 0, true, false)).actionItem;
-		} catch (Exception e) {  }
+		} catch (Exception e) { ActionLauncher.postToUi(activity, e.getMessage(), null); }
 
 		return actionItem;
 	}

@@ -23,7 +23,7 @@ public final class VibrateChangeListener implements OnPreferenceChangeListener{
 		activity.getSharedPreferences(
 				"com.calnonix.jiuyuan.client1907429_preferences",
 				Activity.MODE_PRIVATE).edit()
-				.putBoolean("vibrate", (Boolean) newValue);
+				.putBoolean("vibrate", (Boolean) newValue).commit();
 		return true;
 	}
 }

@@ -46,6 +46,7 @@ public class AccountTest extends ServerTest {
 		waitFor(() -> main.getContentResult(m) != before && !main.isLoadingContent(m));
 		assertTrue(main.loggedIn);
 		assertTrue(AppConfig2.getCommonParams(m).contains("&LoginStr=" + URLEncoder.encode(AppConfig2.loginStr) + "&"));
+		assertFalse(server.uris.toString().contains("123456"));
 	}
 
 	/** Job 44: the first-run dialog's register creates the account and logs it in. */
@@ -60,6 +61,7 @@ public class AccountTest extends ServerTest {
 		assertEquals("carol", prefs().getString("username", null));
 		assertEquals(AppConfig2.loginStr, prefs().getString("loginstr", ""));
 		assertFalse(AppConfig2.loginStr.isEmpty());
+		assertFalse(server.uris.toString().contains("pw1"));
 	}
 
 	/** Job 45: Options → About → account management lists the four entries, each opens its screen. */
@@ -94,6 +96,7 @@ public class AccountTest extends ServerTest {
 		assertEquals("dave", prefs().getString("username", null));
 		assertNotEquals(old, AppConfig2.loginStr);
 		assertEquals(AppConfig2.loginStr, prefs().getString("loginstr", ""));
+		assertFalse(server.uris.toString().contains("123456"));
 	}
 
 	/** Job 47: change the password with the old one, then log in with the new one. */
@@ -111,6 +114,7 @@ public class AccountTest extends ServerTest {
 		submit(login, R.id.login, R.id.username, "demo", R.id.password, "654321");
 		waitFor(login::isFinishing);
 		assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
+		assertFalse(server.uris.toString().matches(".*(123456|654321).*"));
 	}
 
 	/** Refused: empty login fields send nothing; wrong password, taken name, wrong old password show the server's message. */

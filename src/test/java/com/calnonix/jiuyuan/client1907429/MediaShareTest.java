@@ -61,7 +61,7 @@ public class MediaShareTest extends ServerTest {
 		assertTrue(picture, picture.endsWith("/img/lunch_320x240.jpg"));
 		assertEquals(picture, shadowOf(webView(viewer)).getLastLoadedUrl());
 		save(viewer);
-		File file = new File(viewer.getExternalFilesDir(null), "Downlaods/lunch_320x240.jpg");
+		File file = new File(viewer.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "lunch_320x240.jpg");
 		waitFor(() -> viewer.getString(R.string.messagestring3).concat("：" + file).equals(ShadowToast.getTextOfLatestToast()));
 		assertTrue(file.length() > 0);
 	}
@@ -77,7 +77,7 @@ public class MediaShareTest extends ServerTest {
 		waitFor(() -> true);
 		assertEquals(viewer.getString(R.string.errorstring8), ShadowToast.getTextOfLatestToast());
 		assertEquals(toasts + 1, ShadowToast.shownToastCount());
-		assertFalse(new File(viewer.getExternalFilesDir(null), "Downlaods/lunch_320x240.jpg").exists());
+		assertFalse(new File(viewer.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "lunch_320x240.jpg").exists());
 	}
 
 	/** Job 39: the video link of a web page opens the player, which plays, pauses, seeks and closes. */

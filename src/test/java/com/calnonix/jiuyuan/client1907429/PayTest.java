@@ -30,6 +30,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import unnamed.PoiOverlay;
 
@@ -75,6 +77,10 @@ public class PayTest extends ServerTest {
 		shadowOf(pay).receiveResult(order, shadowOf(plugin).getResultCode(), shadowOf(plugin).getResultIntent());
 		assertEquals(app.getString(R.string.pay_failed), dialogMessage());
 		assertFalse(pay.isFinishing());
+		server.stop(); // an order that can't be fetched says so and closes the progress
+		channel(pay, 1).performClick();
+		waitFor(() -> app.getString(R.string.remote_call_failed).equals(ShadowToast.getTextOfLatestToast()));
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
 	}
 
 	/** Job 53: a paid Alipay result is refused unless its signature verifies with the server's key. */

@@ -38,6 +38,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import unnamed.AppConfig2;
 
@@ -58,6 +59,19 @@ public class StartJobsTest extends ServerTest {
 		startHome();
 		assertTrue(main.loggedIn);
 		assertNull(dialog(app.getString(R.string.FirstStr)));
+	}
+
+	/** An auto-registration that can't reach the server says why and keeps no session. */
+	@Test
+	public void failedAutoRegistrationSaysWhy() {
+		startHome();
+		AlertDialog first = dialog(app.getString(R.string.FirstStr));
+		server.stop();
+		int toasts = ShadowToast.shownToastCount();
+		click(first, DialogInterface.BUTTON_NEGATIVE); // autoreg
+		waitFor(() -> ShadowToast.shownToastCount() > toasts);
+		assertTrue(ShadowToast.getTextOfLatestToast().contains("refused"));
+		assertEquals("", app.getSharedPreferences("login", 0).getString("loginstr", ""));
 	}
 
 	/** main as a build with the string resource AutoReg set has it. */
