@@ -18,13 +18,14 @@ public final class AutoScrollRunnable implements Runnable {
    // Moves the gallery every three seconds and turns around at either end.
    @Override
    public final void run() {
-      // The loop has no exit, so this must run on its own thread. Here the visible flag sets the
-      // direction: true scrolls back and false scrolls forward.
+      // The loop ends only when the thread is interrupted, so this must run on its own thread.
+      // Here the visible flag sets the direction: true scrolls back and false scrolls forward.
       while(true) {
          try {
             Thread.sleep(3000L);
          } catch (InterruptedException e) {
             e.printStackTrace();
+            return;
          }
 
          if(this.switcher.visible) {

@@ -16,13 +16,13 @@ public final class AutoScrollRunnable2 implements Runnable {
     // Every 3 seconds steps the gallery one item, reversing direction at either end.
     @Override // java.lang.Runnable
     public final void run() {
-        // Loops forever. An interrupt only cuts the current sleep short and is printed, so this
-        // thread never ends by itself.
+        // Loops until the thread is interrupted.
         while (true) {
             try {
                 Thread.sleep(3000L);
             } catch (InterruptedException e) {
                 e.printStackTrace();
+                return;
             }
             int curindex = this.spinnerHandler.gallery.getSelectedItemPosition();
             // enabled serves as the direction flag: true steps backward, false steps forward.

@@ -13,7 +13,7 @@ public final class ClickTarget implements Serializable {
    public ModuleCell module = null;
 
    public ClickTarget(boolean valid, ChannelItem target, ModuleCell module) {
-      this.valid = true;
+      this.valid = valid;
       this.target = target;
       this.module = module;
    }

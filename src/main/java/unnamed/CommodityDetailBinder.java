@@ -33,9 +33,9 @@ public final class CommodityDetailBinder implements Runnable {
             CommodityDetailPageView.setServiceAction(this.pageView, this.detail.serviceBlock.action);
             CommodityDetailPageView.setGoodsItems(this.pageView, this.detail.goodsItems);
             if (this.detail.goodsInfo != null) {
-                // Only the first picture is shown on the page. An empty first entry skips the
-                // image and its album click.
-                if (!CommodityDetailPageView.getPictures(this.pageView)[0].equals("")) {
+                // Only the first picture is shown on the page. No picture list (no GoodsInfo) or an
+                // empty first entry skips the image and its album click.
+                if (CommodityDetailPageView.getPictures(this.pageView) != null && !CommodityDetailPageView.getPictures(this.pageView)[0].equals("")) {
                     int screenWidth = CommodityDetailPageView.getActivity(this.pageView).screenWidth;
                     // The main picture is a square 95% of the screen width, truncated by integer
                     // division. For example, 1080 px gives 1080 * 95 / 100 = 1026 px per side.

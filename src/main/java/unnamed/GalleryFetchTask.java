@@ -16,8 +16,8 @@ public final class GalleryFetchTask implements Runnable {
 
     @Override
     public final void run() {
-        // Busy is set before the request. The exception path clears it here, and the success path
-        // leaves it to the loader.
+        // Busy is set before the request. A failed status and the exception path clear it here,
+        // and the success path leaves it to the loader.
         CListGalleryView.setLoading(this.gallery, true);
         try {
             CListGalleryView.setResult(this.gallery,
@@ -28,6 +28,7 @@ public final class GalleryFetchTask implements Runnable {
             CListGalleryView.getProgressDialog(this.gallery).dismiss();
             // A failed status is shown through the handler rather than on this thread.
             if (!CListGalleryView.getResult(this.gallery).statusInfo.success) {
+                CListGalleryView.setLoading(this.gallery, false);
                 PageData info = CListGalleryView.getResult(this.gallery).statusInfo;
                 String message = CListGalleryView.getResult(this.gallery).statusInfo.message;
                 this.gallery.handler.post(new ShowResultRunnable2(

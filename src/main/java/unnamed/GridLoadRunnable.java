@@ -18,8 +18,10 @@ public final class GridLoadRunnable implements Runnable {
 		try {
 			CListGridImgTxtView.setResult(grid,ApiClient.loadList(CListGridImgTxtView.getActivity(grid),CListGridImgTxtView.getRequest(grid),"",CListGridImgTxtView.getPageIndex(grid),0,CListGridImgTxtView.getRequestParams(grid)));
 			CListGridImgTxtView.setFirstLoad(grid,false);
-			// An unsuccessful page posts the page dialog to the UI handler and skips onDataLoaded.
+			// An unsuccessful page ends the load and posts the page dialog to the UI handler.
 			if (!CListGridImgTxtView.getResult(grid).statusInfo.success) {
+				CListGridImgTxtView.getProgressDialog(grid).dismiss();
+				CListGridImgTxtView.setLoading(grid,false);
 				PageData temppage=CListGridImgTxtView.getResult(grid).statusInfo;
 				String v=CListGridImgTxtView.getResult(grid).statusInfo.message;
 				CListGridImgTxtView.getHandler(grid).post(new GridPostRunnable(this,temppage,v));

@@ -52,6 +52,7 @@ public final class HtmlModeDragListener implements View.OnTouchListener {
                     HtmlModeActivity.getHostButton(activity).layout(hostButtonLeft, top, hostButtonRight, bottom);
 
                     HtmlModeActivity.setLastTouchY(activity, (int)event.getRawY());
+                    HtmlModeActivity.setMenuMoved(activity, true);
                 }
                 break;
             }

@@ -19,7 +19,7 @@ public final class HtmlModeJsAlertChromeClient extends WebChromeClientWrapper {
     @Override
     public boolean onJsAlert(WebView view, String url, String message, JsResult result) {
         AlertDialog.Builder dialog = new AlertDialog.Builder(this.activity).setTitle(R.string.prompt);
-        dialog.setMessage(message).setNegativeButton(R.string.close, new JsAlertCloseListener(this));
+        dialog.setMessage(message).setNegativeButton(R.string.close, new JsAlertCloseListener(this, result));
         dialog.setCancelable(false);
         dialog.create();
         dialog.show();

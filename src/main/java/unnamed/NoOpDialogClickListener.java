@@ -1,15 +1,20 @@
 package unnamed;
 
 import android.content.DialogInterface;
+import android.webkit.JsResult;
 
 final class NoOpDialogClickListener implements DialogInterface.OnClickListener {
-    NoOpDialogClickListener(InnerWebChromeClient client) {
+    private final JsResult result;
+
+    NoOpDialogClickListener(InnerWebChromeClient client, JsResult result) {
+        this.result = result;
     }
 
     /**
-     * The close button only dismisses the dialog; the click does nothing else.
+     * The close button dismisses the dialog and confirms the page's alert, so its script goes on.
      */
     @Override
     public final void onClick(DialogInterface dialog, int which) {
+        this.result.confirm();
     }
 }

@@ -1,13 +1,20 @@
 package unnamed;
 
 import android.content.DialogInterface;
+import android.webkit.JsResult;
 
 /**
- * Close button handler. The dialog's own button dismissal is all that happens.
+ * Close button handler: the dialog dismisses itself, and the page's alert is confirmed.
  */
 final class NoOpDialogListener implements DialogInterface.OnClickListener {
-    NoOpDialogListener(ContentChromeClient container) {}
+    private final JsResult result;
+
+    NoOpDialogListener(ContentChromeClient container, JsResult result) {
+        this.result = result;
+    }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int id) {}
+    public final void onClick(DialogInterface dialogInterface, int id) {
+        this.result.confirm();
+    }
 }

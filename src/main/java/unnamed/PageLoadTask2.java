@@ -24,9 +24,12 @@ public final class PageLoadTask2
     {
       CListGridView.setResult(gridView, ApiClient.loadList(CListGridView.getActivity(gridView), CListGridView.getRequest(gridView), "", CListGridView.getPageIndex(gridView), 0, CListGridView.getRequestParams(gridView)));
       CListGridView.setFirstLoad(gridView, false);
-      // An unhandled status is shown as a dialog instead of the result being applied.
+      // An unhandled status ends the load and is shown as a dialog instead of the result being
+      // applied.
       if (!CListGridView.getResult(gridView).statusInfo.success)
       {
+        CListGridView.getProgressDialog(gridView).dismiss();
+        CListGridView.setLoading(gridView, false);
         final PageData page = CListGridView.getResult(gridView).statusInfo;
         final String title = CListGridView.getResult(gridView).statusInfo.message;
         CListGridView.getHandler(gridView).post(new PageLoadSuccessTask(this, page, title));

@@ -25,8 +25,9 @@ public final class TagCheckChangeListener implements CompoundButton.OnCheckedCha
                 ActionView.getSelectionStates(this.view).add(new SelectionState(this.view, this.entry.key, item.value + ","));
             } else {
                 for (int i = 0; i < ActionView.getSelectionStates(this.view).size(); ++i) {
-                    // A value already present in the string is not appended a second time.
-                    if (((SelectionState) ActionView.getSelectionStates(this.view).get(i)).key.equals(this.entry.key) && ((SelectionState) ActionView.getSelectionStates(this.view).get(i)).selectedIds.indexOf(item.value) < 0) {
+                    // A value already present in the string is not appended a second time; 3 is
+                    // not present in "13,".
+                    if (((SelectionState) ActionView.getSelectionStates(this.view).get(i)).key.equals(this.entry.key) && ("," + ((SelectionState) ActionView.getSelectionStates(this.view).get(i)).selectedIds).indexOf("," + item.value + ",") < 0) {
                         SelectionState selectionState = (SelectionState) ActionView.getSelectionStates(this.view).get(i);
                         selectionState.selectedIds = selectionState.selectedIds + (item.value + ",");
                     }
@@ -37,8 +38,8 @@ public final class TagCheckChangeListener implements CompoundButton.OnCheckedCha
                 if (((SelectionState) ActionView.getSelectionStates(this.view).get(i)).key.equals(this.entry.key)
                         && ((SelectionState) ActionView.getSelectionStates(this.view).get(i)).selectedIds.indexOf(item.value) >= 0) {
                     SelectionState selectionState = (SelectionState) ActionView.getSelectionStates(this.view).get(i);
-                    // Unchecking 3 turns "3,7," into "7,".
-                    selectionState.selectedIds = selectionState.selectedIds.replace(item.value + ",", "");
+                    // Unchecking 3 turns "3,7," into "7,", and "13,3," into "13,".
+                    selectionState.selectedIds = ("," + selectionState.selectedIds).replace("," + item.value + ",", ",").substring(1);
                 }
             }
         }

@@ -333,7 +333,7 @@ public class BaseActivity extends Activity implements OnGestureListener, OnTouch
 		int oldtabIndex = currentTab;
 		int svLeft = 0;
 		for(int i = 0; i < tabIndex; i++) {
-			svLeft += subTabs[i].getLeft();
+			svLeft += subTabs[i].getWidth();
 		}
 		subTabScrollView.smoothScrollTo(svLeft, 0);
 		subTabs[oldtabIndex].selectIndicator.setBackgroundColor(this.getResources().getColor(R.color.navitemunpressColor));

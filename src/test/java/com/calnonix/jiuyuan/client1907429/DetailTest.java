@@ -59,6 +59,7 @@ public class DetailTest extends ServerTest {
 		waitFor(() -> dialogMessage() != null);
 		assertEquals("Liked, 1 in all", dialogMessage());
 		ShadowAlertDialog.getLatestAlertDialog().dismiss();
+		assertAlertConfirmedOnClose(web);
 		// "action:1" is the page's second action: Favourite, which the server answers for the signed-in user.
 		login();
 		assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "action:1"));
@@ -110,6 +111,16 @@ public class DetailTest extends ServerTest {
 		goods.getAdapter().getView(0, null, goods).performClick();
 		waitFor(() -> shadowOf(page).peekNextStartedActivity() != null);
 		assertTrue(((BaseActivity) next(page, BaseActivity.class)).mainView.getChildAt(0) instanceof CommodityDetailPageView);
+	}
+
+	@Test
+	public void productWithoutGoodsInfoStillShowsItsBlocks() throws Exception {
+		server.store.getJSONObject("Details").getJSONObject("p1").getJSONObject("CObject").getJSONObject("GoodsDetail").remove("GoodsInfo");
+		BaseActivity page = openRow(openChannel(startHome(), 2), 0);
+		CommodityDetailPageView v = (CommodityDetailPageView) page.mainView.getChildAt(0);
+		waitFor(() -> CommodityDetailPageView.getLoadingView(v).getVisibility() == View.GONE);
+		assertEquals("Details", CommodityDetailPageView.getInfoTitleView(v).getText().toString());
+		assertEquals(View.GONE, CommodityDetailPageView.getBuyButton(v).getVisibility());
 	}
 
 	@Test

@@ -71,7 +71,9 @@ public class FormTest extends ServerTest {
 
 	/** Job 34 (and 36's outcome of a submitted form): fields, tags, choices and a catalog cascade. */
 	@Test
-	public void feedbackFormSendsWhatIsFilledInAndItsFollowUpClosesTheForm() {
+	public void feedbackFormSendsWhatIsFilledInAndItsFollowUpClosesTheForm() throws Exception {
+		// a tag value inside another (3 in 13) is checked, unchecked and checked again on its own
+		server.store.getJSONObject("Forms").getJSONObject("41").getJSONArray("FormItems").getJSONObject(2).getJSONArray("Items").getJSONObject(0).put("Value", "13");
 		BaseActivity a = feedback();
 		ArrayList<EditText> edits = all(a.mainView, EditText.class);
 		ArrayList<CheckBox> boxes = all(a.mainView, CheckBox.class);
@@ -79,6 +81,8 @@ public class FormTest extends ServerTest {
 		edits.get(0).setText("Ann");
 		edits.get(1).setText("Nice app");
 		boxes.get(0).setChecked(true);
+		boxes.get(2).setChecked(true);
+		boxes.get(2).setChecked(false);
 		boxes.get(2).setChecked(true);
 		spinners.get(0).setSelection(1);
 		spinners.get(1).setSelection(1);

@@ -1,6 +1,7 @@
 package com.calnonix.jiuyuan.client1907429;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -138,6 +139,27 @@ public class ListTest extends ServerTest {
 		assertTrue(item(started(activity(l))).sourceId.endsWith("/img/hill_800x600.jpg"));
 		l.setSelection(19); // the grid's end in sight asks for page 2
 		waitFor(() -> l.getCount() == 25);
+	}
+
+	@Test
+	public void failedPageEndsTheLoadOfGridsAndGallery() throws Exception {
+		for (String list : new String[] { "11", "12", "13" }) { // the picture grid, the gallery and the shop grid
+			JSONArray cells = server.store.getJSONObject("Lists").getJSONObject(list).getJSONArray("CItems");
+			for (int i = cells.length(); i < 25; i++)
+				cells.put(new JSONObject(cells.getJSONObject(0).toString()).put("ID", 3000 + i));
+			AdapterView l = open(Integer.parseInt(list) - 11);
+			server.store.getJSONObject("Lists").remove(list);
+			l.setSelection(19);
+			waitFor(() -> dialogTitle() != null && dialogTitle().equals("List " + list + " not found"));
+			CListBaseView grid = (CListBaseView) l.getParent();
+			assertFalse(CListBaseView.getProgressDialog(grid).isShowing());
+			assertFalse(CListBaseView.isLoading(grid));
+		}
+	}
+
+	private static String dialogTitle() {
+		AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
+		return d == null || d instanceof ProgressDialog ? null : String.valueOf(shadowOf(d).getTitle());
 	}
 
 	@Test

@@ -1,6 +1,7 @@
 package com.calnonix.jiuyuan.client1907429;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,11 +23,16 @@ import com.calnonix.jiuyuan.client1907429.view.ModulePageView;
 
 import contentserver.ContentServer;
 
+import java.util.Arrays;
+
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import unnamed.ActionItem;
+import unnamed.AutoScrollRunnable;
+import unnamed.AutoScrollRunnable2;
 import unnamed.GalleryLayout2;
 import unnamed.GridModuleView;
 import unnamed.ImageModuleView;
@@ -122,6 +128,23 @@ public class ModulePageTest extends ServerTest {
 		AlertDialog status = latestDialog(error);
 		assertTrue(shadowOf(status).getTitle().toString().endsWith("Module page 1 not found"));
 		assertEquals(1, shadowOf(status).getItems().length);
+	}
+
+	// the galleries' scroll threads, for one item shown and for several, end when they are interrupted
+	@Test
+	public void galleryScrollThreadsEndWhenInterrupted() throws Exception {
+		JSONArray blocks = pageJson().getJSONArray("ModuleItems");
+		JSONObject wide = new JSONObject(blocks.getJSONObject(5).toString());
+		wide.getJSONObject("ModuleStyle").put("DisplayCount", 2);
+		blocks.put(wide);
+		openDiscover();
+		for (Class<?> type : new Class<?>[] { AutoScrollRunnable.class, AutoScrollRunnable2.class }) {
+			Thread scroller = Thread.getAllStackTraces().entrySet().stream()
+					.filter(e -> Arrays.stream(e.getValue()).anyMatch(f -> f.getClassName().equals(type.getName()))).findFirst().get().getKey();
+			scroller.interrupt();
+			scroller.join(2000);
+			assertFalse(scroller.isAlive());
+		}
 	}
 
 	/** Taps the "News" text cell; returns what the page opened for a result. */

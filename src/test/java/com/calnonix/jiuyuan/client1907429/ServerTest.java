@@ -1,6 +1,7 @@
 package com.calnonix.jiuyuan.client1907429;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,11 +10,14 @@ import android.app.AlertDialog;
 import android.app.Application;
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.JsResult;
+import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.GridView;
 import android.preference.PreferenceManager;
@@ -134,6 +138,16 @@ public abstract class ServerTest {
 	protected static String dialogMessage() {
 		AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
 		return d == null || d instanceof ProgressDialog || !d.isShowing() || shadowOf(d).getMessage() == null ? null : shadowOf(d).getMessage().toString();
+	}
+
+	/** A page's JavaScript alert shows its message, and closing it confirms the alert so the page's script goes on. */
+	protected static void assertAlertConfirmedOnClose(WebView web) {
+		boolean[] confirmed = new boolean[1];
+		assertTrue(shadowOf(web).getWebChromeClient().onJsAlert(web, web.getUrl(), "Saved", new JsResult(r -> confirmed[0] = r.getResult())));
+		assertEquals("Saved", dialogMessage());
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+		waitFor(() -> true);
+		assertTrue(confirmed[0]);
 	}
 
 	/** Waits until the given activity started another, then builds that one. */

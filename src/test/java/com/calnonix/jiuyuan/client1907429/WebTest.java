@@ -12,6 +12,8 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.MotionEvent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -52,6 +54,7 @@ public class WebTest extends ServerTest {
 		Uri file = Uri.parse("content://media/external/images/1");
 		shadowOf(page).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(file));
 		assertArrayEquals(new Uri[] { file }, chosen[0]);
+		assertAlertConfirmedOnClose(web);
 
 		toolbar.getChildAt(0).performClick(); // back on the first page closes it
 		assertTrue(page.isFinishing());
@@ -93,6 +96,14 @@ public class WebTest extends ServerTest {
 		ask.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
 		waitFor(() -> true);
 		assertFalse(site.isFinishing());
+		assertAlertConfirmedOnClose(site.webView);
+		// dragging the menu button moves it, and its release leaves the menu open
+		View host = HtmlModeActivity.getHostButton(site);
+		int top = host.getTop();
+		for (int action : new int[] { MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP })
+			host.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 0, action == MotionEvent.ACTION_DOWN ? 300 : 200, 0));
+		assertTrue(host.getTop() < top);
+		assertEquals(View.VISIBLE, HtmlModeActivity.getMenuBar(site).getVisibility());
 		assertTrue(client.shouldOverrideUrlLoading(site.webView, server.baseUrl() + "/Jump.aspx?URL=actionitems%3A8"));
 		assertEquals("News", started(site, BaseActivity.class).titleView.getText().toString());
 	}
