@@ -50,9 +50,9 @@ public final class AlbumPicAdapter extends BaseAdapter {
                     ViewGroup parent) { 
         // position runs from 0 to getCount() - 1, and every entry must be non-null.
         final String url = picList[position];
-        // An empty URL returns convertView as is, which is null when no view is recycled.
+        // An empty URL returns convertView as is, or an empty page when no view is recycled.
         if (url.equals("")) {
-            return convertView;
+            return convertView != null ? convertView : inflater.inflate(R.layout.albumitem_b, null);
         }
         View pageView = convertView;
         // A recycled view without a tag was not built here, so a new page is inflated. The tag

@@ -151,8 +151,10 @@ public final class CListAdapter extends BaseAdapter {
 					break;
 				}
 			}
-			view.setOnTouchListener(new TouchHighlightListener(this));
-			view.setBackgroundColor(view.getResources().getColor(R.color.listcolor1));
+			if (dealed) {
+				view.setOnTouchListener(new TouchHighlightListener(this));
+				view.setBackgroundColor(view.getResources().getColor(R.color.listcolor1));
+			}
 		}
 		// Plain rows are never recycled: a new listitemfull view is inflated on every call.
 		if (!dealed) {
@@ -207,10 +209,11 @@ public final class CListAdapter extends BaseAdapter {
 				}
 			}
 			final Button actionButton = (Button)view.findViewById(R.id.actionbtn);
-			// More than two non-default actions hand the whole item to ActionClickListener2.
-			// Exactly one puts its title on the button. Any other count hides the button.
-			if (countActions > 2) {
+			// Two or more non-default actions hand the whole item to ActionClickListener2.
+			// Exactly one puts its title on the button. None hides the button.
+			if (countActions > 1) {
 				actionButton.setVisibility(View.VISIBLE);
+				actionButton.setText(R.string.moreoptions);
 				actionButton.setOnClickListener(new ActionClickListener2(this, listItem));
 			} else if (countActions == 1) {
 				for (int i = 0; i < listItem.actions.size(); ++i) {

@@ -152,9 +152,9 @@ public final class GalleryAdapter extends BaseAdapter {
         if (!ctlImgUrl.equals("")) {
             ModulePageLayout.getImageLoader(this.layout).loadImage(this.context, ApiClient.getImageUrl(this.context, ctlImgUrl, this.itemWidth, this.itemHeight), holder.image, ModulePageLayout.getDefaultImage(this.layout), 0, 0, null, 0);
         }
-        // Titles are refreshed only in modes 0 and 1. An empty title hides the text, and titles
-        // are rendered as HTML.
-        if (this.displayMode <= 1 && !this.config.hideText) {
+        // Titles are refreshed in modes 0, 1 and 3, the modes that show text. An empty title hides
+        // the text, and titles are rendered as HTML.
+        if ((this.displayMode <= 1 || this.displayMode == 3) && !this.config.hideText) {
             if (!item.title.equals("")) {
                 holder.text.setVisibility(0);
                 holder.text.setText(Html.fromHtml(item.title));

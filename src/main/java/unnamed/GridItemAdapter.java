@@ -39,13 +39,13 @@ public final class GridItemAdapter extends BaseAdapter {
     }
 
     public final View getView(int position, View convertView, ViewGroup parent) {
-        // The item is read before the branch, and the null check covers new cells only.
+        // The item is read before the branch; a null item returns convertView unbound.
         ListItem item = (ListItem)items.get(position);
+        if (item == null)
+            return convertView;
         MyGridImageView imageview;
         // A recycled view keeps the square layout set when it was created.
         if (convertView == null) {
-            if (item == null)
-                return null;
             imageview = new MyGridImageView(activity, true);
             imageview.setLayoutParams(new AbsListView.LayoutParams(CListGridView.getCellSize(gridView), CListGridView.getCellSize(gridView)));
             imageview.setAdjustViewBounds(false);

@@ -34,7 +34,7 @@ final class GridItemTouchListener implements OnTouchListener
     		}
     		else{
     			// Grid cells return to the plain unpressed colour. List rows repeat the background
-    			// and stripe rules ModuleGridAdapter applies when it inflates a row.
+    			// and stripe rules ModuleGridAdapter applies to a row.
     			if (this.adapter.gridMode){
     				view.setBackgroundColor(view.getResources().getColor(R.color.navitemunpressColor));		
     			}else{		

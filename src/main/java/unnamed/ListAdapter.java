@@ -97,6 +97,10 @@ public final class ListAdapter extends BaseAdapter
 					ImageView imageView = (ImageView) view1.findViewById(R.id.listicon);
 					context.activityHelper.loadImage(context, categoryitem.img, imageView, context.iconBitmap, 0, 0, null, 0);
 				}
+				else
+				{
+					((ImageView) view1.findViewById(R.id.listicon)).setImageDrawable(null);
+				}
 				// 标题
 				TextView textView = (TextView) view1.findViewById(R.id.title);
 				textView.setVisibility(0);
@@ -114,6 +118,7 @@ public final class ListAdapter extends BaseAdapter
 				else if (categoryitem.actionItems.size() == 1)
 				{
 					ActionItem actionitem1 = (ActionItem) categoryitem.actionItems.get(0);
+					actionBtn.setVisibility(0);
 					actionBtn.setText(actionitem1.title);
 					actionBtn.setOnClickListener(new DeleteClickListener(this, categoryitem));
 				}

@@ -171,11 +171,15 @@ public final class MenuBarAdapter extends BaseAdapter {
                     activity.activityHelper.loadImage(activity,
                             item.imageUrl, holder.iconView, null, 0, 0, null,
                             0);
+                } else {
+                    holder.iconView.setBackgroundResource(0);
+                    holder.iconView.setImageDrawable(null);
                 }
-                // An empty label leaves a recycled view's previous title in place. Likewise, an
-                // empty URL with no built-in icon keeps the old icon.
+                // An empty label or icon clears what a recycled view showed before.
                 if (!item.title.equals("")) {
                     holder.titleView.setText(item.title);
+                } else {
+                    holder.titleView.setText("");
                 }
                 view.setOnClickListener(new ActionClickListener4(
                         this, item));

@@ -40,8 +40,7 @@ import java.util.ArrayList;
         	items=list;
         	this.context=ctx;
         	this.config=moduleConfig;
-        	// Read from config once. The image code later rewrites 0 to 3 on this field, and that
-        	// change persists for later rows.
+        	// Read from config once.
         	this.style=config.iconStyle;
         	this.textColor=fontreColor;
         	this.hideText=moduleConfig.hideText;
@@ -74,8 +73,8 @@ import java.util.ArrayList;
         	ModuleCell element = (ModuleCell)items.get(position);
         	// A null cell returns convertView unchanged, which may itself be null.
         	if (element==null) return localView;
-        	// Only a view carrying a tag is reused. Dividers, background and row stripes are
-        	// applied only when a view is inflated, using that position.
+        	// Only a view carrying a tag is reused. Dividers and background are applied only when a
+        	// view is inflated.
         	if ((convertView!=null)&&(convertView.getTag()!=null)){
         		//取到数据
             	localView = convertView;
@@ -113,23 +112,6 @@ import java.util.ArrayList;
     						viewtag.divider.setBackgroundColor(ModulePageLayout.getColorScheme(this.pageLayout).altDividerColor);
     					}
             		}
-            		//按背景样式设置隔行背景色
-        			if (this.config.backgroundStyle>7){
-        				if (this.config.backgroundStyle==8){
-    	        			if (position%2==0){
-    	        				localView.setBackgroundColor(ModulePageLayout.getColorScheme(this.pageLayout).evenRowColor);
-    	        			}else{
-    	        				localView.setBackgroundColor(ModulePageLayout.getColorScheme(this.pageLayout).oddRowColor);
-    	        			}	
-    	        		}else
-    	        			if (this.config.backgroundStyle==9){
-    	        			if (position%2==0){
-    	        				localView.setBackgroundColor(ModulePageLayout.getColorScheme(this.pageLayout).altEvenRowColor);
-    	        			}else{
-    	        				localView.setBackgroundColor(ModulePageLayout.getColorScheme(this.pageLayout).altOddRowColor);
-    	        			}	
-    	        		}
-        			}	
             	}
         		//是否显示文本
         		if (this.hideText){
@@ -141,6 +123,25 @@ import java.util.ArrayList;
         		localView.setTag(viewtag);
             
             }
+        	//按背景样式设置隔行背景色
+        	// List rows are striped on every bind, since a recycled row may have been inflated for
+        	// the other parity.
+        	if (!gridMode&&this.config.backgroundStyle>7){
+        		if (this.config.backgroundStyle==8){
+    	        	if (position%2==0){
+    	        		localView.setBackgroundColor(ModulePageLayout.getColorScheme(this.pageLayout).evenRowColor);
+    	        	}else{
+    	        		localView.setBackgroundColor(ModulePageLayout.getColorScheme(this.pageLayout).oddRowColor);
+    	        	}	
+    	        }else
+    	        	if (this.config.backgroundStyle==9){
+    	        	if (position%2==0){
+    	        		localView.setBackgroundColor(ModulePageLayout.getColorScheme(this.pageLayout).altEvenRowColor);
+    	        	}else{
+    	        		localView.setBackgroundColor(ModulePageLayout.getColorScheme(this.pageLayout).altOddRowColor);
+    	        	}	
+    	        }
+        	}	
         	//插入数据
         	//图片
         	if (!element.img.equals("")){
@@ -150,10 +151,8 @@ import java.util.ArrayList;
         		// the URL.
         		if (element.img.indexOf("{0}")!=-1){
         			String imgUrl=element.img;
-        			// This assignment changes the field, so every later row is handled as style 3.
-        			if (style==0)
-        				style=3;//默认
-        			switch(style){
+        			// Style 0 is handled as style 3 here, without changing the field.
+        			switch(style==0?3:style){//默认
         			    case 1:
         			    	imgUrl=imgUrl.replace("{0}","32x32");
         			    	viewtag.icon.getLayoutParams().width=DisplayUtil.dipToPx(context, 32.0F);
@@ -244,9 +243,9 @@ import java.util.ArrayList;
 				            	//取整宽
 				    			int width=ModulePageLayout.getContentWidth(this.pageLayout);
 				    			// Full content width, with height from the aspect ratio: 720 wide
-				    			// and a 400x300 image give 540. A zero imageWidth throws here,
-				    			// uncaught.
-				    			int height=(width*element.height/element.width);	
+				    			// and a 400x300 image give 540. A cell without a width leaves the
+				    			// height to the image.
+				    			int height=(element.width>0?width*element.height/element.width:ViewGroup.LayoutParams.WRAP_CONTENT);	
 				    			viewtag.icon.getLayoutParams().width=width;
 				    			viewtag.icon.getLayoutParams().height=height;
 				    			viewtag.icon.setScaleType(ScaleType.FIT_XY);

@@ -181,10 +181,9 @@ public final class ResultListAdapter extends BaseAdapter {
 								.getString(R.string.yuan)
 								+ res.extra.shop.originalPrice);
 
-						// setFlags replaces all of the paint's flags instead of adding the
-						// strike-through flag.
+						// The strike-through flag is added to the paint's other flags.
 						imgholder.originalPrice.getPaint().setFlags(
-								Paint.STRIKE_THRU_TEXT_FLAG);
+								imgholder.originalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 					}
 
 					imgholder.dealNumber.setVisibility(View.VISIBLE);
@@ -452,8 +451,8 @@ public final class ResultListAdapter extends BaseAdapter {
 					nt.addDate.setVisibility(View.GONE);
 				}
 
-				// Count the non-hidden actions. More than two shows a More button; exactly one
-				// becomes the button; zero or two hide the button.
+				// Count the non-hidden actions. Two or more show a More button; exactly one
+				// becomes the button; zero hides the button.
 				int icount = 0;
 
 				for (int i = 0; i < res.actions.size(); i++) {
@@ -463,8 +462,9 @@ public final class ResultListAdapter extends BaseAdapter {
 				}
 
 				// The More button hands over the whole action list, hidden entries included.
-				if (icount > 2) {
+				if (icount > 1) {
 					nt.actionButton.setVisibility(View.VISIBLE);
+					nt.actionButton.setText(R.string.moreoptions);
 					nt.actionButton.setOnClickListener(new MoreClickListener(this, res));
 				} else {
 					if (icount == 1) {

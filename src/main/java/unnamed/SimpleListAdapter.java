@@ -99,32 +99,6 @@ public final class SimpleListAdapter extends BaseAdapter
 
             //Sets colors for views
             int c = ModulePageLayout.applyItemBackground(pageLayout, view, settings.backgroundStyle);
-            // Styles 8 and 9 stripe rows by position parity. Style 8 uses the even/odd row colors
-            // and style 9 the alternate pair. Other styles keep the background that applyItemBackground
-            // set.
-            if (settings.backgroundStyle > 7)
-            {
-                if (settings.backgroundStyle == 8)
-                {
-                    if (position % 2 == 0)
-                    {
-                        view.setBackgroundColor(ModulePageLayout.getColorScheme(pageLayout).evenRowColor);
-                    } else
-                    {
-                        view.setBackgroundColor(ModulePageLayout.getColorScheme(pageLayout).oddRowColor);
-                    }
-                } 
-                else if (settings.backgroundStyle == 9)
-                {
-                    if (position % 2 == 0)
-                    {
-                        view.setBackgroundColor(ModulePageLayout.getColorScheme(pageLayout).altEvenRowColor);
-                    } else
-                    {
-                        view.setBackgroundColor(ModulePageLayout.getColorScheme(pageLayout).altOddRowColor);
-                    }
-                }
-            }
             // c is the text color returned by applyItemBackground, and all three text views share it.
             holder.titleView.setTextColor(c);
             holder.summaryView.setTextColor(c);
@@ -151,6 +125,33 @@ public final class SimpleListAdapter extends BaseAdapter
         {
             holder = (ItemViewHolder2)convertView.getTag();
             view = convertView;
+        }
+
+        // Styles 8 and 9 stripe rows by position parity, on every bind, since a recycled row may
+        // have been inflated for the other parity. Style 8 uses the even/odd row colors and style 9
+        // the alternate pair. Other styles keep the background that applyItemBackground set.
+        if (settings.backgroundStyle > 7)
+        {
+            if (settings.backgroundStyle == 8)
+            {
+                if (position % 2 == 0)
+                {
+                    view.setBackgroundColor(ModulePageLayout.getColorScheme(pageLayout).evenRowColor);
+                } else
+                {
+                    view.setBackgroundColor(ModulePageLayout.getColorScheme(pageLayout).oddRowColor);
+                }
+            } 
+            else if (settings.backgroundStyle == 9)
+            {
+                if (position % 2 == 0)
+                {
+                    view.setBackgroundColor(ModulePageLayout.getColorScheme(pageLayout).altEvenRowColor);
+                } else
+                {
+                    view.setBackgroundColor(ModulePageLayout.getColorScheme(pageLayout).altOddRowColor);
+                }
+            }
         }
 
         // The row layout's loading indicator is hidden on every bind, for new and recycled rows
@@ -181,6 +182,7 @@ public final class SimpleListAdapter extends BaseAdapter
 
         // A null or empty summary hides the summary view.
         if (cell.summary != null && !cell.summary.equals("")){
+            holder.titleView.setMinLines(1);
             holder.summaryView.setText(Html.fromHtml(cell.summary));
             holder.summaryView.setVisibility(0);
         } 

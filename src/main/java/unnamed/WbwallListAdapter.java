@@ -84,9 +84,8 @@ public final class WbwallListAdapter
             case 1: // Shop
             {
                 DoubleTextImageHolder holderForShop;
-                // A reused row is cast to this type's holder, so convertView must have been built
-                // for the same type.
-                if (convertView != null && convertView.getTag() != null)
+                // A row is reused only when it was built for the same type, as its holder shows.
+                if (convertView != null && convertView.getTag() instanceof DoubleTextImageHolder)
                 {
                     holderForShop = (DoubleTextImageHolder)convertView.getTag();
                     view = convertView;
@@ -153,7 +152,7 @@ public final class WbwallListAdapter
             case 2: // Weibo post
             {
                 ModuleViewHolder holderForNormal;
-                if (convertView != null && convertView.getTag() != null)
+                if (convertView != null && convertView.getTag() instanceof ModuleViewHolder)
                 {
                     holderForNormal = (ModuleViewHolder)convertView.getTag();
                     view = convertView;
@@ -256,7 +255,7 @@ public final class WbwallListAdapter
             case 3: // Forum
             {
                 TripleTextImageHolder holderForForum;
-                if (convertView != null && convertView.getTag() != null)
+                if (convertView != null && convertView.getTag() instanceof TripleTextImageHolder)
                 {
                     holderForForum = (TripleTextImageHolder)convertView.getTag();
                     view = convertView;
@@ -299,13 +298,18 @@ public final class WbwallListAdapter
                     holderForForum.detail.setText(cell.cObject.forum.createTime);
                 if (!cell.cObject.forum.picture.equals(""))
                 {
+                    holderForForum.icon.setVisibility(0);
                     // The module width is multiplied by 3/2 in integer math before dipToPx. For
                     // example, 301 becomes 903 / 2 = 451.
                     int h = DisplayUtil.dipToPx(context, (float)(ModulePageLayout.getContentWidth(pageLayout) * 3 / 2));
                     ModulePageLayout.getImageLoader(pageLayout).loadImage(context, ApiClient.getImageUrl(context, cell.cObject.forum.picture, h, 0), holderForForum.icon, ModulePageLayout.getDefaultImage(pageLayout), 0, 0, null, 0);
                     holderForForum.icon.setClickable(true);
-                    // The click listener is attached only when the forum image is non-empty.
+                    // The click listener is attached only when the forum image is non-empty; without
+                    // one the image is hidden.
                     holderForForum.icon.setOnClickListener(new ForumImageClickListener(this, cell));
+                } else
+                {
+                    holderForForum.icon.setVisibility(8);
                 }
                 break;
             }
@@ -313,7 +317,7 @@ public final class WbwallListAdapter
             default: // Default layout
             {
                 ImageTextViewHolder holderForDefault;
-                if (convertView != null && convertView.getTag() != null)
+                if (convertView != null && convertView.getTag() instanceof ImageTextViewHolder)
                 {
                     holderForDefault = (ImageTextViewHolder)convertView.getTag();
                     view = convertView;

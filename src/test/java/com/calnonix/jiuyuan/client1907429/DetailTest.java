@@ -124,16 +124,18 @@ public class DetailTest extends ServerTest {
 	}
 
 	@Test
-	public void productPictureOpensTheAlbumWhichFlipsThroughThePictures() {
+	public void productPictureOpensTheAlbumWhichFlipsThroughThePictures() throws Exception {
+		JSONObject info = server.store.getJSONObject("Details").getJSONObject("p1").getJSONObject("CObject").getJSONObject("GoodsDetail").getJSONObject("GoodsInfo");
+		info.put("PictureList", info.getString("PictureList") + ","); // an empty last picture
 		BaseActivity page = openRow(openChannel(startHome(), 2), 0);
 		CommodityDetailPageView v = (CommodityDetailPageView) page.mainView.getChildAt(0);
 		waitFor(() -> CommodityDetailPageView.getPictureView(v).hasOnClickListeners());
 		CommodityDetailPageView.getPictureView(v).performClick();
 		AlbumActivity album = next(page, AlbumActivity.class);
-		assertEquals("1/2", AlbumActivity.getNumberView(album).getText().toString());
-		assertEquals(2, AlbumActivity.getGallery(album).getAdapter().getCount());
-		AlbumActivity.getGallery(album).setSelection(1);
-		waitFor(() -> AlbumActivity.getNumberView(album).getText().toString().equals("2/2"));
+		assertEquals("1/3", AlbumActivity.getNumberView(album).getText().toString());
+		assertEquals(3, AlbumActivity.getGallery(album).getAdapter().getCount());
+		AlbumActivity.getGallery(album).setSelection(2);
+		waitFor(() -> AlbumActivity.getNumberView(album).getText().toString().equals("3/3"));
 	}
 
 	@Test

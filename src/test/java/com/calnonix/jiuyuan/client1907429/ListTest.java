@@ -99,10 +99,21 @@ public class ListTest extends ServerTest {
 	}
 
 	@Test
+	public void fullListOfCategoriesShowsTheSingleActionOfACategory() throws Exception {
+		server.store.getJSONObject("Lists").getJSONObject("14").put("LItems", server.store.getJSONObject("Lists").getJSONObject("15").getJSONArray("LItems"));
+		AdapterView l = open(3);
+		Button action = row(l, 1).findViewById(R.id.actionbtn);
+		assertEquals(View.VISIBLE, action.getVisibility());
+		assertEquals("Home", action.getText().toString());
+	}
+
+	@Test
 	public void microblogRowsShowPostsOpenPicturesAndLoadMore() throws Exception {
 		JSONArray rows = server.store.getJSONObject("Lists").getJSONObject("14").getJSONArray("CItems");
 		for (int i = 0; i < 20; i++)
 			rows.put(new JSONObject(rows.getJSONObject(1).toString()).put("ID", 1000 + i));
+		rows.getJSONObject(2).getJSONObject("CObject").put("Type", 1); // a plain row, with two actions
+		rows.getJSONObject(2).getJSONArray("ActionItems").put(new JSONObject().put("ActionType", 4).put("Title", "Like"));
 		server.store.getJSONObject("Lists").getJSONObject("14").put("ActionItems", new JSONArray().put(new JSONObject().put("ActionType", 102)));
 		AdapterView l = open(3);
 		assertEquals(21, l.getCount());
@@ -121,6 +132,10 @@ public class ListTest extends ServerTest {
 		assertTrue(shown.getStringExtra("SourceID").endsWith("/img/lunch_320x240.jpg"));
 		alice.performClick();
 		assertEquals("w1", item(started(activity(l))).sourceId);
+		View two = l.getAdapter().getView(2, null, l);
+		assertEquals("Bob", text(two, R.id.title));
+		assertEquals(app.getString(R.string.moreoptions), text(two, R.id.actionbtn));
+		assertEquals(View.VISIBLE, two.findViewById(R.id.actionbtn).getVisibility());
 		l.setSelection(20); // scrolling to the "see more" row loads the next page
 		waitFor(() -> l.getCount() == 22);
 		assertEquals("Bob", ((unnamed.ListItem) l.getItemAtPosition(21)).title);
@@ -199,10 +214,11 @@ public class ListTest extends ServerTest {
 	@Test
 	public void scrollingPagesInRowsUntilTheLastPage() throws Exception {
 		JSONArray rows = server.store.getJSONObject("Lists").getJSONObject("18").getJSONArray("CItems");
+		JSONArray three = rows.getJSONObject(2).getJSONArray("ActionItems");
+		three.put(three.getJSONObject(0)); // the copies have two actions
 		for (int i = 0; i < 39; i++)
 			rows.put(new JSONObject(rows.getJSONObject(2).toString()).put("ID", 2000 + i).put("Title", "Row " + i));
-		JSONArray three = rows.getJSONObject(2).getJSONArray("ActionItems");
-		three.put(three.getJSONObject(0)).put(three.getJSONObject(0));
+		three.put(three.getJSONObject(0));
 		AdapterView l = open(7);
 		assertEquals(21, l.getCount()); // 20 rows and "see more"
 		assertEquals("Spring sale starts", text(row(l, 0), R.id.title));
@@ -210,6 +226,10 @@ public class ListTest extends ServerTest {
 		// A row with three actions shows a labelled button for them.
 		assertEquals(View.VISIBLE, row(l, 2).findViewById(R.id.actionbtn).getVisibility());
 		assertEquals(app.getString(R.string.moreoptions), text(row(l, 2), R.id.actionbtn));
+		// so does a row with two, also when recycled from a row with one action
+		View two = l.getAdapter().getView(5, l.getAdapter().getView(3, null, l), l);
+		assertEquals(View.VISIBLE, two.findViewById(R.id.actionbtn).getVisibility());
+		assertEquals(app.getString(R.string.moreoptions), text(two, R.id.actionbtn));
 		for (int count : new int[] {41, 44}) {
 			l.setSelection(l.getCount() - 1);
 			waitFor(() -> l.getCount() == count);

@@ -39,6 +39,7 @@ import unnamed.ImageModuleView;
 import unnamed.ListCardView;
 import unnamed.ListItem;
 import unnamed.ListModuleView;
+import unnamed.ListModuleView2;
 import unnamed.PageContent;
 import unnamed.SearchBarLayout;
 import unnamed.TextModuleLayout;
@@ -86,6 +87,32 @@ public class ModulePageTest extends ServerTest {
 		grid.getAdapter().getView(2, null, grid).performClick();
 		waitFor(() -> shadowOf(m).peekNextStartedActivity() != null);
 		assertEquals("Goods", ((ActionItem) next(m, BaseActivity.class).getIntent().getSerializableExtra("ActionItem")).title);
+	}
+
+	// job 21: a row that a module's list binds again for another cell shows that cell: the stripe of its
+	// position, a wall row of its own kind and no picture of another post; a wide icon without a size shows
+	@Test
+	public void rowsBoundAgainShowTheirOwnCell() throws Exception {
+		JSONArray items = pageJson().getJSONArray("ModuleItems");
+		items.getJSONObject(4).getJSONObject("ModuleStyle").put("BackgroundStyle", 8);
+		JSONObject forum = new JSONObject().put("Title", "Talk").put("Picture", "{server}/img/store_320x240.jpg");
+		items.getJSONObject(6).getJSONArray("MItems").put(new JSONObject().put("CObject", new JSONObject().put("Type", 3).put("Forum", forum)))
+				.put(new JSONObject().put("CObject", new JSONObject().put("Type", 3).put("Forum", new JSONObject().put("Title", "Quiet"))))
+				.put(new JSONObject().put("Title", "Plain"));
+		items.put(new JSONObject().put("ModuleID", 9).put("ModuleStyle", new JSONObject().put("BackgroundStyle", 8).put("IconStyle", 4))
+				.put("MItems", new JSONArray().put(new JSONObject().put("Title", "Wide").put("IMG", "{server}/img/lake_480x240.jpg")).put(new JSONObject().put("Title", "Next"))));
+		ModulePageLayout layout = ModulePageView.getRenderer((ModulePageView) openDiscover().mainView.getChildAt(0));
+		ViewGroup modules = modules(layout);
+		for (ListView list : new ListView[] {((ListModuleView) modules.getChildAt(4)).listView, ((ListModuleView2) modules.getChildAt(7)).listView})
+			assertEquals(ModulePageLayout.getColorScheme(layout).oddRowColor, ((ColorDrawable) bindAgain(list, 0, 1).getBackground()).getColor());
+		ListView wall = ((ListCardView) modules.getChildAt(6)).listView;
+		assertEquals("Plain", ((TextView) bindAgain(wall, 0, 3).findViewById(R.id.wbwall_default_title)).getText().toString());
+		assertEquals(View.GONE, bindAgain(wall, 1, 2).findViewById(R.id.wbwall_forum_image).getVisibility());
+	}
+
+	/** The row of the cell at position to, bound into the row made for position from. */
+	private static View bindAgain(ListView list, int from, int to) {
+		return list.getAdapter().getView(to, list.getAdapter().getView(from, null, list), list);
 	}
 
 	// job 22: the search module puts the encoded words into its action and opens the results list
