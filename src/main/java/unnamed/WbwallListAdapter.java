@@ -100,26 +100,26 @@ public final class WbwallListAdapter
                     textColor = ModulePageLayout.applyItemBackground(pageLayout, view, settings.backgroundStyle);
                     holderForShop.title.setTextColor(textColor);
                     holderForShop.subtitle.setTextColor(textColor);
-                    // Styles 8 and 9 stripe the row by position parity, using the even/odd colors
-                    // or their alternate pair.
-                    if (settings.backgroundStyle > 7)
-                    {
-                        if (settings.backgroundStyle == 8)
-                        {
-                            if (position % 2 == 0)
-                                view.setBackgroundColor(ModulePageLayout.getColorScheme(pageLayout).evenRowColor);
-                            else
-                                view.setBackgroundColor(ModulePageLayout.getColorScheme(pageLayout).oddRowColor);
-                        } else
-                        if (settings.backgroundStyle == 9)
-                        {
-                            if (position % 2 == 0)
-                                view.setBackgroundColor(ModulePageLayout.getColorScheme(pageLayout).altEvenRowColor);
-                            else
-                                view.setBackgroundColor(ModulePageLayout.getColorScheme(pageLayout).altOddRowColor);
-                        }
-                    }
                     view.setTag(holderForShop);
+                }
+                // Styles 8 and 9 stripe the row by position parity on every bind, using the
+                // even/odd colors or their alternate pair.
+                if (settings.backgroundStyle > 7)
+                {
+                    if (settings.backgroundStyle == 8)
+                    {
+                        if (position % 2 == 0)
+                            view.setBackgroundColor(ModulePageLayout.getColorScheme(pageLayout).evenRowColor);
+                        else
+                            view.setBackgroundColor(ModulePageLayout.getColorScheme(pageLayout).oddRowColor);
+                    } else
+                    if (settings.backgroundStyle == 9)
+                    {
+                        if (position % 2 == 0)
+                            view.setBackgroundColor(ModulePageLayout.getColorScheme(pageLayout).altEvenRowColor);
+                        else
+                            view.setBackgroundColor(ModulePageLayout.getColorScheme(pageLayout).altOddRowColor);
+                    }
                 }
                 // cell.title and cell.summary must be non-null, and an empty value skips setText.
                 // The summary is parsed as HTML, but the title is not.
@@ -179,24 +179,24 @@ public final class WbwallListAdapter
                     holderForNormal.nameText.setTextColor(textColor);
                     holderForNormal.statusText.setTextColor(textColor);
                     holderForNormal.dateText.setTextColor(textColor);
-                    if (settings.backgroundStyle > 7)
-                    {
-                        if (settings.backgroundStyle == 8)
-                        {
-                            if (position % 2 == 0)
-                                view.setBackgroundColor(ModulePageLayout.getColorScheme(pageLayout).evenRowColor);
-                            else
-                                view.setBackgroundColor(ModulePageLayout.getColorScheme(pageLayout).oddRowColor);
-                        } else
-                        if (settings.backgroundStyle == 9)
-                        {
-                            if (position % 2 == 0)
-                                view.setBackgroundColor(ModulePageLayout.getColorScheme(pageLayout).altEvenRowColor);
-                            else
-                                view.setBackgroundColor(ModulePageLayout.getColorScheme(pageLayout).altOddRowColor);
-                        }
-                    }
                     view.setTag(holderForNormal);
+                }
+                if (settings.backgroundStyle > 7)
+                {
+                    if (settings.backgroundStyle == 8)
+                    {
+                        if (position % 2 == 0)
+                            view.setBackgroundColor(ModulePageLayout.getColorScheme(pageLayout).evenRowColor);
+                        else
+                            view.setBackgroundColor(ModulePageLayout.getColorScheme(pageLayout).oddRowColor);
+                    } else
+                    if (settings.backgroundStyle == 9)
+                    {
+                        if (position % 2 == 0)
+                            view.setBackgroundColor(ModulePageLayout.getColorScheme(pageLayout).altEvenRowColor);
+                        else
+                            view.setBackgroundColor(ModulePageLayout.getColorScheme(pageLayout).altOddRowColor);
+                    }
                 }
                 // The weibo name, createTime, content and avatar must be non-null, and an empty
                 // value skips that field.
@@ -271,24 +271,24 @@ public final class WbwallListAdapter
                     holderForForum.title.setTextColor(textColor);
                     holderForForum.subtitle.setTextColor(textColor);
                     holderForForum.detail.setTextColor(textColor);
-                    if (settings.backgroundStyle > 7)
-                    {
-                        if (settings.backgroundStyle == 8)
-                        {
-                            if (position % 2 == 0)
-                                view.setBackgroundColor(ModulePageLayout.getColorScheme(pageLayout).evenRowColor);
-                            else
-                                view.setBackgroundColor(ModulePageLayout.getColorScheme(pageLayout).oddRowColor);
-                        } else
-                        if (settings.backgroundStyle == 9)
-                        {
-                            if (position % 2 == 0)
-                                view.setBackgroundColor(ModulePageLayout.getColorScheme(pageLayout).altEvenRowColor);
-                            else
-                                view.setBackgroundColor(ModulePageLayout.getColorScheme(pageLayout).altOddRowColor);
-                        }
-                    }
                     view.setTag(holderForForum);
+                }
+                if (settings.backgroundStyle > 7)
+                {
+                    if (settings.backgroundStyle == 8)
+                    {
+                        if (position % 2 == 0)
+                            view.setBackgroundColor(ModulePageLayout.getColorScheme(pageLayout).evenRowColor);
+                        else
+                            view.setBackgroundColor(ModulePageLayout.getColorScheme(pageLayout).oddRowColor);
+                    } else
+                    if (settings.backgroundStyle == 9)
+                    {
+                        if (position % 2 == 0)
+                            view.setBackgroundColor(ModulePageLayout.getColorScheme(pageLayout).altEvenRowColor);
+                        else
+                            view.setBackgroundColor(ModulePageLayout.getColorScheme(pageLayout).altOddRowColor);
+                    }
                 }
                 if (!cell.cObject.forum.title.equals(""))
                     holderForForum.title.setText(cell.cObject.forum.title);
@@ -329,24 +329,24 @@ public final class WbwallListAdapter
                     holderForDefault.icon = (ImageView)view.findViewById(R.id.wbwall_default_image);
                     textColor = ModulePageLayout.applyItemBackground(pageLayout, view, settings.backgroundStyle);
                     holderForDefault.title.setTextColor(textColor);
-                    if (settings.backgroundStyle > 7)
-                    {
-                        if (settings.backgroundStyle == 8)
-                        {
-                            if (position % 2 == 0)
-                                view.setBackgroundColor(ModulePageLayout.getColorScheme(pageLayout).evenRowColor);
-                            else
-                                view.setBackgroundColor(ModulePageLayout.getColorScheme(pageLayout).oddRowColor);
-                        } else
-                        if (settings.backgroundStyle == 9)
-                        {
-                            if (position % 2 == 0)
-                                view.setBackgroundColor(ModulePageLayout.getColorScheme(pageLayout).altEvenRowColor);
-                            else
-                                view.setBackgroundColor(ModulePageLayout.getColorScheme(pageLayout).altOddRowColor);
-                        }
-                    }
                     view.setTag(holderForDefault);
+                }
+                if (settings.backgroundStyle > 7)
+                {
+                    if (settings.backgroundStyle == 8)
+                    {
+                        if (position % 2 == 0)
+                            view.setBackgroundColor(ModulePageLayout.getColorScheme(pageLayout).evenRowColor);
+                        else
+                            view.setBackgroundColor(ModulePageLayout.getColorScheme(pageLayout).oddRowColor);
+                    } else
+                    if (settings.backgroundStyle == 9)
+                    {
+                        if (position % 2 == 0)
+                            view.setBackgroundColor(ModulePageLayout.getColorScheme(pageLayout).altEvenRowColor);
+                        else
+                            view.setBackgroundColor(ModulePageLayout.getColorScheme(pageLayout).altOddRowColor);
+                    }
                 }
                 if (!cell.title.equals(""))
                 {
