@@ -8,6 +8,8 @@ import android.widget.TextView;
 import com.calnonix.jiuyuan.client1907429.R;
 import com.calnonix.jiuyuan.client1907429.main;
 
+import java.util.ArrayList;
+
 /**
  * Runs on the UI thread after the loader. It picks a grid, a list, HTML or a module page, then
  * sets up the tabs. Finally it marks content ready and clears the loading flag.
@@ -26,14 +28,15 @@ final class ContentDisplayer implements Runnable {
 		 */
 		
 		Boolean moduleVisible = false;
-    	// Same test as the loader, so grid items exist only on this path.
+    	// Same test as the loader, so grid items exist only on this path. The adapters get a copy:
+    	// a start-up run again refills the loader's list on its own thread while this one shows.
     	if (main.getContentResult(l.l).orgHtml.equals("") && main.getContentResult(l.l).modulePage == null)
     	{
     		// displayMode 0 gives a grid of image and text. Any other value gives a list with a
     		// summary line.
     		if (main.getContentResult(l.l).uiControl == 0)
     		{
-    			ItemListAdapter adapter = new ItemListAdapter(l.l, main.getGridItems(l.l), R.layout.griditem,
+    			ItemListAdapter adapter = new ItemListAdapter(l.l, new ArrayList<>(main.getGridItems(l.l)), R.layout.griditem,
     					new String[]{"ItemImage", "ItemText"},
     					new int[]{R.id.ItemImage, R.id.ItemText});
     			main.getListView(l.l).setVisibility(View.GONE);
@@ -42,7 +45,7 @@ final class ContentDisplayer implements Runnable {
     			main.getGridView(l.l).setOnItemClickListener(new ItemClickListener3(l.l));
     		}else
     		{
-    			ItemListAdapter adapter = new ItemListAdapter(l.l, main.getGridItems(l.l), R.layout.mainlistitem,
+    			ItemListAdapter adapter = new ItemListAdapter(l.l, new ArrayList<>(main.getGridItems(l.l)), R.layout.mainlistitem,
     					new String[]{"ItemImage", "ItemText", "ItemComment"},
     					new int[]{R.id.listicon, R.id.title, R.id.summary});
     			main.getGridView(l.l).setVisibility(View.GONE);
