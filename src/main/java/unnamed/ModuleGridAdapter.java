@@ -270,7 +270,7 @@ import java.util.ArrayList;
     		// Listeners are replaced on every bind, because a reused view now shows a different
     		// position and cell.
     		localView.setOnTouchListener(new GridItemTouchListener(this,position));
-        	localView.setOnClickListener(new GridItemClickListener2(this,element));
+        	localView.setOnClickListener(new ModuleGridCellClickListener(this,element));
 
 
         	return localView;

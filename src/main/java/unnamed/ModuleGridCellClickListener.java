@@ -4,13 +4,13 @@ import android.view.View;
 import android.view.View.OnClickListener;
 
 //网格项点击监听
-final class GridItemClickListener2 implements OnClickListener
+final class ModuleGridCellClickListener implements OnClickListener
 {
 	//定义当前Item
 	private ModuleCell cell;
 	private ModuleGridAdapter adapter;
 	//构造函数
-	GridItemClickListener2(final ModuleGridAdapter adapter, final ModuleCell cell)
+	ModuleGridCellClickListener(final ModuleGridAdapter adapter, final ModuleCell cell)
 	{
 		this.adapter=adapter;
 		this.cell=cell;
