@@ -79,7 +79,7 @@ public final class GridAdapter extends BaseAdapter
 				s = s.replace("32x32", "64x64");
 			host.imageLoader.loadImage(context, ApiClient.getImageUrl(context, s, 0, 0), holder.icon, null, 0, 0, null, 0);
 			holder.label.setText(actionitem.title);
-			view.setOnClickListener(new GridItemClickListener3(this, actionitem));
+			view.setOnClickListener(new TabGridClickListener(this, actionitem));
 		}
 		else
 		{

@@ -2,12 +2,12 @@ package unnamed;
 
 import android.view.View;
 
-final class GridItemClickListener3 implements android.view.View.OnClickListener
+final class TabGridClickListener implements android.view.View.OnClickListener
 {
 	private ActionItem item;
 	private GridAdapter adapter;
 
-	GridItemClickListener3(GridAdapter baseadapter, ActionItem actionitem)
+	TabGridClickListener(GridAdapter baseadapter, ActionItem actionitem)
 	{
 		adapter = baseadapter;
 		item = actionitem;
