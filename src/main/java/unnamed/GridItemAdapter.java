@@ -58,7 +58,7 @@ public final class GridItemAdapter extends BaseAdapter {
                 ApiClient.getImageUrl(activity, item.imageUrl, CListGridView.getCellSize(gridView),
                         CListGridView.getCellSize(gridView)), imageview, activity.iconBitmap, 0, 0, null, 0);
         imageview.setClickable(true);
-        imageview.setOnClickListener(new GridItemClickListener4(this, item));
+        imageview.setOnClickListener(new ListGridImageClickListener(this, item));
         return imageview;
     }
 }

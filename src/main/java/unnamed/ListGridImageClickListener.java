@@ -2,11 +2,11 @@ package unnamed;
 
 import android.view.View;
 
-final class GridItemClickListener4 implements View.OnClickListener {
+final class ListGridImageClickListener implements View.OnClickListener {
     private GridItemAdapter adapter;
     private ListItem        item;
 
-    GridItemClickListener4(GridItemAdapter parent, ListItem item) {
+    ListGridImageClickListener(GridItemAdapter parent, ListItem item) {
         adapter = parent;
         this.item = item;
     }
