@@ -177,7 +177,7 @@ public final class GridImageTextAdapter extends BaseAdapter{
 			}
 				// Listeners are replaced on every bind so that touches and clicks act on the
 				// current item.
-				retItemView.setOnTouchListener(new GridItemTouchListener2());
+				retItemView.setOnTouchListener(new ImageTextRowTouchListener());
 				retItemView.setBackgroundColor(activity.getResources().getColor(R.color.listcolor1));
 				retItemView.setOnClickListener(new ItemActionClickListener(this, item));
 				fromSuper =false;

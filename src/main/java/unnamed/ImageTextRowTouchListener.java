@@ -10,7 +10,7 @@ import com.calnonix.jiuyuan.client1907429.R;
  * Press highlight: down shows the press color, and any action other than move restores the normal
  * color. It returns false so click handling still runs.
  */
-final class GridItemTouchListener2 implements OnTouchListener {
+final class ImageTextRowTouchListener implements OnTouchListener {
 
 	@Override
 	public final boolean onTouch(View v, MotionEvent event) {
