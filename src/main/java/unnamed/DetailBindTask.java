@@ -75,7 +75,7 @@ public final class DetailBindTask implements Runnable
                          WeiboDetailPageView.getReTweet(view).setVisibility(View.GONE);
                          int size = DisplayUtil.dipToPx(activity, 150f);
                          WeiboDetailPageView.getActivity(view).activityHelper.loadImage(activity, ApiClient.getImageUrl(activity, tweet.image.url, size, size), WeiboDetailPageView.getPicture(view), WeiboDetailPageView.getActivity(view).iconBitmap, 0, 0, null, 0);
-                         WeiboDetailPageView.getPicture(view).setOnClickListener(new ImageClickListener2(this, tweet));
+                         WeiboDetailPageView.getPicture(view).setOnClickListener(new TweetPictureClickListener(this, tweet));
                     }
                     else
                     {

@@ -5,12 +5,12 @@ import android.view.View;
 
 import com.calnonix.jiuyuan.client1907429.ImageViewDialogActivity;
 
-final class ImageClickListener2 implements View.OnClickListener
+final class TweetPictureClickListener implements View.OnClickListener
 {
      private DetailBindTask outer;
      private BaseException item;
 
-     ImageClickListener2(DetailBindTask outer, BaseException item)
+     TweetPictureClickListener(DetailBindTask outer, BaseException item)
      {
           this.outer = outer;
           this.item = item;
