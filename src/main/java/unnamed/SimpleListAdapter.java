@@ -208,7 +208,7 @@ public final class SimpleListAdapter extends BaseAdapter
         // New listeners are attached on every bind so a recycled row reports its current position
         // and cell.
         view.setOnTouchListener(new ItemTouchListener(this, position));
-        view.setOnClickListener(new ItemClickListener2(this, cell));
+        view.setOnClickListener(new SimpleListCellClickListener(this, cell));
 
         return view;
     }

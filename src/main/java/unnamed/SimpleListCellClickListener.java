@@ -3,13 +3,13 @@ package unnamed;
 import android.content.Context;
 import android.view.View;
 
-final class ItemClickListener2 
+final class SimpleListCellClickListener 
              implements android.view.View.OnClickListener
 {
     private ModuleCell item;
     private SimpleListAdapter adapter;
 
-    ItemClickListener2(SimpleListAdapter adapter, ModuleCell item)
+    SimpleListCellClickListener(SimpleListAdapter adapter, ModuleCell item)
     {
         super();
         this.adapter = adapter;
