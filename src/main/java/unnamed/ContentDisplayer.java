@@ -42,7 +42,7 @@ final class ContentDisplayer implements Runnable {
     			main.getListView(l.l).setVisibility(View.GONE);
     			main.getGridView(l.l).setVisibility(View.VISIBLE);
     			main.getGridView(l.l).setAdapter(adapter);
-    			main.getGridView(l.l).setOnItemClickListener(new ItemClickListener3(l.l));
+    			main.getGridView(l.l).setOnItemClickListener(new ChannelItemClickListener(l.l));
     		}else
     		{
     			ItemListAdapter adapter = new ItemListAdapter(l.l, new ArrayList<>(main.getGridItems(l.l)), R.layout.mainlistitem,
@@ -51,7 +51,7 @@ final class ContentDisplayer implements Runnable {
     			main.getGridView(l.l).setVisibility(View.GONE);
     			main.getListView(l.l).setVisibility(View.VISIBLE);
     			main.getListView(l.l).setAdapter(adapter);
-    			main.getListView(l.l).setOnItemClickListener(new ItemClickListener3(l.l));
+    			main.getListView(l.l).setOnItemClickListener(new ChannelItemClickListener(l.l));
     		}
     	}else
     	{
@@ -122,7 +122,7 @@ final class ContentDisplayer implements Runnable {
 			
 			main.getTabGrid(l.l).setAdapter(new GridAdapter(l.l,l.l,main.getTabs(l.l)));
 	    	// 在网格上添加监听器
-    		main.getTabGrid(l.l).setOnItemClickListener(new ItemClickListener3(l.l));
+    		main.getTabGrid(l.l).setOnItemClickListener(new ChannelItemClickListener(l.l));
     	}else
     	{
     		main.getTabGrid(l.l).setVisibility(View.GONE);

@@ -6,11 +6,11 @@ import android.widget.AdapterView;
 import com.calnonix.jiuyuan.client1907429.main;
 
 // 列表项点击
-public final class ItemClickListener3 implements android.widget.AdapterView.OnItemClickListener
+public final class ChannelItemClickListener implements android.widget.AdapterView.OnItemClickListener
 {
 	private main host;
 
-	public ItemClickListener3(main mainapp)
+	public ChannelItemClickListener(main mainapp)
 	{
 		host = mainapp;
 	}
