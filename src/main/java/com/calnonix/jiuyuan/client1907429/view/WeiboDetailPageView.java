@@ -25,7 +25,7 @@ import unnamed.DetailBindTask;
 import unnamed.DetailRefresh;
 import unnamed.ContentPart;
 import unnamed.HtmlLoadTask;
-import unnamed.ItemClickListener4;
+import unnamed.WeiboDetailOptionClickListener;
 import unnamed.ActionItem;
 import unnamed.ListLoadTask;
 import unnamed.PageDetail;
@@ -374,7 +374,7 @@ public class WeiboDetailPageView extends LinearLayout {
 				context);
 		builder.setTitle(context.getString(R.string.prompt) + ":" + item.message);
 		builder.setIcon(R.drawable.icon32x32);
-		builder.setItems(selections, new ItemClickListener4(
+		builder.setItems(selections, new WeiboDetailOptionClickListener(
 				this, item, context, selections));
 		
 		try{

@@ -9,14 +9,14 @@ import com.calnonix.jiuyuan.client1907429.view.WeiboDetailPageView;
  * Handles a pick from a status options list in which actions come first and a retry entry may
  * follow.
  */
-public final class ItemClickListener4 implements DialogInterface.OnClickListener
+public final class WeiboDetailOptionClickListener implements DialogInterface.OnClickListener
 {
      private WeiboDetailPageView view;
      private PageData result;
      private Context context;
      private CharSequence[] sequences;
 
-     public ItemClickListener4(WeiboDetailPageView view, PageData result, Context context, CharSequence[] sequences)
+     public WeiboDetailOptionClickListener(WeiboDetailPageView view, PageData result, Context context, CharSequence[] sequences)
      {
           this.view = view;
           this.result = result;
