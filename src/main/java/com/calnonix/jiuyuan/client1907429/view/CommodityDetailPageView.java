@@ -21,7 +21,7 @@ import unnamed.CommodityLoadListener;
 import unnamed.CommodityRefreshListener;
 import unnamed.GoodsDetail;
 import unnamed.HtmlLoaderRunnable;
-import unnamed.ItemDialogClickListener2;
+import unnamed.CommodityDetailOptionClickListener;
 import unnamed.PageData;
 import unnamed.PageDetail;
 
@@ -68,7 +68,7 @@ public class CommodityDetailPageView extends LinearLayout {
 		progressDialog.dismiss();
 		CharSequence[] options = ContentShowView.options(activity, data);
 		new AlertDialog.Builder(activity).setIcon(R.drawable.icon32x32).setTitle(activity.getString(R.string.prompt) + ":" + data.message)
-				.setItems(options, new ItemDialogClickListener2(this, data, activity, options)).show();
+				.setItems(options, new CommodityDetailOptionClickListener(this, data, activity, options)).show();
 	}
 
 	public static void startLoading(CommodityDetailPageView v, BaseActivity activity) {

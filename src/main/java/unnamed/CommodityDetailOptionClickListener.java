@@ -5,13 +5,13 @@ import android.content.DialogInterface;
 
 import com.calnonix.jiuyuan.client1907429.view.CommodityDetailPageView;
 
-public final class ItemDialogClickListener2 implements DialogInterface.OnClickListener {
+public final class CommodityDetailOptionClickListener implements DialogInterface.OnClickListener {
     private CommodityDetailPageView pageView;
     private PageData dialogData;
     private Context context;
     private CharSequence[] items;
 
-    public ItemDialogClickListener2(CommodityDetailPageView pageView, PageData pageData, Context context, CharSequence[] items) {
+    public CommodityDetailOptionClickListener(CommodityDetailPageView pageView, PageData pageData, Context context, CharSequence[] items) {
         this.pageView = pageView;
         this.dialogData = pageData;
         this.context = context;
