@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.calnonix.jiuyuan.client1907429.R;
 
 import unnamed.ItemFocusListener;
-import unnamed.ItemTouchListener2;
+import unnamed.GridImageTextItemTouchListener;
 
 /** A grid cell: a square picture of size pixels over a title and a line of text. */
 public class MyGridImageTextItem extends LinearLayout {
@@ -27,7 +27,7 @@ public class MyGridImageTextItem extends LinearLayout {
 		dateView.setTextColor(getResources().getColor(R.color.listsummarycolor));
 		if (highlight) {
 			setOnFocusChangeListener(new ItemFocusListener(this));
-			setOnTouchListener(new ItemTouchListener2(this));
+			setOnTouchListener(new GridImageTextItemTouchListener(this));
 		}
 	}
 }

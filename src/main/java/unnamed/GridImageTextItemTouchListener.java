@@ -8,12 +8,12 @@ import com.calnonix.jiuyuan.client1907429.R;
 import com.calnonix.jiuyuan.client1907429.component.MyGridImageTextItem;
 
 //物件触摸监听器
-	public final class ItemTouchListener2 implements OnTouchListener
+	public final class GridImageTextItemTouchListener implements OnTouchListener
 	{
 		/**
 		 * The argument is ignored. This listener keeps no state.
 		 */
-		public ItemTouchListener2(MyGridImageTextItem onfocus) {
+		public GridImageTextItemTouchListener(MyGridImageTextItem onfocus) {
 		}
 
 		@Override
