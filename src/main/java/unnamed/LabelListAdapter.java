@@ -72,7 +72,7 @@ public final class LabelListAdapter extends BaseAdapter {
 		else if (label.arrowState==11) holder.arrow.setImageResource(R.drawable.arrow_label_down);
 		holder.text.setText(label.title);
 		// The click goes on the text view, not the row, and is rebuilt on each bind.
-		holder.text.setOnClickListener(new LabelClickListener2(this,label));
+		holder.text.setOnClickListener(new GalleryLabelClickListener(this,label));
 		
 		return view;
 	}

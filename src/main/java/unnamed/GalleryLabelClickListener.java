@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.calnonix.jiuyuan.client1907429.view.CListGalleryView;
 
-final class LabelClickListener2 implements View.OnClickListener {
+final class GalleryLabelClickListener implements View.OnClickListener {
 	private ActionItem label;
 	private LabelListAdapter adapter;
-	LabelClickListener2(LabelListAdapter adapter,ActionItem label) {
+	GalleryLabelClickListener(LabelListAdapter adapter,ActionItem label) {
 		this.adapter=adapter;
 		this.label=label;
 	}
