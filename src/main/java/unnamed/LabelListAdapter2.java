@@ -87,7 +87,7 @@ public final class LabelListAdapter2 extends BaseAdapter {
 		viewHolder.text.setText(listItem.title);
 		// A new listener on each bind ties the click to this position's item, not to the row's
 		// previous item.
-		viewHolder.text.setOnClickListener(new LabelItemClickListener2(this, listItem));
+		viewHolder.text.setOnClickListener(new ListGridLabelClickListener(this, listItem));
 		return view;
 	}
 

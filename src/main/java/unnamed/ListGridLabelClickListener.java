@@ -4,12 +4,12 @@ import android.view.View;
 
 import com.calnonix.jiuyuan.client1907429.view.CListGridView;
 
-final class LabelItemClickListener2 implements View.OnClickListener {
+final class ListGridLabelClickListener implements View.OnClickListener {
 
 	private LabelListAdapter2 adapter;
 	private ActionItem item;
 
-	LabelItemClickListener2(LabelListAdapter2 adapter, ActionItem item) {
+	ListGridLabelClickListener(LabelListAdapter2 adapter, ActionItem item) {
 		this.adapter = adapter;
 		this.item = item;
 	}
