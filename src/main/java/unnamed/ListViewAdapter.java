@@ -75,7 +75,7 @@ public final class ListViewAdapter extends BaseAdapter{
           
           // Touch and click listeners and the background are reset on each bind, since recycled
           // rows keep the previous ones.
-          retItemView.setOnTouchListener(new ListItemTouchListener2());
+          retItemView.setOnTouchListener(new ListViewRowTouchListener());
           retItemView.setBackgroundColor(retItemView.getResources().getColor(R.color.listcolor1));
           //若该项为更多项
           if(item instanceof TitleListItem){

@@ -10,7 +10,7 @@ import com.calnonix.jiuyuan.client1907429.R;
  * Press highlight: down shows the press color, and any action other than move restores the normal
  * color. It returns false so the click still fires.
  */
-final class ListItemTouchListener2 implements OnTouchListener {
+final class ListViewRowTouchListener implements OnTouchListener {
 	
 
 	@Override
