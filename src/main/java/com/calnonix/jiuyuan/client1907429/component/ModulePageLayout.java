@@ -29,7 +29,7 @@ import unnamed.ListModuleView2;
 import unnamed.ModuleBlock;
 import unnamed.ModuleCell;
 import unnamed.ModuleClickListener;
-import unnamed.ModuleClickListener2;
+import unnamed.ModuleImageClickListener;
 import unnamed.ModuleConfig;
 import unnamed.ModuleGridAdapter;
 import unnamed.ModuleItemClickListener;
@@ -98,7 +98,7 @@ public class ModulePageLayout extends ScrollView {
 				int w = getContentWidth(this), h = cell.width > 0 ? w * cell.height / cell.width : 0;
 				v.image.setLayoutParams(new LinearLayout.LayoutParams(w, h > 0 ? h : LayoutParams.WRAP_CONTENT));
 				imageLoader.loadImage(activity, ApiClient.getImageUrl(activity, cell.img, w, h), v.image, defaultImage, w, h, null, 0);
-				v.image.setOnClickListener(new ModuleClickListener2(this, cell));
+				v.image.setOnClickListener(new ModuleImageClickListener(this, cell));
 				content.addView(v);
 			}
 			break;

@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.calnonix.jiuyuan.client1907429.component.ModulePageLayout;
 
-public final class ModuleClickListener2 implements View.OnClickListener {
+public final class ModuleImageClickListener implements View.OnClickListener {
    private ModulePageLayout layout;
    private ModuleCell item;
 
-   public ModuleClickListener2(ModulePageLayout layout, ModuleCell item) {
+   public ModuleImageClickListener(ModulePageLayout layout, ModuleCell item) {
       this.layout = layout;
       this.item = item;
    }
