@@ -12,6 +12,6 @@ public final class HideViewClickListener implements View.OnClickListener {
    }
 
    public final void onClick(View view) {
-      this.activity.tipLayout.setVisibility(8);
+      this.activity.tipLayout.setVisibility(View.GONE);
    }
 }

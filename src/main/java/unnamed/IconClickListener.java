@@ -18,7 +18,7 @@ final class IconClickListener implements android.view.View.OnClickListener
 		if (task.items.size() > 0)
 		{
 			main.getUiHandler(task.host).removeCallbacks(main.getHideSplashRunnable(task.host));
-			main.getSplashView(task.host).setVisibility(8);
+			main.getSplashView(task.host).setVisibility(View.GONE);
 			// 行为
 			ActionLauncher.startAction(task.host, (ActionItem) task.items.get(0), null);
 		}

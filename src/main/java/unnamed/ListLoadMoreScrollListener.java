@@ -30,13 +30,13 @@ public final class ListLoadMoreScrollListener implements AbsListView.OnScrollLis
             // No load past the last page or while another load is running.
             if (CListView.getPageIndex(listView) < CListView.getPageCount(listView)
                     && CListView.isLoading(listView) == false) {
-                // The last visible row becomes a loading row: 8 is GONE and 0 is VISIBLE.
+                // The last visible row becomes a loading row.
                 contentView = view.getChildAt(visibleItemCount - 1);
                 CListView.setHasMore(listView, false);
-                contentView.findViewById(R.id.listicon).setVisibility(8);
-                contentView.findViewById(R.id.title).setVisibility(8);
-                contentView.findViewById(R.id.summary).setVisibility(8);
-                contentView.findViewById(R.id.loading).setVisibility(0);
+                contentView.findViewById(R.id.listicon).setVisibility(View.GONE);
+                contentView.findViewById(R.id.title).setVisibility(View.GONE);
+                contentView.findViewById(R.id.summary).setVisibility(View.GONE);
+                contentView.findViewById(R.id.loading).setVisibility(View.VISIBLE);
                 // The page advances before the thread starts, so the task loads the new page.
                 CListView.nextPage(listView);
                 new Thread(CListView.getLoadTask(listView)).start();

@@ -18,9 +18,9 @@ final class LoadMoreClickListener implements android.view.View.OnClickListener
 	public final void onClick(View view)
 	{
 		CListFullView.setHasMore(adapter.view, false);
-		view.findViewById(R.id.title).setVisibility(8);
-		view.findViewById(R.id.summary).setVisibility(8);
-		view.findViewById(R.id.loading).setVisibility(0);
+		view.findViewById(R.id.title).setVisibility(View.GONE);
+		view.findViewById(R.id.summary).setVisibility(View.GONE);
+		view.findViewById(R.id.loading).setVisibility(View.VISIBLE);
 		CListFullView.nextPage(adapter.view);
 		(new Thread(CListFullView.getLoadTask(adapter.view))).start();
 	}

@@ -20,10 +20,9 @@ final class LoadingClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         CListFullView.setLoading(this.adapter.view, false);
-        // 8 is View.GONE and 0 is View.VISIBLE.
-        v.findViewById(R.id.title).setVisibility(8);
-        v.findViewById(R.id.summary).setVisibility(8);
-        v.findViewById(R.id.loading).setVisibility(0);
+        v.findViewById(R.id.title).setVisibility(View.GONE);
+        v.findViewById(R.id.summary).setVisibility(View.GONE);
+        v.findViewById(R.id.loading).setVisibility(View.VISIBLE);
         CListFullView.nextPage(this.adapter.view);
         new Thread(CListFullView.getLoadTask(this.adapter.view)).start();
     }
