@@ -13,11 +13,10 @@ public final class ImgTxtTouchColorListener2 implements View.OnTouchListener {
 
    @Override
    public final boolean onTouch(View view, MotionEvent event) {
-      // Action 0 is ACTION_DOWN and 1 is ACTION_UP. Other actions, moves included, leave the color
-      // as it is.
-      if(event.getAction() == 0) {
+      // Other actions, moves included, leave the color as it is.
+      if(event.getAction() == MotionEvent.ACTION_DOWN) {
          ((TextView)view.findViewWithTag("mText")).setTextColor(view.getResources().getColor(R.color.btncolor_press));
-      } else if(event.getAction() == 1) {
+      } else if(event.getAction() == MotionEvent.ACTION_UP) {
          ((TextView)view.findViewWithTag("mText")).setTextColor(view.getResources().getColor(R.color.btncolor));
       }
 

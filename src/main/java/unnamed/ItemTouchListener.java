@@ -29,12 +29,12 @@ final class ItemTouchListener implements
      */
     public boolean onTouch(View view, MotionEvent event)
     {
-        // Action 0 is ACTION_DOWN and shows the pressed color. Action 2 is ACTION_MOVE and keeps
-        // it. Up, cancel and every other action restore the row's style.
-        if (event.getAction() == 0){
+        // Down shows the pressed color and move keeps it. Up, cancel and every other action restore
+        // the row's style.
+        if (event.getAction() == MotionEvent.ACTION_DOWN){
             view.setBackgroundColor(view.getResources().getColor(R.color.navitempressColor));
         } 
-        else if (event.getAction() != 2)
+        else if (event.getAction() != MotionEvent.ACTION_MOVE)
         {
         	//Restore the unpressed color
             if (adapter.settings.backgroundStyle != 0)
