@@ -20,9 +20,8 @@ final class MenuBarHomeClickListener implements View.OnClickListener {
         this.adapter.menuBar.toggle();
         Intent intent = new Intent(this.adapter.activity,
                 main.class);
-        // FLAG_ACTIVITY_CLEAR_TOP, then FLAG_ACTIVITY_SINGLE_TOP
-        intent.setFlags(67108864);
-        intent.addFlags(536870912);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         this.adapter.activity.startActivity(intent);
     }
 }
