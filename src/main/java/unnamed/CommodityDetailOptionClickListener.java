@@ -19,7 +19,7 @@ public final class CommodityDetailOptionClickListener implements DialogInterface
     }
 
     @Override
-    public final void onClick(DialogInterface anInterface, int i) {
+    public final void onClick(DialogInterface dialog, int i) {
         // Rows map by index. Rows below actionItems.size() launch that action. The row just after
         // them loads more on a new thread until allLoaded. Any other row does nothing.
         if (i < this.dialogData.actions.size()) {

@@ -10,8 +10,8 @@ public final class GallerySelectListener implements AdapterView.OnItemSelectedLi
     private CListGalleryView gallery;
     private PageContent adapterData;
 
-    public GallerySelectListener(CListGalleryView gallery2, PageContent content) {
-        this.gallery = gallery2;
+    public GallerySelectListener(CListGalleryView gallery, PageContent content) {
+        this.gallery = gallery;
         this.adapterData = content;
     }
 

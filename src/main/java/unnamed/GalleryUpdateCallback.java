@@ -6,8 +6,8 @@ public final class GalleryUpdateCallback implements ReloadListener {
 
     private CListGalleryView gallery;
 
-    public GalleryUpdateCallback(CListGalleryView gallery2) {
-        this.gallery = gallery2;
+    public GalleryUpdateCallback(CListGalleryView gallery) {
+        this.gallery = gallery;
     }
 
     /**

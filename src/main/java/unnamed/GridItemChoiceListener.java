@@ -13,11 +13,11 @@ public final class GridItemChoiceListener
   private Context context;
   private CharSequence[] items;
 
-  public GridItemChoiceListener(CListGridView listgridview, PageData data, Context context1, CharSequence[] sequences)
+  public GridItemChoiceListener(CListGridView listgridview, PageData data, Context context, CharSequence[] sequences)
   {
     this.gridView = listgridview;
     this.page = data;
-    this.context = context1;
+    this.context = context;
     this.items = sequences;
   }
 

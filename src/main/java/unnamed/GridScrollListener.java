@@ -15,15 +15,15 @@ public final class GridScrollListener implements AbsListView.OnScrollListener {
 	/**
 	 * Arguments are first visible, visible count, and total count.
 	 */
-	public final void onScroll(AbsListView arg0, int arg1, int arg2, int arg3) {
+	public final void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
 		// Fires only when the list overflows the screen and the last item is visible, e.g. first
 		// 10 + visible 5 == total 15.
-		if(arg2<arg3){
-			if((arg1+arg2)==arg3){
+		if(visibleItemCount<totalItemCount){
+			if((firstVisibleItem+visibleItemCount)==totalItemCount){
 				// Remembering the first visible position stops repeat loads at the same spot.
 				// Loading also requires pages left and no load running.
-				if(arg1!=CListGridImgTxtView.getLastFirstVisible(grid) && CListGridImgTxtView.getPageIndex(grid)<CListGridImgTxtView.getPageCount(grid) && !CListGridImgTxtView.isLoading(grid)){
-					CListGridImgTxtView.setLastFirstVisible(grid,arg1);
+				if(firstVisibleItem!=CListGridImgTxtView.getLastFirstVisible(grid) && CListGridImgTxtView.getPageIndex(grid)<CListGridImgTxtView.getPageCount(grid) && !CListGridImgTxtView.isLoading(grid)){
+					CListGridImgTxtView.setLastFirstVisible(grid,firstVisibleItem);
 					
 					// Refresh mode off so the update appends instead of clearing.
 					CListGridImgTxtView.setRefresh(grid,false);
@@ -35,7 +35,7 @@ public final class GridScrollListener implements AbsListView.OnScrollListener {
 		}
 	}
 
-	public final void onScrollStateChanged(AbsListView arg0, int arg1) {
+	public final void onScrollStateChanged(AbsListView view, int scrollState) {
 	}
 
 }

@@ -8,9 +8,9 @@ final class IconClickListener implements android.view.View.OnClickListener
 {
 	private IconLoadTask task;
 
-	IconClickListener(IconLoadTask mainactivity)
+	IconClickListener(IconLoadTask loadTask)
 	{
-		task = mainactivity;
+		task = loadTask;
 	}
 
 	public final void onClick(View view)

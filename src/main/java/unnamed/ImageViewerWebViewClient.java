@@ -10,8 +10,8 @@ import com.calnonix.jiuyuan.client1907429.R;
 public final class ImageViewerWebViewClient extends WebViewClient {
     private ImageViewerActivity activity;
 
-    public ImageViewerWebViewClient(ImageViewerActivity activity2) {
-        this.activity = activity2;
+    public ImageViewerWebViewClient(ImageViewerActivity activity) {
+        this.activity = activity;
     }
 
     @Override

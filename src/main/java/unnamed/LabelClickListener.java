@@ -8,9 +8,9 @@ final class LabelClickListener implements android.view.View.OnClickListener {
     private LabelAdapter  adapter;
     private ActionItem    label;
 
-    LabelClickListener(LabelAdapter parent, ActionItem spinner) {
+    LabelClickListener(LabelAdapter parent, ActionItem label) {
         adapter = parent;
-        label = spinner;
+        this.label = label;
     }
 
     /**

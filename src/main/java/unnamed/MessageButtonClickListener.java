@@ -9,9 +9,9 @@ final class MessageButtonClickListener implements
 	private FollowInfo data;
 
 	MessageButtonClickListener(
-			PersonDetailBinder personDetailBinder, FollowInfo a) {
+			PersonDetailBinder personDetailBinder, FollowInfo followInfo) {
 		outer = personDetailBinder;
-		data = a;
+		data = followInfo;
 	}
 
 	@Override
