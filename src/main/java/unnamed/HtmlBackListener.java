@@ -30,8 +30,7 @@ public final class HtmlBackListener implements View.OnClickListener
 		else
 		{
 			AlertDialog.Builder dlgBuilder = new AlertDialog.Builder(activity);
-			AlertDialog dlg =
-			    dlgBuilder.setIcon(R.drawable.icon32x32).setTitle(R.string.prompt).setMessage(R.string.warnstring5)
+			dlgBuilder.setIcon(R.drawable.icon32x32).setTitle(R.string.prompt).setMessage(R.string.warnstring5)
 			        .setPositiveButton(R.string.ensure, new ConfirmExitListener(this))
 			        .setNegativeButton(R.string.cancel, new HtmlBackCancelListener(this)).show();
 		}

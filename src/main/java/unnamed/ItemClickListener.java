@@ -56,8 +56,7 @@ final class ItemClickListener implements View.OnClickListener
 					// 用户选择的文件
 					String filePath = FileListActivity.getPaths(this.adapter.activity).get(itemPos);
 					AlertDialog.Builder dlgBuilder = new AlertDialog.Builder(v.getContext());
-					AlertDialog dlg =
-					    dlgBuilder.setIcon(R.drawable.icon32x32).setTitle(R.string.prompt).setMessage(R.string.warnstring4)
+					dlgBuilder.setIcon(R.drawable.icon32x32).setTitle(R.string.prompt).setMessage(R.string.warnstring4)
 					        .setPositiveButton(R.string.ensure, new SelectFileClickListener(this, filePath))
 					        .setNegativeButton(R.string.cancel, new NoOpClickListener(this)).show();
 				}

@@ -20,7 +20,6 @@ final class ListItemTouchListener implements View.OnTouchListener
 	@Override
 	public final boolean onTouch(View v, MotionEvent event)
 	{
-		boolean result = false;
 		if (event.getAction() == MotionEvent.ACTION_DOWN)
 		{
 			v.setBackgroundColor(v.getResources().getColor(R.color.listcolor_press));
@@ -43,7 +42,6 @@ final class ListItemTouchListener implements View.OnTouchListener
 			}
 		}
 		// Returns false so the event still reaches the click listener.
-		result = false;
-		return result;
+		return false;
 	}
 }
