@@ -6,11 +6,11 @@ import android.view.View;
  * Launches the first action marked isDefault, falling back to the first action in the list.
  */
 final class ItemActionClickListener implements View.OnClickListener {
-    private GridImageTextAdapter outer;
+    private GridImageTextAdapter adapter;
     private ListItem        item;
 
     ItemActionClickListener(final GridImageTextAdapter imageTextAdapter, final ListItem item) {
-        this.outer = imageTextAdapter;
+        this.adapter = imageTextAdapter;
         this.item = item;
     }
 
@@ -28,7 +28,7 @@ final class ItemActionClickListener implements View.OnClickListener {
             }
         }
         if (aiCurrent != null) {
-            ActionLauncher.startAction(this.outer.activity, aiCurrent, null);
+            ActionLauncher.startAction(this.adapter.activity, aiCurrent, null);
         }
     }
 }

@@ -6,11 +6,11 @@ import android.view.View;
  * Same choice as ItemActionClickListener: the first default action, or else action 0.
  */
 final class ItemActionTapListener implements View.OnClickListener {
-    private GridImageTextAdapter outer;
+    private GridImageTextAdapter adapter;
     private ListItem            item;
 
     ItemActionTapListener(final GridImageTextAdapter imageTextAdapter, final ListItem item) {
-        this.outer = imageTextAdapter;
+        this.adapter = imageTextAdapter;
         this.item = item;
     }
 
@@ -28,7 +28,7 @@ final class ItemActionTapListener implements View.OnClickListener {
             }
         }
         if (aiCurrent != null) {
-            ActionLauncher.startAction(this.outer.activity, aiCurrent, null);
+            ActionLauncher.startAction(this.adapter.activity, aiCurrent, null);
         }
     }
 }

@@ -7,18 +7,18 @@ import android.view.View;
  */
 final class ItemLinkClickListener implements View.OnClickListener
 {
-     private DetailBindTask outer;
+     private DetailBindTask task;
      private BaseException item;
 
-     ItemLinkClickListener(DetailBindTask outer, BaseException item)
+     ItemLinkClickListener(DetailBindTask task, BaseException item)
      {
-          this.outer = outer;
+          this.task = task;
           this.item = item;
      }
 
      @Override
      public final void onClick(View view)
      {
-          ActionLauncher.startAction(outer.activity, item.user.action, null);
+          ActionLauncher.startAction(task.activity, item.user.action, null);
      }
 }

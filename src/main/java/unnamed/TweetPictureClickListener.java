@@ -7,22 +7,22 @@ import com.calnonix.jiuyuan.client1907429.ImageViewDialogActivity;
 
 final class TweetPictureClickListener implements View.OnClickListener
 {
-     private DetailBindTask outer;
+     private DetailBindTask task;
      private BaseException item;
 
-     TweetPictureClickListener(DetailBindTask outer, BaseException item)
+     TweetPictureClickListener(DetailBindTask task, BaseException item)
      {
-          this.outer = outer;
+          this.task = task;
           this.item = item;
      }
 
      @Override
      public final void onClick(View view)
      {
-          Intent intent = new Intent(outer.activity, ImageViewDialogActivity.class);
+          Intent intent = new Intent(task.activity, ImageViewDialogActivity.class);
           // Opens the tweet's image in ImageViewDialogActivity, passing its URL under the SourceID
           // extra.
           intent.putExtra("SourceID", item.image.url);
-          outer.activity.startActivity(intent);
+          task.activity.startActivity(intent);
      }
 }
