@@ -20,20 +20,20 @@ public final class ChannelItemClickListener implements android.widget.AdapterVie
 		if (adapterview != main.getTabGrid(host) && main.getContentResult(host).items.size() > i)
 		{
 			// 需要点击
-			if (((ChannelItem) main.getContentResult(host).items.get(i)).actionItems.size() > 1)
+			if (main.getContentResult(host).items.get(i).actionItems.size() > 1)
 			{
 				// 所有组
-				ClickTarget clicktarget = new ClickTarget(true, (ChannelItem) main.getContentResult(host).items.get(i), null);
+				ClickTarget clicktarget = new ClickTarget(true, main.getContentResult(host).items.get(i), null);
 				// 行为
 				ActionLauncher.startAction(host,
-						(ActionItem) ((ChannelItem) main.getContentResult(host).items.get(i)).actionItems.get(0),
+						main.getContentResult(host).items.get(i).actionItems.get(0),
 						clicktarget);
 			}
-			else if (((ChannelItem) main.getContentResult(host).items.get(i)).actionItems.size() == 1)
+			else if (main.getContentResult(host).items.get(i).actionItems.size() == 1)
 			{
 				// 转到目标
 				ActionLauncher.startAction(host,
-						(ActionItem) ((ChannelItem) main.getContentResult(host).items.get(i)).actionItems.get(0),
+						main.getContentResult(host).items.get(i).actionItems.get(0),
 						null);
 			}
 		}

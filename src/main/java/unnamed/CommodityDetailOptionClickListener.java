@@ -23,7 +23,7 @@ public final class CommodityDetailOptionClickListener implements DialogInterface
         // Rows map by index. Rows below actionItems.size() launch that action. The row just after
         // them loads more on a new thread until allLoaded. Any other row does nothing.
         if (i < this.dialogData.actions.size()) {
-            ActionItem item = (ActionItem)dialogData.actions.get(i);
+            ActionItem item = dialogData.actions.get(i);
             ActionLauncher.startActionFromContext(this.context, item, null);
         } else if (i == this.dialogData.actions.size() && !this.dialogData.noRetry) {
             new Thread(CommodityDetailPageView.getLoadTask(this.pageView)).start();

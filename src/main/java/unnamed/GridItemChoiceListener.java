@@ -28,7 +28,7 @@ public final class GridItemChoiceListener
   public final void onClick(DialogInterface dialoginterface, int i)
   {
     if (i < page.actions.size())
-      ActionLauncher.startActionFromContext(context, (ActionItem) page.actions.get(i), null);
+      ActionLauncher.startActionFromContext(context, page.actions.get(i), null);
     // the entry after the actions retries loading
     else if ((i == page.actions.size()) && (!page.noRetry))
       (new Thread(CListGridView.getLoadTask(this.gridView))).start();

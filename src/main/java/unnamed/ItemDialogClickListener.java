@@ -23,7 +23,7 @@ public final class ItemDialogClickListener implements DialogInterface.OnClickLis
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         if (which < this.result.actions.size()) {
-            ActionLauncher.startAction(ActionView.getActivity(this.view), (ActionItem) this.result.actions.get(which), null);
+            ActionLauncher.startAction(ActionView.getActivity(this.view), this.result.actions.get(which), null);
         } else if (which == this.result.actions.size() && !this.result.noRetry) {
             ActionView.getProgressDialog(this.view).show();
             (new Thread(ActionView.getLoadRunnable(this.view))).start();

@@ -17,11 +17,11 @@ final class ListGridImageClickListener implements View.OnClickListener {
             return;
         }
         // prefer the action flagged as default, else the first one
-        ActionItem action = (ActionItem)item.actions.get(0);
+        ActionItem action = item.actions.get(0);
         // The first flagged action wins, and later flags are ignored.
         for (int i = 0; i < item.actions.size(); i++) {
-            if (((ActionItem)item.actions.get(i)).isDefault) {
-                action = (ActionItem)item.actions.get(i);
+            if (item.actions.get(i).isDefault) {
+                action = item.actions.get(i);
                 break;
             }
         }

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.view.View;
 
 final class SimpleListCellClickListener 
@@ -22,13 +21,13 @@ final class SimpleListCellClickListener
         // Clicks on cells with a null or empty actionItems list do nothing.
         if (item.actionItems != null && item.actionItems.size() > 0){
             //Prefer the action marked as default, otherwise the first one
-            ActionItem ai = (ActionItem)item.actionItems.get(0);
+            ActionItem ai = item.actionItems.get(0);
             // The first entry marked isDefault wins, and later defaults are ignored.
             for (int i = 0; i < item.actionItems.size(); i++)
             {
-                if (((ActionItem)item.actionItems.get(i)).isDefault)
+                if (item.actionItems.get(i).isDefault)
                 {
-                    ai = (ActionItem)item.actionItems.get(i);
+                    ai = item.actionItems.get(i);
                     break;
                 }
             }
@@ -38,11 +37,11 @@ final class SimpleListCellClickListener
             if (item.actionItems.size() > 1)
             {
                 ClickTarget target = new ClickTarget(true, null, item);
-                ActionLauncher.startActionFromContext((Context)adapter.context, ai, target);
+                ActionLauncher.startActionFromContext(adapter.context, ai, target);
             }
             else if (item.actionItems.size() == 1 && ai != null)
             {
-                ActionLauncher.startActionFromContext((Context)adapter.context, ai, (ClickTarget)null);
+                ActionLauncher.startActionFromContext(adapter.context, ai, null);
             }
         }
     }

@@ -31,7 +31,7 @@ public final class WeiboDetailOptionClickListener implements DialogInterface.OnC
           // false. Any other index does nothing.
           if (i < result.actions.size())
           {
-               ActionLauncher.startActionFromContext(context, (ActionItem) result.actions.get(i), null);
+               ActionLauncher.startActionFromContext(context, result.actions.get(i), null);
           }
           else if (i == result.actions.size() && !result.noRetry)
           {
