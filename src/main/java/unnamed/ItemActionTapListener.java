@@ -20,10 +20,10 @@ final class ItemActionTapListener implements View.OnClickListener {
         if (this.item.actions == null || this.item.actions.size() <= 0) {
             return;
         }
-        ActionItem aiCurrent = (ActionItem) this.item.actions.get(0);
+        ActionItem aiCurrent = this.item.actions.get(0);
         for (int idx = 0; idx < this.item.actions.size(); idx++) {
-            if (((ActionItem) this.item.actions.get(idx)).isDefault) {
-                aiCurrent = (ActionItem) this.item.actions.get(idx);
+            if (this.item.actions.get(idx).isDefault) {
+                aiCurrent = this.item.actions.get(idx);
                 break;
             }
         }

@@ -22,12 +22,12 @@ public final class ModuleItemClickListener implements AdapterView.OnItemClickLis
       // actions ignores the click.
       if(((ModuleCell)this.list.get(position)).actionItems != null && ((ModuleCell)this.list.get(position)).actionItems.size() > 0) {
          ModuleCell cell = (ModuleCell)this.list.get(position);
-         ActionItem action = (ActionItem)cell.actionItems.get(0);
+         ActionItem action = cell.actionItems.get(0);
 
          // prefer the action flagged as preferred, else the first one
          for(int i = 0; i < cell.actionItems.size(); ++i) {
-            if(((ActionItem)cell.actionItems.get(i)).isDefault) {
-               action = (ActionItem)cell.actionItems.get(i);
+            if(cell.actionItems.get(i).isDefault) {
+               action = cell.actionItems.get(i);
                break;
             }
          }
@@ -36,13 +36,13 @@ public final class ModuleItemClickListener implements AdapterView.OnItemClickLis
          // cell. With exactly one, it is launched with no target. For example, [A, B preferred]
          // launches B with the cell.
          if(cell.actionItems.size() > 1) {
-            ClickTarget target = new ClickTarget(true, (ChannelItem)null, cell);
+            ClickTarget target = new ClickTarget(true, null, cell);
             ActionLauncher.startAction(ModulePageLayout.getPageContext(this.layout), action, target);
             return;
          }
 
          if(cell.actionItems.size() == 1 && action != null) {
-            ActionLauncher.startAction(ModulePageLayout.getPageContext(this.layout), action, (ClickTarget)null);
+            ActionLauncher.startAction(ModulePageLayout.getPageContext(this.layout), action, null);
             return;
          }
       }
