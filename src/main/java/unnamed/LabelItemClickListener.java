@@ -6,9 +6,9 @@ import android.view.View.OnClickListener;
 import com.calnonix.jiuyuan.client1907429.view.CListView;
 
 final class LabelItemClickListener implements OnClickListener {
-	private LabelAdapter2 parent;
+	private CListLabelAdapter parent;
 	private ActionItem label;
-	LabelItemClickListener(LabelAdapter2 parent, ActionItem label){
+	LabelItemClickListener(CListLabelAdapter parent, ActionItem label){
 		this.parent = parent;
 		this.label = label;
 	}

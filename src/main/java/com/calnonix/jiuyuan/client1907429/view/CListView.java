@@ -8,7 +8,7 @@ import android.widget.ListView;
 
 import com.calnonix.jiuyuan.client1907429.BaseActivity;
 
-import unnamed.LabelAdapter2;
+import unnamed.CListLabelAdapter;
 import unnamed.ListDataUpdater;
 import unnamed.ListLoadCallback;
 import unnamed.ListLoadMoreScrollListener;
@@ -44,7 +44,7 @@ public class CListView extends CListBaseView {
 
 	@Override
 	BaseAdapter labelAdapter() {
-		return new LabelAdapter2(this, activity, labels);
+		return new CListLabelAdapter(this, activity, labels);
 	}
 
 	@Override

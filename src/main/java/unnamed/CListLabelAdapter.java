@@ -15,7 +15,7 @@ import com.calnonix.jiuyuan.client1907429.view.CListView;
 import java.util.ArrayList;
 
 /**标签页适配器**/
-public final class LabelAdapter2 extends BaseAdapter{ 
+public final class CListLabelAdapter extends BaseAdapter{ 
   
   private ArrayList labels;
   private LayoutInflater inflater;
@@ -25,7 +25,7 @@ public final class LabelAdapter2 extends BaseAdapter{
    * Adapter for the label strip. It marks the selected label by color and shows each label's arrow
    * state.
    */
-  public LabelAdapter2(CListView listView, BaseActivity activity, ArrayList labels) {
+  public CListLabelAdapter(CListView listView, BaseActivity activity, ArrayList labels) {
 	  super();
 	  this.listView=listView;
 	this.activity = activity;
@@ -53,20 +53,20 @@ public final class LabelAdapter2 extends BaseAdapter{
   @Override
   public final View getView(int position, View convertView, ViewGroup parent) {
 	  View itemView = convertView;
-    LabelHolder2 holder;   
+    CListLabelHolder holder;   
 
     ActionItem item=(ActionItem)labels.get(position);
     // A null label returns convertView as it is, which may be null.
     if(item == null)
 		return itemView;
       
-    // Any tagged convertView is reused. The only tag this adapter sets is a LabelHolder2.
+    // Any tagged convertView is reused. The only tag this adapter sets is a CListLabelHolder.
     if (convertView != null && convertView.getTag()!=null) {
-        holder = (LabelHolder2)convertView.getTag();
+        holder = (CListLabelHolder)convertView.getTag();
         itemView = convertView;
       } else {
     	  
-    	  holder = new LabelHolder2();
+    	  holder = new CListLabelHolder();
           itemView = inflater.inflate(R.layout.labelitem, null); 
     	  holder.textView = ((TextView)itemView.findViewById(R.id.text));
           holder.arrowView = ((ImageView)itemView.findViewById(R.id.arrow));

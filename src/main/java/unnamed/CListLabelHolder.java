@@ -4,7 +4,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 /**标签列表项的holder**/
-final class LabelHolder2{
+final class CListLabelHolder{
 	 /**
 	  * Caches the text and arrow views of one label row. It is stored as the view's tag.
 	  */
