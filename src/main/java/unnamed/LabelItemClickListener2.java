@@ -6,10 +6,10 @@ import com.calnonix.jiuyuan.client1907429.view.CListGridView;
 
 final class LabelItemClickListener2 implements View.OnClickListener {
 
-	private LabelListAdapter2 adapter;
+	private CListGridLabelAdapter adapter;
 	private ActionItem item;
 
-	LabelItemClickListener2(LabelListAdapter2 adapter, ActionItem item) {
+	LabelItemClickListener2(CListGridLabelAdapter adapter, ActionItem item) {
 		this.adapter = adapter;
 		this.item = item;
 	}

@@ -10,6 +10,6 @@ final class LabelViewHolder2 {
 	TextView text;
 	ImageView arrow;
 
-	LabelViewHolder2(LabelListAdapter2 labelListAdapter2) {
+	LabelViewHolder2(CListGridLabelAdapter labelListAdapter2) {
 	}
 }

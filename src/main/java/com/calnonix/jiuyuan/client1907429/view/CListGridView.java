@@ -10,7 +10,7 @@ import unnamed.GridItemChoiceListener;
 import unnamed.GridRefreshListener;
 import unnamed.GridReloadListener;
 import unnamed.ItemHighlightListener;
-import unnamed.LabelListAdapter2;
+import unnamed.CListGridLabelAdapter;
 import unnamed.LoadMoreScrollListener;
 import unnamed.NoOpTouchListener;
 import unnamed.PageData;
@@ -47,7 +47,7 @@ public class CListGridView extends CListBaseView {
 
 	@Override
 	BaseAdapter labelAdapter() {
-		return new LabelListAdapter2(this, labels);
+		return new CListGridLabelAdapter(this, labels);
 	}
 
 	@Override

@@ -16,13 +16,13 @@ import java.util.ArrayList;
 /**
  * Adapter for the grid's label rows; the selected position gets a different text color.
  */
-public final class LabelListAdapter2 extends BaseAdapter {
+public final class CListGridLabelAdapter extends BaseAdapter {
 
 	private ArrayList items;
 	private LayoutInflater inflater;
     final CListGridView gridView;
 
-	public LabelListAdapter2(CListGridView listGridView, ArrayList items) {
+	public CListGridLabelAdapter(CListGridView listGridView, ArrayList items) {
 		super();
 	    gridView = listGridView;
 		this.items = items;
