@@ -86,12 +86,12 @@ public final class SimpleListAdapter extends BaseAdapter
         // Every entry in items must be a ModuleCell, or this cast throws ClassCastException.
         ModuleCell cell = (ModuleCell)items.get(position);
         View view;
-        ItemViewHolder2 holder;
+        ModuleListRowHolder holder;
         // A recycled row that has no holder tag is rebuilt as if no row had been passed in.
         if (convertView == null || convertView.getTag() == null){
             view = inflater.inflate(R.layout.listitem, null);
             // The byte argument carries no value and only selects the package-visible constructor.
-            holder = new ItemViewHolder2(this, (byte)0);
+            holder = new ModuleListRowHolder(this, (byte)0);
             holder.titleView = (TextView)view.findViewById(R.id.title);
             holder.iconView = (ImageView)view.findViewById(R.id.listicon);
             holder.dateView = (TextView)view.findViewById(R.id.adddate);
@@ -123,7 +123,7 @@ public final class SimpleListAdapter extends BaseAdapter
         } 
         else 
         {
-            holder = (ItemViewHolder2)convertView.getTag();
+            holder = (ModuleListRowHolder)convertView.getTag();
             view = convertView;
         }
 

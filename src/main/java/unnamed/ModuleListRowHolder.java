@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 //view holder for List Item
-final class ItemViewHolder2
+final class ModuleListRowHolder
 {
     ImageView iconView;
     /**
@@ -16,14 +16,14 @@ final class ItemViewHolder2
     TextView dateView;
     TextView summaryView;
 
-    private ItemViewHolder2(SimpleListAdapter adapter)
+    private ModuleListRowHolder(SimpleListAdapter adapter)
     {
     }
     
     /**
      * The byte argument carries no value and only forwards to the private constructor.
      */
-    ItemViewHolder2(SimpleListAdapter adapter, byte marker)
+    ModuleListRowHolder(SimpleListAdapter adapter, byte marker)
     {
         this(adapter);
     }
