@@ -55,13 +55,13 @@ public final class WeiboListAdapter extends BaseAdapter {
 			return view;
 		}
 
-		ItemViewHolder3 vh = null;
+		WeiboListRowHolder vh = null;
 		// A recycled view is reused only when its tag is this holder type; otherwise a new row is
 		// inflated.
 		if (null == view || null == view.getTag()
-				|| !(view.getTag() instanceof ItemViewHolder3))
+				|| !(view.getTag() instanceof WeiboListRowHolder))
 		{
-			vh = new ItemViewHolder3(this, (byte) 0);
+			vh = new WeiboListRowHolder(this, (byte) 0);
 
 			// Inflated with no parent, so the layout root's own layout params are not applied.
 			view = inflater.inflate(R.layout.detailpage_weiboperson_item, null);
@@ -85,7 +85,7 @@ public final class WeiboListAdapter extends BaseAdapter {
 		}
 		else
 		{
-			vh = (ItemViewHolder3) view.getTag();				
+			vh = (WeiboListRowHolder) view.getTag();				
 		}
 		
 		// Each field is set or hidden on every bind, since a recycled row still carries the last

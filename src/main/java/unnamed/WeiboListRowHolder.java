@@ -4,15 +4,15 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-final class ItemViewHolder3 {
-    private ItemViewHolder3(WeiboListAdapter adapter) {
+final class WeiboListRowHolder {
+    private WeiboListRowHolder(WeiboListAdapter adapter) {
     }
 
     /**
      * The byte argument is ignored; this constructor only gives outside code a way to reach the
      * private one.
      */
-    ItemViewHolder3(WeiboListAdapter adapter, byte marker) {
+    WeiboListRowHolder(WeiboListAdapter adapter, byte marker) {
         this(adapter);
     }
 
