@@ -6,9 +6,9 @@ import java.util.ArrayList;
 
 public final class AutoScrollRunnable2 implements Runnable {
     private ArrayList<ModuleCell> items;
-    private GalleryLayout2 spinnerHandler;
+    private IndicatorGalleryLayout spinnerHandler;
 
-    public AutoScrollRunnable2(ModulePageLayout layout, GalleryLayout2 i_spinnerHandler, ArrayList<ModuleCell> i_items) {
+    public AutoScrollRunnable2(ModulePageLayout layout, IndicatorGalleryLayout i_spinnerHandler, ArrayList<ModuleCell> i_items) {
         this.spinnerHandler = i_spinnerHandler;
         this.items = i_items;
     }

@@ -9,9 +9,9 @@ import com.calnonix.jiuyuan.client1907429.component.ModulePageLayout;
  * Keeps the gallery holder's page in step with the spinner selection.
  */
 public final class SpinnerSelectionListener implements AdapterView.OnItemSelectedListener {
-    private GalleryLayout2 spinnerHandler;
+    private IndicatorGalleryLayout spinnerHandler;
 
-    public SpinnerSelectionListener(ModulePageLayout layout, GalleryLayout2 i_spinnerHandler) {
+    public SpinnerSelectionListener(ModulePageLayout layout, IndicatorGalleryLayout i_spinnerHandler) {
         this.spinnerHandler = i_spinnerHandler;
     }
 

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import unnamed.ActionItem;
 import unnamed.AutoScrollRunnable;
 import unnamed.AutoScrollRunnable2;
-import unnamed.GalleryLayout2;
+import unnamed.IndicatorGalleryLayout;
 import unnamed.GridModuleView;
 import unnamed.ImageModuleView;
 import unnamed.ListCardView;
@@ -57,7 +57,7 @@ public class ModulePageTest extends ServerTest {
 		assertModules(modules);
 		ListView wall = ((ListCardView) modules.getChildAt(6)).listView;
 		assertEquals("Alice", ((TextView) wall.getAdapter().getView(0, null, wall).findViewById(R.id.Name)).getText().toString());
-		assertEquals(2, ((GalleryLayout2) modules.getChildAt(5)).gallery.getAdapter().getCount());
+		assertEquals(2, ((IndicatorGalleryLayout) modules.getChildAt(5)).gallery.getAdapter().getCount());
 		ListView list = ((ListModuleView) modules.getChildAt(4)).listView;
 		View row = list.getAdapter().getView(1, null, list);
 		assertEquals("Phone X", ((TextView) row.findViewById(R.id.title)).getText().toString());
@@ -216,7 +216,7 @@ public class ModulePageTest extends ServerTest {
 		assertEquals(4, grid.getAdapter().getCount());
 		assertEquals("Photos", ((TextView) grid.getAdapter().getView(0, null, grid).findViewById(R.id.modulegrid_text)).getText().toString());
 		assertEquals(2, ((ListModuleView) modules.getChildAt(4)).listView.getAdapter().getCount());
-		assertTrue(modules.getChildAt(5) instanceof GalleryLayout2);
+		assertTrue(modules.getChildAt(5) instanceof IndicatorGalleryLayout);
 		assertEquals(1, ((ListCardView) modules.getChildAt(6)).listView.getAdapter().getCount());
 	}
 }

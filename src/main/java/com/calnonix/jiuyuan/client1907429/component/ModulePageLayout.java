@@ -19,7 +19,7 @@ import unnamed.AutoScrollRunnable2;
 import unnamed.ColorSchema;
 import unnamed.GalleryAdapter;
 import unnamed.GalleryLayout;
-import unnamed.GalleryLayout2;
+import unnamed.IndicatorGalleryLayout;
 import unnamed.GridModuleView;
 import unnamed.ImageModuleView;
 import unnamed.LayoutModuleView;
@@ -124,7 +124,7 @@ public class ModulePageLayout extends ScrollView {
 				if (cells.size() > 1)
 					startDaemon(new AutoScrollRunnable(this, v, cells, c));
 			} else {
-				GalleryLayout2 v = new GalleryLayout2(this, activity);
+				IndicatorGalleryLayout v = new IndicatorGalleryLayout(this, activity);
 				v.pointView.pageCount = cells.size();
 				v.gallery.setAdapter(new GalleryAdapter(this, activity, cells, 0, c));
 				v.gallery.setOnItemClickListener(new ModuleListItemClickListener(this, cells));

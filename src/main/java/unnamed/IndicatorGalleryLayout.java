@@ -13,7 +13,7 @@ import com.calnonix.jiuyuan.client1907429.component.PointPageView;
 /**
  * Gallery module with page indicator dots. The dots are shown and the arrow layout is hidden.
  */
-public final class GalleryLayout2 extends LinearLayout{
+public final class IndicatorGalleryLayout extends LinearLayout{
 
 	/** 图片滚动事控件
 	 */
@@ -27,7 +27,7 @@ public final class GalleryLayout2 extends LinearLayout{
 	/**
 	 * 构造函数，取得控件函数
 	 */
-	public GalleryLayout2(ModulePageLayout l, Context context) {
+	public IndicatorGalleryLayout(ModulePageLayout l, Context context) {
 		super(context);
 		inflate(context, R.layout.module_gallery, this);
 
