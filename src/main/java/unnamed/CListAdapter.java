@@ -164,10 +164,9 @@ public final class CListAdapter extends BaseAdapter {
 			view.findViewById(R.id.listicon).setVisibility(View.VISIBLE);
 			if (!listItem.iconUrl.equals("")) {
 				final ImageView iconView = (ImageView)view.findViewById(R.id.listicon);
-				// -2 is ViewGroup.LayoutParams.WRAP_CONTENT, so the icon takes the size of its
-				// image.
-				iconView.getLayoutParams().width = -2;
-				iconView.getLayoutParams().height = -2;
+				// The icon takes the size of its image.
+				iconView.getLayoutParams().width = ViewGroup.LayoutParams.WRAP_CONTENT;
+				iconView.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
 				this.activity.activityHelper.loadImage(this.activity, ApiClient.getImageUrl(this.activity, listItem.iconUrl, 0, 0), iconView, this.activity.iconBitmap, 0, 0, null, 0);
 			}
 			if (!listItem.imageUrl.equals("")) {

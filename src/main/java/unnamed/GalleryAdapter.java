@@ -115,15 +115,15 @@ public final class GalleryAdapter extends BaseAdapter {
                 case 1:
                 case 3:
                     if (!this.config.hideText) {
-                        holder.text.setVisibility(0);
+                        holder.text.setVisibility(View.VISIBLE);
                         holder.text.getLayoutParams().width = this.itemWidth;
                         break;
                     } else {
-                        holder.text.setVisibility(8);
+                        holder.text.setVisibility(View.GONE);
                         break;
                     }
                 case 2:
-                    holder.text.setVisibility(8);
+                    holder.text.setVisibility(View.GONE);
                     break;
             }
             view.setTag(holder);
@@ -156,10 +156,10 @@ public final class GalleryAdapter extends BaseAdapter {
         // the text, and titles are rendered as HTML.
         if ((this.displayMode <= 1 || this.displayMode == 3) && !this.config.hideText) {
             if (!item.title.equals("")) {
-                holder.text.setVisibility(0);
+                holder.text.setVisibility(View.VISIBLE);
                 holder.text.setText(Html.fromHtml(item.title));
             } else {
-                holder.text.setVisibility(8);
+                holder.text.setVisibility(View.GONE);
             }
         }
         return convertView;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
@@ -20,8 +21,8 @@ public final class GalleryLayout extends LinearLayout {
         inflate(context, R.layout.module_gallery, this);
         this.gallery = (MyGallery) findViewById(R.id.modulegallery_gallery);
         this.arrowLayout = (RelativeLayout) findViewById(R.id.arrowlayout);
-        // The arrow overlay starts hidden; 8 is View.GONE.
-        this.arrowLayout.setVisibility(8);
+        // The arrow overlay starts hidden.
+        this.arrowLayout.setVisibility(View.GONE);
         // A spacing of -1 makes neighbouring items overlap by one pixel.
         this.gallery.setSpacing(-1);
     }
