@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.app.Activity;
+import android.graphics.Paint;
+import android.view.View;
 
 import com.calnonix.jiuyuan.client1907429.R;
 import com.calnonix.jiuyuan.client1907429.view.CommodityDetailPageView;
@@ -48,7 +50,7 @@ public final class CommodityDetailBinder implements Runnable {
                     CommodityDetailPageView.getPictureView(this.pageView).setOnClickListener(new AlbumClickListener(this));
                 }
                 // An empty title, subtitle or price leaves the text the layout already had. Later
-                // optional lines are hidden instead (visibility 0 is VISIBLE, 8 is GONE).
+                // optional lines are hidden instead.
                 if (!this.detail.goodsInfo.title.equals("")) {
                 	CommodityDetailPageView.getTitleView(this.pageView).setText(this.detail.goodsInfo.title);
                 }
@@ -59,37 +61,37 @@ public final class CommodityDetailBinder implements Runnable {
                     CommodityDetailPageView.getPriceView(this.pageView).setText(this.detail.goodsInfo.promotionPrice);
                 }
                 if (!this.detail.goodsInfo.originalPrice.equals("")) {
-                    CommodityDetailPageView.getOriginalPriceView(this.pageView).setVisibility(0);
+                    CommodityDetailPageView.getOriginalPriceView(this.pageView).setVisibility(View.VISIBLE);
                     CommodityDetailPageView.getOriginalPriceView(this.pageView).setText(this.detail.goodsInfo.originalPrice);
                     // strike-through
-                    CommodityDetailPageView.getOriginalPriceView(this.pageView).getPaint().setFlags(16);
+                    CommodityDetailPageView.getOriginalPriceView(this.pageView).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
                 } else {
-                    CommodityDetailPageView.getOriginalPriceView(this.pageView).setVisibility(8);
+                    CommodityDetailPageView.getOriginalPriceView(this.pageView).setVisibility(View.GONE);
                 }
                 if (!this.detail.goodsInfo.discount.equals("")) {
-                    CommodityDetailPageView.getDiscountView(this.pageView).setVisibility(0);
+                    CommodityDetailPageView.getDiscountView(this.pageView).setVisibility(View.VISIBLE);
                     CommodityDetailPageView.getDiscountView(this.pageView).setText(this.detail.goodsInfo.discount);
                 } else {
-                    CommodityDetailPageView.getDiscountView(this.pageView).setVisibility(8);
+                    CommodityDetailPageView.getDiscountView(this.pageView).setVisibility(View.GONE);
                 }
                 if (!this.detail.goodsInfo.volume.equals("")) {
-                    CommodityDetailPageView.getSalesView(this.pageView).setVisibility(0);
+                    CommodityDetailPageView.getSalesView(this.pageView).setVisibility(View.VISIBLE);
                     CommodityDetailPageView.getSalesView(this.pageView).setText(this.detail.goodsInfo.volume);
                 } else {
-                    CommodityDetailPageView.getSalesView(this.pageView).setVisibility(8);
+                    CommodityDetailPageView.getSalesView(this.pageView).setVisibility(View.GONE);
                 }
                 if (!this.detail.goodsInfo.note.equals("")) {
-                    CommodityDetailPageView.getNoteView(this.pageView).setVisibility(0);
+                    CommodityDetailPageView.getNoteView(this.pageView).setVisibility(View.VISIBLE);
                     CommodityDetailPageView.getNoteView(this.pageView).setText(this.detail.goodsInfo.note);
                 } else {
-                    CommodityDetailPageView.getNoteView(this.pageView).setVisibility(8);
+                    CommodityDetailPageView.getNoteView(this.pageView).setVisibility(View.GONE);
                 }
                 // The buy button is hidden when there is no button spec or no buy action.
                 // Otherwise its visible flag decides.
                 if (this.detail.goodsInfo.buttonDetails == null || CommodityDetailPageView.getBuyAction(this.pageView) == null) {
-                    CommodityDetailPageView.getBuyButton(this.pageView).setVisibility(8);
+                    CommodityDetailPageView.getBuyButton(this.pageView).setVisibility(View.GONE);
                 } else if (this.detail.goodsInfo.buttonDetails.visible) {
-                    CommodityDetailPageView.getBuyButton(this.pageView).setVisibility(0);
+                    CommodityDetailPageView.getBuyButton(this.pageView).setVisibility(View.VISIBLE);
                     CommodityDetailPageView.getBuyButton(this.pageView).setClickable(true);
                     CommodityDetailPageView.getBuyButtonLabel(this.pageView).setText(this.detail.goodsInfo.buttonDetails.label);
                     // A disabled button stays visible and clickable but gets the disabled
@@ -110,14 +112,14 @@ public final class CommodityDetailBinder implements Runnable {
                          CommodityDetailPageView.getBuyButton(this.pageView).setOnClickListener(new ActionClickListener6(this));
                     } else  CommodityDetailPageView.getBuyButton(this.pageView).setBackgroundResource(R.drawable.bg_buttom_disable);
                 } else {
-                    CommodityDetailPageView.getBuyButton(this.pageView).setVisibility(8);
+                    CommodityDetailPageView.getBuyButton(this.pageView).setVisibility(View.GONE);
                 }
                 // The info block is shown only when it has a title. Its whole area is clickable
                 // only when an info action exists.
                 if (this.detail.infoBlock.title.equals("")) {
-                    CommodityDetailPageView.getInfoLayout(this.pageView).setVisibility(8);
+                    CommodityDetailPageView.getInfoLayout(this.pageView).setVisibility(View.GONE);
                 } else {
-                    CommodityDetailPageView.getInfoLayout(this.pageView).setVisibility(0);
+                    CommodityDetailPageView.getInfoLayout(this.pageView).setVisibility(View.VISIBLE);
                 	if (!this.detail.infoBlock.title.equals("")) {
                         CommodityDetailPageView.getInfoTitleView(this.pageView).setText(this.detail.infoBlock.title);
                     }
@@ -134,9 +136,9 @@ public final class CommodityDetailBinder implements Runnable {
                 // The shop button follows the same rules as the buy button, including the
                 // style-to-background mapping.
                 if (this.detail.shopBlock.buttonDetails == null || CommodityDetailPageView.getShopAction(this.pageView) == null) {
-                      CommodityDetailPageView.getShopButton(this.pageView).setVisibility(8);
+                      CommodityDetailPageView.getShopButton(this.pageView).setVisibility(View.GONE);
                 } else if (this.detail.shopBlock.buttonDetails.visible) {
-                      CommodityDetailPageView.getShopButton(this.pageView).setVisibility(0);
+                      CommodityDetailPageView.getShopButton(this.pageView).setVisibility(View.VISIBLE);
                       CommodityDetailPageView.getShopButton(this.pageView).setClickable(true);
                       CommodityDetailPageView.getShopButtonLabel(this.pageView).setText(this.detail.shopBlock.buttonDetails.label);
                      if (!this.detail.shopBlock.buttonDetails.disabled) {
@@ -154,14 +156,14 @@ public final class CommodityDetailBinder implements Runnable {
                          CommodityDetailPageView.getShopButton(this.pageView).setOnClickListener(new ShopInfoClickListener(this));
                      } else CommodityDetailPageView.getShopButton(this.pageView).setBackgroundResource(R.drawable.bg_buttom_disable);
                 } else {
-                     CommodityDetailPageView.getShopButton(this.pageView).setVisibility(8);
+                     CommodityDetailPageView.getShopButton(this.pageView).setVisibility(View.GONE);
                 }
                 // The service block is shown only when it has a name. The image, icon and click
                 // are each optional within it.
                 if (this.detail.serviceBlock.name.equals("")) {
-                    CommodityDetailPageView.getServiceLayout(this.pageView).setVisibility(8);
+                    CommodityDetailPageView.getServiceLayout(this.pageView).setVisibility(View.GONE);
                 } else {
-                    CommodityDetailPageView.getServiceLayout(this.pageView).setVisibility(0);
+                    CommodityDetailPageView.getServiceLayout(this.pageView).setVisibility(View.VISIBLE);
                     if (!this.detail.serviceBlock.imageUrl.equals("")) {
                         int imageSize = DisplayUtil.dipToPx(this.activity, (float)CommodityDetailPageView.getServiceImageView(this.pageView).getWidth());
                         CommodityDetailPageView.getActivity(this.pageView).activityHelper.loadImage(this.activity, ApiClient.getImageUrl(this.activity, this.detail.serviceBlock.imageUrl, imageSize, imageSize), CommodityDetailPageView.getServiceImageView(this.pageView), CommodityDetailPageView.getActivity(this.pageView).iconBitmap, 0, 0, null, 0);
@@ -188,9 +190,9 @@ public final class CommodityDetailBinder implements Runnable {
                 // Only the first goods item is checked. A null or empty list, or a first item
                 // without an image, hides the whole goods section.
                 if (this.detail.goodsItems == null || this.detail.goodsItems.size() == 0 || ((GoodsItem)this.detail.goodsItems.get(0)).imageUrl.equals("")) {
-                	CommodityDetailPageView.getGoodsLayout(this.pageView).setVisibility(8);
+                	CommodityDetailPageView.getGoodsLayout(this.pageView).setVisibility(View.GONE);
                 } else {
-                    CommodityDetailPageView.getGoodsLayout(this.pageView).setVisibility(0);
+                    CommodityDetailPageView.getGoodsLayout(this.pageView).setVisibility(View.VISIBLE);
                 	// The adapter takes its items from the page view, which were set from
                 	// detail.goodsItems above.
                 	GoodsAdapter adapter = new GoodsAdapter(this.pageView, CommodityDetailPageView.getActivity(this.pageView));
