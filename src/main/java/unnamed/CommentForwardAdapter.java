@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,7 +30,7 @@ public final class CommentForwardAdapter extends BaseAdapter {
 		
 		this.detailView = detailView;
 		this.activity = activtiy;
-		this.inflater=(LayoutInflater) activity.getSystemService("layout_inflater"); 
+		this.inflater=(LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE); 
 		items = list;
 	}
 

@@ -32,7 +32,7 @@ public final class GalleryAdapter extends BaseAdapter {
         this.layout = layout;
         this.items = items;
         this.context = context;
-        this.inflater = (LayoutInflater) context.getSystemService("layout_inflater");
+        this.inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         this.config = config;
         // A column count of zero or less makes one item span the full page. For example, width 720
         // with 3 columns gives 240.

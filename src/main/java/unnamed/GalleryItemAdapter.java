@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.graphics.Paint;
 import android.text.Html;
 import android.view.LayoutInflater;
@@ -31,7 +32,7 @@ public final class GalleryItemAdapter extends BaseAdapter {
 		galleryView=galleryview;
 		items=CListGalleryView.getListItems(galleryview);
 		activity=act;
-		inflater=(LayoutInflater)act.getSystemService("layout_inflater");
+		inflater=(LayoutInflater)act.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	}
 
 	public final int getCount() {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,7 +25,7 @@ public final class LabelAdapter extends BaseAdapter {
     public LabelAdapter(CListGridImgTxtView gridview, ArrayList vector) {
         this.gridView = gridview;
         labels = vector;
-        inflater = (LayoutInflater)CListGridImgTxtView.getActivity(gridView).getSystemService("layout_inflater");
+        inflater = (LayoutInflater)CListGridImgTxtView.getActivity(gridView).getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     public final int getCount() {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,7 +28,7 @@ public final class LabelListAdapter extends BaseAdapter {
 	public LabelListAdapter(CListGalleryView galleryview,ArrayList catelabels) {
 		galleryView=galleryview;
 		labels=catelabels;
-		inflater=(LayoutInflater)CListGalleryView.getActivity(galleryview).getSystemService("layout_inflater");
+		inflater=(LayoutInflater)CListGalleryView.getActivity(galleryview).getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	}
 	
 	public final int getCount() {
