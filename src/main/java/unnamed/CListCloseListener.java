@@ -14,6 +14,6 @@ final class CListCloseListener implements DialogInterface.OnClickListener {
     @Override
     public final void onClick(final DialogInterface dialogInterface, final int n) {
         // Closing the error dialog ends the whole activity, not just the dialog.
-        CListFullView.getActivity(this.dialog.outer.view).finish();
+        CListFullView.getActivity(this.dialog.loadTask.view).finish();
     }
 }

@@ -12,26 +12,24 @@ import java.util.Map;
  * holding the message.
  */
 final class CListResultPoster implements Runnable {
-    private CListLoadTask outer;
+    private CListLoadTask loadTask;
     private PageData result;
     private String text;
 
-    CListResultPoster(final CListLoadTask listLoadTask, final PageData pageData, final String s) {
-        this.outer = listLoadTask;
+    CListResultPoster(final CListLoadTask listLoadTask, final PageData pageData, final String text) {
+        this.loadTask = listLoadTask;
         this.result = pageData;
-        this.text = s;
+        this.text = text;
     }
 
     @Override
     public final void run() {
-        this.outer.view.showStatus(CListFullView.getActivity(this.outer.view), this.result);
+        this.loadTask.view.showStatus(CListFullView.getActivity(this.loadTask.view), this.result);
         ArrayList<Map<String, String>> dataList = new ArrayList<Map<String, String>>();
         HashMap<String, String> item = new HashMap<String, String>();
         item.put("text", this.text);
         dataList.add(item);
         // The "text" key is bound to R.id.loadingtext in the listresultitem layout.
-        ItemListAdapter adapter = new ItemListAdapter(CListFullView.getActivity(this.outer.view), dataList, R.layout.listresultitem, new String[]{"text"}, new int[]{R.id.loadingtext});
-
-        CListFullView.getListView(this.outer.view).setAdapter(adapter);
+        CListFullView.getListView(this.loadTask.view).setAdapter(new ItemListAdapter(CListFullView.getActivity(this.loadTask.view), dataList, R.layout.listresultitem, new String[]{"text"}, new int[]{R.id.loadingtext}));
     }
 }

@@ -14,6 +14,6 @@ final class CListRetryListener implements DialogInterface.OnClickListener {
     @Override
     public final void onClick(final DialogInterface dialogInterface, final int n) {
         // Retry reruns the view's load task on a new thread, keeping the load off the UI thread.
-        new Thread(CListFullView.getLoadTask(this.dialog.outer.view)).start();
+        new Thread(CListFullView.getLoadTask(this.dialog.loadTask.view)).start();
     }
 }
