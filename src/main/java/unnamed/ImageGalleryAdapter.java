@@ -31,34 +31,33 @@ public final class ImageGalleryAdapter extends BaseAdapter {
 		return items.size();
 	}
 
-	public final Object getItem(int arg0) {
-		return items.get(arg0);
+	public final Object getItem(int position) {
+		return items.get(position);
 	}
 
-	public final long getItemId(int arg0) {
-		return arg0;
+	public final long getItemId(int position) {
+		return position;
 	}
 
-	public final View getView(int arg0, View arg1, ViewGroup arg2) {
+	public final View getView(int position, View convertView, ViewGroup parent) {
 		View view=null;
 		ImageView image=null;
 		// Any non-null convert view is cast to ImageView, so recycled views must come from this
 		// adapter.
-		if (arg1==null) {
-			CategoryItem cgitem=(CategoryItem)items.get(arg0);
+		if (convertView==null) {
+			CategoryItem cgitem=(CategoryItem)items.get(position);
 			if (cgitem==null) return null;
 			image=new ImageView(activity);
-			Gallery.LayoutParams param=new Gallery.LayoutParams(CListGalleryView.getImageWidth(galleryView),CListGalleryView.getImageHeight(galleryView));
-			image.setLayoutParams(param);
+			image.setLayoutParams(new Gallery.LayoutParams(CListGalleryView.getImageWidth(galleryView),CListGalleryView.getImageHeight(galleryView)));
 			image.setAdjustViewBounds(false);
 			// CENTER does not scale, so the image URL requests the cell's own size.
 			image.setScaleType(ImageView.ScaleType.CENTER);
 			view=image;
 		} else {
-			view=arg1;
-			image=(ImageView)arg1;
+			view=convertView;
+			image=(ImageView)convertView;
 		}
-		CategoryItem item=(CategoryItem)items.get(arg0);
+		CategoryItem item=(CategoryItem)items.get(position);
 		activity.activityHelper.loadImage(activity,ApiClient.getImageUrl(activity,item.imgUrl,CListGalleryView.getImageWidth(galleryView),CListGalleryView.getImageHeight(galleryView)),image,activity.iconBitmap,0,0,null,0);
 		image.setClickable(true);
 		// A new listener is set on each bind so a recycled cell opens the item it now shows.
