@@ -25,11 +25,11 @@ public final class CommentForwardAdapter extends BaseAdapter {
 	
 	final WeiboDetailPageView detailView;
 
-	public CommentForwardAdapter(WeiboDetailPageView detailView, BaseActivity activtiy, ArrayList list) {
+	public CommentForwardAdapter(WeiboDetailPageView detailView, BaseActivity activity, ArrayList list) {
 		super();
 		
 		this.detailView = detailView;
-		this.activity = activtiy;
+		this.activity = activity;
 		this.inflater=(LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE); 
 		items = list;
 	}

@@ -195,8 +195,7 @@ public final class CommodityDetailBinder implements Runnable {
                     CommodityDetailPageView.getGoodsLayout(this.pageView).setVisibility(View.VISIBLE);
                 	// The adapter takes its items from the page view, which were set from
                 	// detail.goodsItems above.
-                	GoodsAdapter adapter = new GoodsAdapter(this.pageView, CommodityDetailPageView.getActivity(this.pageView));
-                    CommodityDetailPageView.getGoodsListView(this.pageView).setAdapter(adapter);
+                    CommodityDetailPageView.getGoodsListView(this.pageView).setAdapter(new GoodsAdapter(this.pageView, CommodityDetailPageView.getActivity(this.pageView)));
                 }
                 // Share is wired whenever goodsInfo is present, with no check on a share action.
                 CommodityDetailPageView.getShareButton(this.pageView).setImageResource(R.drawable.button_icon_share);

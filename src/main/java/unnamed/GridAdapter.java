@@ -42,7 +42,7 @@ public final class GridAdapter extends BaseAdapter
 
 	public final long getItemId(int i)
 	{
-		return (long) i;
+		return i;
 	}
 
 	public final View getView(int i, View view, ViewGroup viewgroup)
