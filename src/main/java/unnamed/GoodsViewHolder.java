@@ -10,6 +10,6 @@ final class GoodsViewHolder {
     ImageView icon;
     TextView text;
 
-    GoodsViewHolder(GoodsAdapter container) {
+    GoodsViewHolder(GoodsAdapter adapter) {
     }
 }

@@ -36,9 +36,9 @@ public final class IndicatorGalleryLayout extends LinearLayout{
 		pointView = (PointPageView)findViewById(R.id.arrow_point);
 
 		pointView.setVisibility(View.VISIBLE);
-		// Spacing of -1 keeps adjacent gallery images from showing a gap or overlapping.
 		arrowLayout.setVisibility(View.GONE);
 		// 设置不重叠显示
+		// Spacing of -1 keeps adjacent gallery images from showing a gap or overlapping.
 		gallery.setSpacing(-1);
 	}
 

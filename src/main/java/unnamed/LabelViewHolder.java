@@ -11,6 +11,6 @@ final class LabelViewHolder {
     ImageView arrow;
     TextView text;
 
-    LabelViewHolder(LabelAdapter adapter2) {
+    LabelViewHolder(LabelAdapter adapter) {
     }
 }
