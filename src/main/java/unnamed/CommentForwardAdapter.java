@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,12 +25,12 @@ public final class CommentForwardAdapter extends BaseAdapter {
 	
 	final WeiboDetailPageView detailView;
 
-	public CommentForwardAdapter(WeiboDetailPageView detailView, BaseActivity activtiy, ArrayList list) {
+	public CommentForwardAdapter(WeiboDetailPageView detailView, BaseActivity activity, ArrayList list) {
 		super();
 		
 		this.detailView = detailView;
-		this.activity = activtiy;
-		this.inflater=(LayoutInflater) activity.getSystemService("layout_inflater"); 
+		this.activity = activity;
+		this.inflater=(LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE); 
 		items = list;
 	}
 

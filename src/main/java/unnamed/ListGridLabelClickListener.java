@@ -6,10 +6,10 @@ import com.calnonix.jiuyuan.client1907429.view.CListGridView;
 
 final class ListGridLabelClickListener implements View.OnClickListener {
 
-	private LabelListAdapter2 adapter;
+	private CListGridLabelAdapter adapter;
 	private ActionItem item;
 
-	ListGridLabelClickListener(LabelListAdapter2 adapter, ActionItem item) {
+	ListGridLabelClickListener(CListGridLabelAdapter adapter, ActionItem item) {
 		this.adapter = adapter;
 		this.item = item;
 	}
