@@ -35,11 +35,11 @@ import unnamed.AutoScrollRunnable;
 import unnamed.AutoScrollRunnable2;
 import unnamed.GalleryLayout2;
 import unnamed.GridModuleView;
+import unnamed.ImageListModuleView;
 import unnamed.ImageModuleView;
 import unnamed.ListCardView;
 import unnamed.ListItem;
 import unnamed.ListModuleView;
-import unnamed.ListModuleView2;
 import unnamed.PageContent;
 import unnamed.SearchBarLayout;
 import unnamed.TextModuleLayout;
@@ -103,7 +103,7 @@ public class ModulePageTest extends ServerTest {
 				.put("MItems", new JSONArray().put(new JSONObject().put("Title", "Wide").put("IMG", "{server}/img/lake_480x240.jpg")).put(new JSONObject().put("Title", "Next"))));
 		ModulePageLayout layout = ModulePageView.getRenderer((ModulePageView) openDiscover().mainView.getChildAt(0));
 		ViewGroup modules = modules(layout);
-		for (ListView list : new ListView[] {((ListModuleView) modules.getChildAt(4)).listView, ((ListModuleView2) modules.getChildAt(7)).listView})
+		for (ListView list : new ListView[] {((ListModuleView) modules.getChildAt(4)).listView, ((ImageListModuleView) modules.getChildAt(7)).listView})
 			assertEquals(ModulePageLayout.getColorScheme(layout).oddRowColor, ((ColorDrawable) bindAgain(list, 0, 1).getBackground()).getColor());
 		ListView wall = ((ListCardView) modules.getChildAt(6)).listView;
 		assertEquals("Plain", ((TextView) bindAgain(wall, 0, 3).findViewById(R.id.wbwall_default_title)).getText().toString());

@@ -21,11 +21,11 @@ import unnamed.GalleryAdapter;
 import unnamed.GalleryLayout;
 import unnamed.GalleryLayout2;
 import unnamed.GridModuleView;
+import unnamed.ImageListModuleView;
 import unnamed.ImageModuleView;
 import unnamed.LayoutModuleView;
 import unnamed.ListCardView;
 import unnamed.ListModuleView;
-import unnamed.ListModuleView2;
 import unnamed.ModuleBlock;
 import unnamed.ModuleCell;
 import unnamed.ModuleClickListener;
@@ -150,7 +150,7 @@ public class ModulePageLayout extends ScrollView {
 			content.addView(new LayoutModuleView(this, activity, c.layoutName));
 			break;
 		case 9: {
-			ListModuleView2 v = new ListModuleView2(this, activity);
+			ImageListModuleView v = new ImageListModuleView(this, activity);
 			v.listView.setAdapter(new ModuleGridAdapter(this, activity, cells, c, c.textColor, false));
 			content.addView(v);
 			break;

@@ -9,12 +9,12 @@ import com.calnonix.jiuyuan.client1907429.component.ModulePageLayout;
 import com.calnonix.jiuyuan.client1907429.component.MyListView;
 
 //Provide layout for ListView
-public final class ListModuleView2 extends LinearLayout
+public final class ImageListModuleView extends LinearLayout
 {
 
     public MyListView listView;
     
-    public ListModuleView2(ModulePageLayout parent, Context context)
+    public ImageListModuleView(ModulePageLayout parent, Context context)
     {
         super(context);
         // Inflating with this view as root attaches the layout's views as children here, so
