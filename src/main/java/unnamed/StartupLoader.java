@@ -249,7 +249,7 @@ public final class StartupLoader implements Runnable {
 			                        }else
 			                        {
 										// Shows which item's icon is being downloaded.
-										main.getUiHandler(l).post(new LaunchTextUpdater2(StartupLoader.this, itemText));
+										main.getUiHandler(l).post(new IconLoadingTextUpdater(StartupLoader.this, itemText));
 	    			                    	Bitmap bitmap = HttpClient.loadBitmap(l, imgFileUrl);
 	    			                    	map.put("ItemImage", bitmap); //添加图像资源的ID
 										map.put("ItemText", itemText);

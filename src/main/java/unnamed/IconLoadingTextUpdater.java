@@ -4,16 +4,16 @@ import android.widget.TextView;
 
 import com.calnonix.jiuyuan.client1907429.R;
 
-final class LaunchTextUpdater2 implements Runnable
+final class IconLoadingTextUpdater implements Runnable
 {
 	private String title;
 	private StartupLoader owner;
 
 	// 加载启动文本更新
-	LaunchTextUpdater2(StartupLoader startuploader, String s)
+	IconLoadingTextUpdater(StartupLoader startuploader, String title)
 	{
 		owner = startuploader;
-		title = s;
+		this.title = title;
 	}
 
 	// 加载启动文本更新
