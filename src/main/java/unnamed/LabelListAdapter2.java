@@ -49,7 +49,7 @@ public final class LabelListAdapter2 extends BaseAdapter {
 	public final View getView(int position, View view, ViewGroup parent) {
 
 		final ActionItem listItem = (ActionItem) items.get(position);
-		LabelViewHolder2 viewHolder;
+		GridLabelViewHolder viewHolder;
 
 		// A null item returns the recycled view unchanged, which can itself be null.
 		if (listItem == null) {
@@ -58,13 +58,13 @@ public final class LabelListAdapter2 extends BaseAdapter {
 
 		// A recycled view without a holder tag is inflated again instead of being cast.
 		if (view == null || view.getTag() == null) {
-			viewHolder = new LabelViewHolder2(this);
+			viewHolder = new GridLabelViewHolder(this);
 			view = inflater.inflate(R.layout.labelitem, null);
 			viewHolder.text = (TextView) view.findViewById(R.id.text);
 			viewHolder.arrow = (ImageView) view.findViewById(R.id.arrow);
 			view.setTag(viewHolder);
 		} else {
-			viewHolder = (LabelViewHolder2) view.getTag();
+			viewHolder = (GridLabelViewHolder) view.getTag();
 		}
 
 		// Both colors are set explicitly because recycled rows keep the color of their previous

@@ -6,10 +6,10 @@ import android.widget.TextView;
 /**
  * Holds a row's views in its tag so reuse skips the lookups. The adapter argument is not used.
  */
-final class LabelViewHolder2 {
+final class GridLabelViewHolder {
 	TextView text;
 	ImageView arrow;
 
-	LabelViewHolder2(LabelListAdapter2 labelListAdapter2) {
+	GridLabelViewHolder(LabelListAdapter2 adapter) {
 	}
 }
