@@ -96,13 +96,13 @@ public final class GalleryAdapter extends BaseAdapter {
 
     @Override // android.widget.Adapter
     public final View getView(int position, View convertView, ViewGroup parent) {
-        ViewHolder holder;
+        ModuleGalleryViewHolder holder;
         String ctlImgUrl;
         ModuleCell item = this.items.get(position);
         // Sizes and text visibility are set only when a view is inflated. Recycled views keep
         // them, so they must not depend on the item.
         if (convertView == null) {
-            holder = new ViewHolder(this, (byte) 0);
+            holder = new ModuleGalleryViewHolder(this, (byte) 0);
             View view = this.inflater.inflate(R.layout.moduleitem_gallery, (ViewGroup) null);
             holder.image = (ImageView) view.findViewById(R.id.image);
             holder.image.getLayoutParams().width = this.itemWidth;
@@ -129,7 +129,7 @@ public final class GalleryAdapter extends BaseAdapter {
             view.setTag(holder);
             convertView = view;
         } else {
-            holder = (ViewHolder) convertView.getTag();
+            holder = (ModuleGalleryViewHolder) convertView.getTag();
         }
         // The cell's own img is used unless it is empty on a type 2 cell with a channel. Then the
         // detail url is used if a detail exists, otherwise the channel image.

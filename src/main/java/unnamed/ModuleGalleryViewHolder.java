@@ -6,14 +6,14 @@ import android.widget.TextView;
 /**
  * Caches a gallery item's image and text views. It is stored as the item view's tag.
  */
-final class ViewHolder {
+final class ModuleGalleryViewHolder {
     ImageView image;
     TextView text;
 
-    private ViewHolder(GalleryAdapter adapter) {
+    private ModuleGalleryViewHolder(GalleryAdapter adapter) {
     }
 
-    ViewHolder(GalleryAdapter galleryAdapter, byte b) {
+    ModuleGalleryViewHolder(GalleryAdapter galleryAdapter, byte unused) {
         this(galleryAdapter);
     }
 }
