@@ -75,13 +75,13 @@ public final class ListAdapter extends BaseAdapter
 				if (!CListFullView.isLoading(this.view))
 				{
 					TextView textview3 = (TextView) view1.findViewById(R.id.title);
-					textview3.setVisibility(0);
+					textview3.setVisibility(View.VISIBLE);
 					// 标题
 					textview3.setText(Html.fromHtml(categoryitem.cataName));
 					// 隐藏摘要
-					view1.findViewById(R.id.summary).setVisibility(8);
+					view1.findViewById(R.id.summary).setVisibility(View.GONE);
 					// 隐藏行为
-					view1.findViewById(R.id.actionitems).setVisibility(8);
+					view1.findViewById(R.id.actionitems).setVisibility(View.GONE);
 					view1.setOnClickListener(new LoadingClickListener(this));
 				}
 			}
@@ -90,7 +90,7 @@ public final class ListAdapter extends BaseAdapter
 				view1.setClickable(true);
 				view1.setOnClickListener(new PageSelectListener(this, categoryitem));
 				// 隐藏加载中
-				view1.findViewById(R.id.loading).setVisibility(8);
+				view1.findViewById(R.id.loading).setVisibility(View.GONE);
 
 				if (!categoryitem.img.equals(""))
 				{
@@ -103,28 +103,28 @@ public final class ListAdapter extends BaseAdapter
 				}
 				// 标题
 				TextView textView = (TextView) view1.findViewById(R.id.title);
-				textView.setVisibility(0);
+				textView.setVisibility(View.VISIBLE);
 				textView.setText(Html.fromHtml(categoryitem.cataName));
 				// 隐藏摘要
-				view1.findViewById(R.id.summary).setVisibility(8);
+				view1.findViewById(R.id.summary).setVisibility(View.GONE);
 				// 行为按钮
 				Button actionBtn = (Button) view1.findViewById(R.id.actionbtn);
 				if (categoryitem.actionItems.size() > 1)
 				{
-					actionBtn.setVisibility(0);
+					actionBtn.setVisibility(View.VISIBLE);
 					actionBtn.setText(">>");
 					actionBtn.setOnClickListener(new ActionClickListener3(this, categoryitem));
 				}
 				else if (categoryitem.actionItems.size() == 1)
 				{
 					ActionItem actionitem1 = (ActionItem) categoryitem.actionItems.get(0);
-					actionBtn.setVisibility(0);
+					actionBtn.setVisibility(View.VISIBLE);
 					actionBtn.setText(actionitem1.title);
 					actionBtn.setOnClickListener(new DeleteClickListener(this, categoryitem));
 				}
 				else
 				{
-					actionBtn.setVisibility(8);
+					actionBtn.setVisibility(View.GONE);
 				}
 			}
 		}

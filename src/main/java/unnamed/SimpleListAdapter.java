@@ -108,8 +108,7 @@ public final class SimpleListAdapter extends BaseAdapter
             if (settings.dividerStyle != 0)
             {
                 holder.dividerView = view.findViewById(R.id.dividerview);
-                // 0 is View.VISIBLE. The 8 used elsewhere in this method is View.GONE.
-                holder.dividerView.setVisibility(0);
+                holder.dividerView.setVisibility(View.VISIBLE);
                 if (settings.dividerStyle == 1)
                 {
                     holder.dividerView.setBackgroundColor(ModulePageLayout.getColorScheme(pageLayout).dividerColor);
@@ -156,13 +155,13 @@ public final class SimpleListAdapter extends BaseAdapter
 
         // The row layout's loading indicator is hidden on every bind, for new and recycled rows
         // alike.
-        view.findViewById(R.id.loading).setVisibility(8);
+        view.findViewById(R.id.loading).setVisibility(View.GONE);
 
         //Sets content for views
         if (!cell.img.equals("")){
             // This runs only for a non-empty cell.img, and a null img throws in the check above.
             // The icon size is set on the layout params and also passed to getImageUrl.
-            holder.iconView.setVisibility(0);
+            holder.iconView.setVisibility(View.VISIBLE);
             holder.iconView.getLayoutParams().width = iconSize;
             holder.iconView.getLayoutParams().height = iconSize;
             ModulePageLayout.getImageLoader(pageLayout).loadImage(context, 
@@ -173,10 +172,10 @@ public final class SimpleListAdapter extends BaseAdapter
         } 
         else 
         {
-            holder.iconView.setVisibility(8);
+            holder.iconView.setVisibility(View.GONE);
         }
 
-        holder.titleView.setVisibility(0);
+        holder.titleView.setVisibility(View.VISIBLE);
         // The title is always shown and parsed as HTML, so cell.title must be non-null.
         holder.titleView.setText(Html.fromHtml(cell.title));
 
@@ -184,23 +183,23 @@ public final class SimpleListAdapter extends BaseAdapter
         if (cell.summary != null && !cell.summary.equals("")){
             holder.titleView.setMinLines(1);
             holder.summaryView.setText(Html.fromHtml(cell.summary));
-            holder.summaryView.setVisibility(0);
+            holder.summaryView.setVisibility(View.VISIBLE);
         } 
         else 
         {
             // Without a summary, the title reserves two lines to keep row height.
             holder.titleView.setMinLines(2);
-            holder.summaryView.setVisibility(8);
+            holder.summaryView.setVisibility(View.GONE);
         }
 
         // A null or empty date hides the date view.
         if (cell.addDate != null && !cell.addDate.equals("")){
             holder.dateView.setText(Html.fromHtml(cell.addDate));
-            holder.dateView.setVisibility(0);
+            holder.dateView.setVisibility(View.VISIBLE);
         } 
         else 
         {
-            holder.dateView.setVisibility(8);
+            holder.dateView.setVisibility(View.GONE);
         }
 
         //Set messages listener for the view components

@@ -216,13 +216,13 @@ public final class WbwallListAdapter
                 // the block is hidden and the post picture is shown if present.
                 if (cell.cObject.weibo.reTweet != null)
                 {
-                    holderForNormal.container.setVisibility(0);
-                    holderForNormal.rightIcon.setVisibility(8);
+                    holderForNormal.container.setVisibility(View.VISIBLE);
+                    holderForNormal.rightIcon.setVisibility(View.GONE);
                     holderForNormal.statusText.setText("@" + cell.cObject.weibo.reTweet.name + ":");
                     holderForNormal.dateText.setText(cell.cObject.weibo.reTweet.content);
                     if (!cell.cObject.weibo.reTweet.picture.equals(""))
                     {
-                        holderForNormal.thumbnail.setVisibility(0);
+                        holderForNormal.thumbnail.setVisibility(View.VISIBLE);
                         // The retweet picture and the post picture request the same 150dp size.
                         int h = DisplayUtil.dipToPx(context, 150F);
                         ModulePageLayout.getImageLoader(pageLayout).loadImage(context, ApiClient.getImageUrl(context, cell.cObject.weibo.reTweet.picture, h, 0), holderForNormal.thumbnail, ModulePageLayout.getDefaultImage(pageLayout), 0, 0, null, 0);
@@ -232,21 +232,21 @@ public final class WbwallListAdapter
                         holderForNormal.thumbnail.setOnClickListener(new ReTweetImageClickListener(this, cell));
                     } else
                     {
-                        holderForNormal.thumbnail.setVisibility(8);
+                        holderForNormal.thumbnail.setVisibility(View.GONE);
                     }
                 } else
                 {
-                    holderForNormal.container.setVisibility(8);
+                    holderForNormal.container.setVisibility(View.GONE);
                     if (!cell.cObject.weibo.picture.equals(""))
                     {
-                        holderForNormal.rightIcon.setVisibility(0);
+                        holderForNormal.rightIcon.setVisibility(View.VISIBLE);
                         int i = DisplayUtil.dipToPx(context, 150F);
                         ModulePageLayout.getImageLoader(pageLayout).loadImage(context, ApiClient.getImageUrl(context, cell.cObject.weibo.picture, i, 0), holderForNormal.rightIcon, ModulePageLayout.getDefaultImage(pageLayout), 0, 0, null, 0);
                         holderForNormal.rightIcon.setClickable(true);
                         holderForNormal.rightIcon.setOnClickListener(new ImageClickListener(this, cell));
                     } else
                     {
-                        holderForNormal.rightIcon.setVisibility(8);
+                        holderForNormal.rightIcon.setVisibility(View.GONE);
                     }
                 }
                 break;
@@ -298,7 +298,7 @@ public final class WbwallListAdapter
                     holderForForum.detail.setText(cell.cObject.forum.createTime);
                 if (!cell.cObject.forum.picture.equals(""))
                 {
-                    holderForForum.icon.setVisibility(0);
+                    holderForForum.icon.setVisibility(View.VISIBLE);
                     // The module width is multiplied by 3/2 in integer math before dipToPx. For
                     // example, 301 becomes 903 / 2 = 451.
                     int h = DisplayUtil.dipToPx(context, (float)(ModulePageLayout.getContentWidth(pageLayout) * 3 / 2));
@@ -309,7 +309,7 @@ public final class WbwallListAdapter
                     holderForForum.icon.setOnClickListener(new ForumImageClickListener(this, cell));
                 } else
                 {
-                    holderForForum.icon.setVisibility(8);
+                    holderForForum.icon.setVisibility(View.GONE);
                 }
                 break;
             }
@@ -350,22 +350,22 @@ public final class WbwallListAdapter
                 }
                 if (!cell.title.equals(""))
                 {
-                    holderForDefault.title.setVisibility(0);
+                    holderForDefault.title.setVisibility(View.VISIBLE);
                     holderForDefault.title.setText(cell.title);
                 } else
                 {
-                    holderForDefault.title.setVisibility(8);
+                    holderForDefault.title.setVisibility(View.GONE);
                 }
                 if (!cell.img.equals(""))
                 {
-                    holderForDefault.icon.setVisibility(0);
+                    holderForDefault.icon.setVisibility(View.VISIBLE);
                     // The same width is passed to getScaledImageUrl and as the loader's width
                     // argument.
                     int w = DisplayUtil.scaleWidth(ModulePageLayout.getContentWidth(pageLayout), cell.width, true);
                     ModulePageLayout.getImageLoader(pageLayout).loadImage(context, ApiClient.getImageUrl(context, cell.img, w, 0), holderForDefault.icon, ModulePageLayout.getDefaultImage(pageLayout), w, 0, null, 0);
                 } else
                 {
-                    holderForDefault.icon.setVisibility(8);
+                    holderForDefault.icon.setVisibility(View.GONE);
                 }
                 break;
             }
