@@ -33,9 +33,8 @@ public final class MenuBarAdapter extends BaseAdapter {
         this.activity = activity2;
         this.items = arraylist;
         this.label = s;
-        // "layout_inflater" is the value of Context.LAYOUT_INFLATER_SERVICE.
         this.inflater = (LayoutInflater) activity2
-                .getSystemService("layout_inflater");
+                .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.graphics.Paint;
 import android.text.Html;
 import android.view.LayoutInflater;
@@ -36,9 +37,8 @@ public final class ResultListAdapter extends BaseAdapter {
 
 		this.activity = activity;
 
-		// "layout_inflater" is the value of Context.LAYOUT_INFLATER_SERVICE.
 		inflater = (LayoutInflater) activity
-				.getSystemService("layout_inflater");
+				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
 	}
 
@@ -397,9 +397,9 @@ public final class ResultListAdapter extends BaseAdapter {
 					nt.actionButton = (Button) convertView.findViewById(R.id.actionbtn);
 					nt.summary = (TextView) convertView.findViewById(R.id.summary);
 
-					// -2 is WRAP_CONTENT. It is set only when the row is first created.
-					nt.icon.getLayoutParams().width = -2;
-					nt.icon.getLayoutParams().height = -2;
+					// The icon wraps its content. It is set only when the row is first created.
+					nt.icon.getLayoutParams().width = ViewGroup.LayoutParams.WRAP_CONTENT;
+					nt.icon.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
 
 					convertView.setTag(nt);
 				}

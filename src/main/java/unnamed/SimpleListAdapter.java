@@ -35,8 +35,7 @@ public final class SimpleListAdapter extends BaseAdapter
         pageLayout = layout;
         this.items = items;
         this.context = context;
-        // "layout_inflater" is the value of Context.LAYOUT_INFLATER_SERVICE.
-        inflater = (LayoutInflater)context.getSystemService("layout_inflater");
+        inflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         this.settings = settings;
         // Icon edge size comes from iconSizeType: 1 gives 32dp, 2 gives 64dp, and 3 or any other
         // value gives 96dp, each passed through DisplayUtil.dipToPx.
