@@ -8,15 +8,15 @@ import com.calnonix.jiuyuan.client1907429.R;
  * Posted at load start to show the first loading string.
  */
 final class LaunchTextUpdater implements Runnable {
-	private StartupLoader l;
+	private StartupLoader loader;
 
-	LaunchTextUpdater(StartupLoader l) {
-		this.l = l;
+	LaunchTextUpdater(StartupLoader loader) {
+		this.loader = loader;
 	}
 
 	@Override
 	public final void run() {
-		((TextView) l.l.findViewById(R.id.launchtxt))
+		((TextView) loader.l.findViewById(R.id.launchtxt))
 				.setText(R.string.loadingstring1);
 	}
 

@@ -12,8 +12,8 @@ final class PageLoadErrorDialog implements Runnable {
     private Exception exception;
     final PageLoadTask2 parent;
 
-    PageLoadErrorDialog(PageLoadTask2 parent2, Exception e) {
-        parent = parent2;
+    PageLoadErrorDialog(PageLoadTask2 loadTask, Exception e) {
+        parent = loadTask;
         exception = e;
     }
 

@@ -18,11 +18,11 @@ public final class PersonDetailBinder implements Runnable {
 	private PersonDetailPageView view = null;
 	private UserPage data = null;
 
-	public PersonDetailBinder(PersonDetailPageView view1, UserPage hotpage1,
-			BaseActivity basevactivity1) {
-		view = view1;
-		data = hotpage1;
-		activity = basevactivity1;
+	public PersonDetailBinder(PersonDetailPageView pageView, UserPage userPage,
+			BaseActivity baseActivity) {
+		view = pageView;
+		data = userPage;
+		activity = baseActivity;
 	}
 
 	@Override

@@ -6,19 +6,19 @@ final class PersonDetailUpdater implements Runnable {
 
 	private PageData data;
 
-	private PersonDetailLoader outer = null;
+	private PersonDetailLoader loader = null;
 
 	PersonDetailUpdater(PersonDetailLoader personDetailLoader,
-			PageData a) {
-		outer = personDetailLoader;
-		data = a;
+			PageData pageData) {
+		loader = personDetailLoader;
+		data = pageData;
 
 	}
 
 	@Override
 	public final void run() {
 		// Shows a failed page result's data; it runs through the view's handler.
-		outer.view.showPageData(PersonDetailPageView.getActivity(outer.view), data);
+		loader.view.showPageData(PersonDetailPageView.getActivity(loader.view), data);
 	}
 
 }
