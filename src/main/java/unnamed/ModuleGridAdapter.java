@@ -34,7 +34,7 @@ import java.util.ArrayList;
     	boolean gridMode=false;
     	final ModulePageLayout pageLayout;
     	
-        public ModuleGridAdapter(ModulePageLayout pageLayout,Context ctx,ArrayList list, ModuleConfig moduleConfig,int fontreColor,boolean Grid) 
+        public ModuleGridAdapter(ModulePageLayout pageLayout,Context ctx,ArrayList list, ModuleConfig moduleConfig,int textColor,boolean gridMode) 
         {
         	this.pageLayout=pageLayout;
         	items=list;
@@ -42,10 +42,10 @@ import java.util.ArrayList;
         	this.config=moduleConfig;
         	// Read from config once.
         	this.style=config.iconStyle;
-        	this.textColor=fontreColor;
+        	this.textColor=textColor;
         	this.hideText=moduleConfig.hideText;
         	
-        	gridMode=Grid;
+        	this.gridMode=gridMode;
         	this.inflater= (LayoutInflater)ctx.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         }
 

@@ -24,11 +24,11 @@ public final class WeiboListAdapter extends BaseAdapter {
 	private LayoutInflater inflater;
 	BaseActivity activity;
 
-	WeiboListAdapter(PersonDetailPageView personghPageView,
-			BaseActivity process, ArrayList arraylist) {
+	WeiboListAdapter(PersonDetailPageView personPageView,
+			BaseActivity baseActivity, ArrayList arraylist) {
 		items = arraylist;
-		activity = process;
-		inflater = (LayoutInflater) process
+		activity = baseActivity;
+		inflater = (LayoutInflater) baseActivity
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	}
 
