@@ -102,7 +102,7 @@ import java.util.ArrayList;
             		textColor=ModulePageLayout.applyItemBackground(this.pageLayout,localView,this.config.backgroundStyle);
             		//如果横线开启
             		if (this.config.dividerStyle!=0){
-            			viewtag.divider=(View)localView.findViewById(R.id.modulelist_view);	
+            			viewtag.divider=localView.findViewById(R.id.modulelist_view);	
             			viewtag.divider.setVisibility(View.VISIBLE);
             			// Divider style 1 takes the main divider colour. Any other nonzero style
             			// takes the alternate colour.
@@ -211,7 +211,7 @@ import java.util.ArrayList;
 	        				// Reached for style 0 in both grid and list mode, after any grid
 	        				// sizing. The URL is built for the width scaleWidth returns.
 	        				int f=DisplayUtil.scaleWidth(ModulePageLayout.getContentWidth(this.pageLayout), element.width, true);
-							ModulePageLayout.getImageLoader(this.pageLayout).loadImage(context,(String)(ApiClient.getImageUrl(context,element.img,f,0)), viewtag.icon, ModulePageLayout.getDefaultImage(this.pageLayout),f,0,null,0);
+							ModulePageLayout.getImageLoader(this.pageLayout).loadImage(context,ApiClient.getImageUrl(context,element.img,f,0), viewtag.icon, ModulePageLayout.getDefaultImage(this.pageLayout),f,0,null,0);
 				        	break;
 			            	}
 			            case 1:{
