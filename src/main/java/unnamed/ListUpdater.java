@@ -15,11 +15,11 @@ final class ListUpdater implements Runnable {
 	private PageData data;
 	private String text;
 
-	ListUpdater(ListLoader paramListLoader, PageData paramPageData,
-			String paramString) {
-		this.owner = paramListLoader;
-		this.data = paramPageData;
-		this.text = paramString;
+	ListUpdater(ListLoader listLoader, PageData pageData,
+			String message) {
+		this.owner = listLoader;
+		this.data = pageData;
+		this.text = message;
 	}
 
 	@Override
