@@ -26,14 +26,14 @@ public final class MenuBarAdapter extends BaseAdapter {
     private LayoutInflater inflater;
     private ArrayList items;
 
-    public MenuBarAdapter(BaseMenuBar basemenubar, BaseActivity activity2,
-            ArrayList arraylist, String s) {
+    public MenuBarAdapter(BaseMenuBar menuBar, BaseActivity activity,
+            ArrayList items, String label) {
         super();
-        this.menuBar = basemenubar;
-        this.activity = activity2;
-        this.items = arraylist;
-        this.label = s;
-        this.inflater = (LayoutInflater) activity2
+        this.menuBar = menuBar;
+        this.activity = activity;
+        this.items = items;
+        this.label = label;
+        this.inflater = (LayoutInflater) activity
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
