@@ -72,8 +72,7 @@ public final class ListDataUpdater implements Runnable {
                 }
             } else {
                 // Page 1 installs a fresh adapter.
-                ResultListAdapter resultListAdapter = new ResultListAdapter(listView, CListView.getActivity(listView));
-                CListView.getListView(listView).setAdapter(resultListAdapter);
+                CListView.getListView(listView).setAdapter(new ResultListAdapter(listView, CListView.getActivity(listView)));
             }
         } else {
             if (CListView.getResult(listView).lItems.size() > 0) {
@@ -93,8 +92,7 @@ public final class ListDataUpdater implements Runnable {
                         // ignore
                     }
                 } else {
-                    ListViewAdapter listViewAdapter = new ListViewAdapter(listView, CListView.getActivity(listView));
-                    CListView.getListView(listView).setAdapter(listViewAdapter);
+                    CListView.getListView(listView).setAdapter(new ListViewAdapter(listView, CListView.getActivity(listView)));
                 }
             }
         }

@@ -182,8 +182,7 @@ public final class PersonDetailBinder implements Runnable {
 			if (tmp3 != null) {
 
 				PersonDetailPageView.getTimelineList(view).setVisibility(View.VISIBLE);
-				WeiboListAdapter tmp4 = new WeiboListAdapter(view, activity, tmp3.tweets);
-				PersonDetailPageView.getTimelineList(view).setAdapter(tmp4);
+				PersonDetailPageView.getTimelineList(view).setAdapter(new WeiboListAdapter(view, activity, tmp3.tweets));
 
 				if (tmp3.more != null) {
 					PersonDetailPageView.getMoreButton(view)
