@@ -18,11 +18,11 @@ public final class PersonDetailBinder implements Runnable {
 	private PersonDetailPageView view = null;
 	private UserPage data = null;
 
-	public PersonDetailBinder(PersonDetailPageView view1, UserPage hotpage1,
-			BaseActivity basevactivity1) {
-		view = view1;
-		data = hotpage1;
-		activity = basevactivity1;
+	public PersonDetailBinder(PersonDetailPageView pageView, UserPage userPage,
+			BaseActivity baseActivity) {
+		view = pageView;
+		data = userPage;
+		activity = baseActivity;
 	}
 
 	@Override
@@ -182,8 +182,7 @@ public final class PersonDetailBinder implements Runnable {
 			if (tmp3 != null) {
 
 				PersonDetailPageView.getTimelineList(view).setVisibility(View.VISIBLE);
-				WeiboListAdapter tmp4 = new WeiboListAdapter(view, activity, tmp3.tweets);
-				PersonDetailPageView.getTimelineList(view).setAdapter(tmp4);
+				PersonDetailPageView.getTimelineList(view).setAdapter(new WeiboListAdapter(view, activity, tmp3.tweets));
 
 				if (tmp3.more != null) {
 					PersonDetailPageView.getMoreButton(view)
