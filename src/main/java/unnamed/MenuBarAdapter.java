@@ -181,7 +181,7 @@ public final class MenuBarAdapter extends BaseAdapter {
                 } else {
                     holder.titleView.setText("");
                 }
-                view.setOnClickListener(new ActionClickListener4(
+                view.setOnClickListener(new MenuBarActionClickListener(
                         this, item));
                 return view;
         }

@@ -2,11 +2,11 @@ package unnamed;
 
 import android.view.View;
 
-final class ActionClickListener4 implements View.OnClickListener {
+final class MenuBarActionClickListener implements View.OnClickListener {
     private MenuBarAdapter parent;
     private ActionItem item;
 
-    ActionClickListener4(final MenuBarAdapter menuBarAdapter, final ActionItem actionItem) {
+    MenuBarActionClickListener(final MenuBarAdapter menuBarAdapter, final ActionItem actionItem) {
         this.parent = menuBarAdapter;
         this.item = actionItem;
     }
