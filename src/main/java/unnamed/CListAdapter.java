@@ -209,12 +209,12 @@ public final class CListAdapter extends BaseAdapter {
 				}
 			}
 			final Button actionButton = (Button)view.findViewById(R.id.actionbtn);
-			// Two or more non-default actions hand the whole item to ActionClickListener2.
+			// Two or more non-default actions hand the whole item to CListActionChooserClickListener.
 			// Exactly one puts its title on the button. None hides the button.
 			if (countActions > 1) {
 				actionButton.setVisibility(View.VISIBLE);
 				actionButton.setText(R.string.moreoptions);
-				actionButton.setOnClickListener(new ActionClickListener2(this, listItem));
+				actionButton.setOnClickListener(new CListActionChooserClickListener(this, listItem));
 			} else if (countActions == 1) {
 				for (int i = 0; i < listItem.actions.size(); ++i) {
 					if (!((ActionItem)listItem.actions.get(i)).isDefault) {

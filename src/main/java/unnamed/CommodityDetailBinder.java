@@ -107,7 +107,7 @@ public final class CommodityDetailBinder implements Runnable {
                                   CommodityDetailPageView.getBuyButton(this.pageView).setBackgroundResource(R.drawable.bg_buttom_info);
                                   break;
                          }
-                         CommodityDetailPageView.getBuyButton(this.pageView).setOnClickListener(new ActionClickListener6(this));
+                         CommodityDetailPageView.getBuyButton(this.pageView).setOnClickListener(new BuyButtonClickListener(this));
                     } else  CommodityDetailPageView.getBuyButton(this.pageView).setBackgroundResource(R.drawable.bg_buttom_disable);
                 } else {
                     CommodityDetailPageView.getBuyButton(this.pageView).setVisibility(8);

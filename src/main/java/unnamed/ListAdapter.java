@@ -113,7 +113,7 @@ public final class ListAdapter extends BaseAdapter
 				{
 					actionBtn.setVisibility(0);
 					actionBtn.setText(">>");
-					actionBtn.setOnClickListener(new ActionClickListener3(this, categoryitem));
+					actionBtn.setOnClickListener(new ListActionChooserClickListener(this, categoryitem));
 				}
 				else if (categoryitem.actionItems.size() == 1)
 				{

@@ -499,7 +499,7 @@ public final class ResultListAdapter extends BaseAdapter {
 			// press.
 			convertView.setBackgroundColor(c);
 
-			convertView.setOnClickListener(new ActionClickListener5(this, res));
+			convertView.setOnClickListener(new ResultRowClickListener(this, res));
 		}
 
 		return convertView;

@@ -7,10 +7,10 @@ import com.calnonix.jiuyuan.client1907429.view.CommodityDetailPageView;
 /**
  * Launches the buy action stored on the page view when the buy button is tapped.
  */
-final class ActionClickListener6 implements View.OnClickListener {
+final class BuyButtonClickListener implements View.OnClickListener {
     private CommodityDetailBinder binder;
 
-    ActionClickListener6(CommodityDetailBinder container) {
+    BuyButtonClickListener(CommodityDetailBinder container) {
         binder = container;
     }
 

@@ -2,12 +2,12 @@ package unnamed;
 
 import android.view.View;
 
-final class ActionClickListener3 implements View.OnClickListener {
+final class ListActionChooserClickListener implements View.OnClickListener {
 
     private ListAdapter adapter;
     private CategoryItem item;
 
-    ActionClickListener3(ListAdapter a, CategoryItem cataItem) {
+    ListActionChooserClickListener(ListAdapter a, CategoryItem cataItem) {
         this.adapter = a;
         this.item = cataItem;
     }

@@ -2,12 +2,12 @@ package unnamed;
 
 import android.view.View;
 
-final class ActionClickListener2 implements android.view.View.OnClickListener
+final class CListActionChooserClickListener implements android.view.View.OnClickListener
 {
 	private CListAdapter adapter;
 	private ListItem item;
 
-	ActionClickListener2(CListAdapter baseadapter, ListItem listitem)
+	CListActionChooserClickListener(CListAdapter baseadapter, ListItem listitem)
 	{
 		adapter = baseadapter;
 		item = listitem;

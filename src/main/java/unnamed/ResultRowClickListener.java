@@ -4,11 +4,11 @@ import android.view.View;
 import android.view.View.OnClickListener;
 
 /**列表的点击事件监听*/
-final class ActionClickListener5 implements OnClickListener {
+final class ResultRowClickListener implements OnClickListener {
 
 	private ResultListAdapter parent;
 	private ListItem item;
-	ActionClickListener5(ResultListAdapter parent, ListItem item){
+	ResultRowClickListener(ResultListAdapter parent, ListItem item){
 		this.parent = parent;
 		this.item = item;
 	}
