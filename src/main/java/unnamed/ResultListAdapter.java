@@ -31,7 +31,7 @@ public final class ResultListAdapter extends BaseAdapter {
 		this.listView = listview;
 
 		// The item list is read from the view once, at construction. After removing an item,
-		// ActionButtonClickListener2 builds a new adapter.
+		// ResultActionButtonClickListener builds a new adapter.
 		items = CListView.getListItems(this.listView);
 
 		this.activity = activity;
@@ -475,7 +475,7 @@ public final class ResultListAdapter extends BaseAdapter {
 
 								ActionItem item = (ActionItem) res.actions.get(i);
 
-								nt.actionButton.setOnClickListener(new ActionButtonClickListener2(
+								nt.actionButton.setOnClickListener(new ResultActionButtonClickListener(
 										this, item, res));
 
 								break;

@@ -4,20 +4,20 @@ import android.view.View;
 
 import com.calnonix.jiuyuan.client1907429.view.CListView;
 
-final class ActionButtonClickListener2 implements View.OnClickListener {
+final class ResultActionButtonClickListener implements View.OnClickListener {
 	private ResultListAdapter adapter;
 	private ActionItem action;
 	private ListItem item;
 
-	ActionButtonClickListener2(ResultListAdapter paramResultListAdapter,
-			ActionItem paramActionItem, ListItem paramListItem) {
-		this.adapter = paramResultListAdapter;
-		this.action = paramActionItem;
-		this.item = paramListItem;
+	ResultActionButtonClickListener(ResultListAdapter adapter,
+			ActionItem action, ListItem item) {
+		this.adapter = adapter;
+		this.action = action;
+		this.item = item;
 	}
 
 	@Override
-	public final void onClick(View paramView) {
+	public final void onClick(View view) {
 		ActionLauncher.startAction(adapter.activity, this.action, null);
 
 		// After action code 402, or uiControl 1 with actionType 4, the item is removed and a fresh
