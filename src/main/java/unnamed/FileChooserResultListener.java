@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.webkit.ValueCallback;
@@ -19,8 +20,8 @@ public final class FileChooserResultListener implements ActivityResultListener {
         if (requestCode != 1 || InnerWebView.getFileCallback(this.webView) == null) {
             return;
         }
-        // -1 is Activity.RESULT_OK; a cancel or missing data delivers null.
-        Uri value = data != null && resultCode == -1 ? data.getData() : null;
+        // A cancel or missing data delivers null.
+        Uri value = data != null && resultCode == Activity.RESULT_OK ? data.getData() : null;
         InnerWebView.getFileCallback(this.webView).onReceiveValue(value);
         // Cleared so the callback is answered only once.
         InnerWebView.setFileCallback(this.webView, (ValueCallback) null);

@@ -34,7 +34,7 @@ import unnamed.ActionTextView;
 import unnamed.ActionUploadImageView;
 import unnamed.ActionViewCallback;
 import unnamed.ActionViewClearListener;
-import unnamed.ActivityResultListener2;
+import unnamed.ActionViewResultListener;
 import unnamed.ApiFormShowList;
 import unnamed.BuildButtonsRunnable;
 import unnamed.BundleFillerParams;
@@ -87,7 +87,7 @@ public class ActionView extends ScrollView {
 		this.formData = formData;
 		progressDialog = new ProgressDialog(activity);
 		progressDialog.setMessage(activity.getString(R.string.loadingstring1));
-		activity.setActivityResultCallback(new ActivityResultListener2(this));
+		activity.setActivityResultCallback(new ActionViewResultListener(this));
 		activity.setSaveStateCallback(new BundleFillerParams(this));
 		activity.setResumeCallback(new ActionViewCallback(this, formData));
 		handler.post(new BuildButtonsRunnable(this));

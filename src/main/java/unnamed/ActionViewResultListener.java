@@ -1,20 +1,21 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import com.calnonix.jiuyuan.client1907429.view.ActionView;
 
-public final class ActivityResultListener2 implements ActivityResultListener {
+public final class ActionViewResultListener implements ActivityResultListener {
     private ActionView view;
 
-    public ActivityResultListener2(ActionView view) {
+    public ActionViewResultListener(ActionView view) {
         this.view = view;
     }
 
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Only RESULT_OK (-1) is handled; other results are dropped.
-        if (resultCode == -1) {
+        if (resultCode == Activity.RESULT_OK) {
             // When isBusy is false the result is kept with the pending flag set, and
             // BuildButtonsRunnable replays it once the form is built.
             if (!ActionView.isBusy(this.view)) {
