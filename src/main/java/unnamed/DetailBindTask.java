@@ -194,7 +194,7 @@ public final class DetailBindTask implements Runnable
                // actions. Share is always wired.
                if (data.forward != null)
                {
-                    WeiboDetailPageView.getForwardBtn(view).setOnClickListener(new ForwardButtonListener2(this));
+                    WeiboDetailPageView.getForwardBtn(view).setOnClickListener(new DetailForwardButtonListener(this));
                }
                if (data.comment != null)
                {

@@ -6,10 +6,10 @@ import android.widget.AdapterView;
 import android.widget.BaseAdapter;
 import android.widget.Gallery;
 
+import unnamed.CListGalleryItemClickListener;
 import unnamed.GalleryFetchTask;
 import unnamed.GalleryHandler;
 import unnamed.GalleryItemChoiceListener;
-import unnamed.GalleryItemClickListener2;
 import unnamed.GalleryLoadRunnable;
 import unnamed.GalleryRefreshCallback;
 import unnamed.GallerySelectListener;
@@ -28,7 +28,7 @@ public class CListGalleryView extends CListBaseView {
 	AdapterView createList() {
 		Gallery g = new Gallery(activity);
 		g.setOnItemSelectedListener(new GallerySelectListener(this, result));
-		g.setOnItemClickListener(new GalleryItemClickListener2(this));
+		g.setOnItemClickListener(new CListGalleryItemClickListener(this));
 		activity.setResumeCallback(new GalleryRefreshCallback(this));
 		activity.setResultCallback(new GalleryUpdateCallback(this));
 		return g;

@@ -21,11 +21,11 @@ import com.calnonix.jiuyuan.client1907429.R;
 import java.util.Stack;
 
 import unnamed.ActionItem;
-import unnamed.BackButtonListener2;
 import unnamed.DownloadPromptListener;
 import unnamed.DragTouchListener;
 import unnamed.FileChooserResultListener;
 import unnamed.ForwardButtonListener;
+import unnamed.InnerWebBackClickListener;
 import unnamed.InnerWebChromeClient;
 import unnamed.InnerWebViewClient;
 import unnamed.ReloadButtonListener;
@@ -55,7 +55,7 @@ public class InnerWebView extends FrameLayout {
 		super(context);
 		addView(webView = new WebView(context));
 		addView(toolbar = new LinearLayout(context), new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
-		button(toolbar, R.drawable.button_icon_back, Gravity.NO_GRAVITY).setOnClickListener(new BackButtonListener2(this));
+		button(toolbar, R.drawable.button_icon_back, Gravity.NO_GRAVITY).setOnClickListener(new InnerWebBackClickListener(this));
 		(forwardButton = button(toolbar, R.drawable.button_icon_browserforward_lock, Gravity.NO_GRAVITY)).setOnClickListener(new ForwardButtonListener(this));
 		button(toolbar, R.drawable.button_icon_refresh, Gravity.NO_GRAVITY).setOnClickListener(new ReloadButtonListener(this));
 		collapseButton = button(toolbar, R.drawable.button_icon_option, Gravity.NO_GRAVITY);

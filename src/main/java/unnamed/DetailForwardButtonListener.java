@@ -2,11 +2,11 @@ package unnamed;
 
 import android.view.View;
 
-final class ForwardButtonListener2 implements View.OnClickListener
+final class DetailForwardButtonListener implements View.OnClickListener
 {
      private DetailBindTask outer;
 
-     ForwardButtonListener2(DetailBindTask outer)
+     DetailForwardButtonListener(DetailBindTask outer)
      {
           this.outer = outer;
      }

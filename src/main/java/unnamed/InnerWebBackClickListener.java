@@ -5,10 +5,10 @@ import android.view.View;
 import com.calnonix.jiuyuan.client1907429.R;
 import com.calnonix.jiuyuan.client1907429.view.InnerWebView;
 
-public final class BackButtonListener2 implements View.OnClickListener {
+public final class InnerWebBackClickListener implements View.OnClickListener {
     private InnerWebView webView;
 
-    public BackButtonListener2(InnerWebView webView) {
+    public InnerWebBackClickListener(InnerWebView webView) {
         this.webView = webView;
     }
 

@@ -6,12 +6,12 @@ import android.net.Uri;
 
 import com.calnonix.jiuyuan.client1907429.view.ContentShowView;
 
-final class DownloadConfirmListener2 implements DialogInterface.OnClickListener {
+final class ContentDownloadConfirmListener implements DialogInterface.OnClickListener {
 
     private DownloadHandler owner;
     private String url;
 
-    DownloadConfirmListener2(DownloadHandler owner, String url) {
+    ContentDownloadConfirmListener(DownloadHandler owner, String url) {
         this.owner = owner;
         this.url = url;
     }

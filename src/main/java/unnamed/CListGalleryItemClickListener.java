@@ -5,12 +5,12 @@ import android.widget.AdapterView;
 
 import com.calnonix.jiuyuan.client1907429.view.CListGalleryView;
 
-public final class GalleryItemClickListener2 implements AdapterView.OnItemClickListener {
+public final class CListGalleryItemClickListener implements AdapterView.OnItemClickListener {
 
     private CListGalleryView gallery;
 
-    public GalleryItemClickListener2(CListGalleryView gallery2) {
-        this.gallery = gallery2;
+    public CListGalleryItemClickListener(CListGalleryView gallery) {
+        this.gallery = gallery;
     }
 
     @Override
