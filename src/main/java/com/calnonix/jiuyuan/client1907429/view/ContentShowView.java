@@ -30,7 +30,7 @@ import unnamed.ContentChromeClient;
 import unnamed.ContentLoadCallback;
 import unnamed.ContentMenuHelper;
 import unnamed.ContentTouchListener;
-import unnamed.ContentTouchListener2;
+import unnamed.ContentWebTouchListener;
 import unnamed.ContentWebViewClient;
 import unnamed.DownloadHandler;
 import unnamed.HtmlLoader;
@@ -98,7 +98,7 @@ public class ContentShowView extends LinearLayout {
 		webView.setWebViewClient(new ContentWebViewClient(this, detail));
 		webView.setWebChromeClient(new ContentChromeClient(this, new WebChromeClient()));
 		webView.setDownloadListener(new DownloadHandler(this));
-		webView.setOnTouchListener(new ContentTouchListener2(this, item));
+		webView.setOnTouchListener(new ContentWebTouchListener(this, item));
 		findViewById(R.id.content_back).setOnClickListener(new BackClickListener(this));
 		forwardButton.setOnClickListener(v -> webView.goForward());
 		findViewById(R.id.content_share).setOnClickListener(new ShareClickListener(this, item, detail));

@@ -5,11 +5,11 @@ import android.view.View;
 
 import com.calnonix.jiuyuan.client1907429.view.ContentShowView;
 
-public final class ContentTouchListener2 implements View.OnTouchListener {
+public final class ContentWebTouchListener implements View.OnTouchListener {
     private ContentShowView view;
     private ActionItem contentItem;
 
-    public ContentTouchListener2(ContentShowView view, ActionItem contentItem) {
+    public ContentWebTouchListener(ContentShowView view, ActionItem contentItem) {
         this.view = view;
         this.contentItem = contentItem;
     }
@@ -19,25 +19,24 @@ public final class ContentTouchListener2 implements View.OnTouchListener {
         // Any touch hides the cover and shows the top and bottom bars, unless the content's
         // display mode is 1.
         if ((this.contentItem.uiControl != 1)) {
-	        ContentShowView.getCoverView(this.view).setVisibility(8);
-	      	ContentShowView.getTopBar(this.view).setVisibility(0);
-	        ContentShowView.getBottomBar(this.view).setVisibility(0);
+	        ContentShowView.getCoverView(this.view).setVisibility(View.GONE);
+	      	ContentShowView.getTopBar(this.view).setVisibility(View.VISIBLE);
+	        ContentShowView.getBottomBar(this.view).setVisibility(View.VISIBLE);
         }
         switch (event.getAction()) {
-	        // Actions 0, 1 and 2 are MotionEvent DOWN, UP and MOVE. DOWN records the start X, and
-	        // both DOWN and UP give the touched view focus.
-	        case 0:                
+	        // DOWN records the start X, and both DOWN and UP give the touched view focus.
+	        case MotionEvent.ACTION_DOWN:                
 	        	ContentShowView.setTouchStartX(this.view, event.getX());
 	            if (!view.hasFocus()) {
 	            	view.requestFocus();
 	            }
 	            break;
-	       case 1:
+	       case MotionEvent.ACTION_UP:
 	            if (!view.hasFocus()) {
 	            	view.requestFocus();
 	            }
 	            break;
-	       case 2:
+	       case MotionEvent.ACTION_MOVE:
 	            ContentShowView.setTouchCurrentX(this.view, event.getX());
 	            // at the left edge a rightward swipe is left to the enclosing layout
 	            if (view.getScrollX() == 0 && ContentShowView.getTouchStartX(this.view) - ContentShowView.getTouchCurrentX(this.view) < 0.0f) {
