@@ -21,13 +21,13 @@ public final class DragTouchListener implements View.OnTouchListener {
     public final boolean onTouch(View view, MotionEvent event) {
         switch (event.getAction()) {
         // ACTION_DOWN records the raw Y and starts a press that has not moved yet.
-        case 0:
+        case MotionEvent.ACTION_DOWN:
             InnerWebView.setTouchY(this.webView, (int) event.getRawY());
             InnerWebView.setPressed(this.webView, true);
             InnerWebView.setMoved(this.webView, false);
             break;
         // ACTION_UP ends the press whether or not the view was dragged.
-        case 1:
+        case MotionEvent.ACTION_UP:
             // a tap without dragging acts as the back button
             if (!InnerWebView.isMoved(this.webView)) {
                 if (InnerWebView.getWebView(this.webView).canGoBack()) {
@@ -50,7 +50,7 @@ public final class DragTouchListener implements View.OnTouchListener {
             InnerWebView.setPressed(this.webView, false);
             break;
         // ACTION_MOVE measures the offset from the last recorded raw Y, not from the first touch.
-        case 2:
+        case MotionEvent.ACTION_MOVE:
             // drag the button and the bar vertically, kept inside the bounds
             int rawY = (int) event.getRawY();
             int moveY = rawY - InnerWebView.getTouchY(this.webView);
@@ -81,8 +81,7 @@ public final class DragTouchListener implements View.OnTouchListener {
                         mRight, bottom);
                 // The reference Y advances only after an accepted move, so small moves add up
                 // until they pass 5 pixels.
-                int touchY = (int) event.getRawY();
-                InnerWebView.setTouchY(this.webView, touchY);
+                InnerWebView.setTouchY(this.webView, (int) event.getRawY());
                 InnerWebView.setMoved(this.webView, true);
             }
             break;
