@@ -28,7 +28,7 @@ final class ErrorDialogRunnable2 implements Runnable {
 					.setPositiveButton(R.string.retry,
 							new RetryClickListener(this))
 					.setNegativeButton(R.string.close,
-							new FinishClickListener2(this)).show();
+							new CListViewErrorCloseListener(this)).show();
 		} catch (Exception localException) {
 		}
 	}

@@ -41,7 +41,7 @@ final class ResultDisplayRunnable implements Runnable {
 			new AlertDialog.Builder(this.owner.activity)
 					.setIcon(R.drawable.icon32x32).setTitle(R.string.prompt)
 					.setMessage(this.data.statusInfo.message)
-					.setNegativeButton(R.string.close, new FinishOnClickListener2(this))
+					.setNegativeButton(R.string.close, new ResultDialogCloseListener(this))
 					.show();
 		}
 	}

@@ -8,9 +8,9 @@ import com.calnonix.jiuyuan.client1907429.main;
 /**
  * Acts on a closed result dialog by the owner item's kind; only a successful result does anything.
  */
-final class FinishOnClickListener2 implements android.content.DialogInterface.OnClickListener {
+final class ResultDialogCloseListener implements android.content.DialogInterface.OnClickListener {
     private ResultDisplayRunnable holder;
-    FinishOnClickListener2(ResultDisplayRunnable resultdisplayrunnable) {
+    ResultDialogCloseListener(ResultDisplayRunnable resultdisplayrunnable) {
     	holder = resultdisplayrunnable;
     }
     @Override
@@ -31,14 +31,14 @@ final class FinishOnClickListener2 implements android.content.DialogInterface.On
                 Intent intent = new Intent(holder.owner.activity, main.class);
                 // setFlags replaces earlier flags: FLAG_ACTIVITY_CLEAR_TOP, plus SINGLE_TOP next,
                 // so an existing main is reused.
-                intent.setFlags(0x4000000);
-                intent.addFlags(0x20000000);
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 holder.owner.activity.startActivity(intent);
                 break;
 
             case 8:
                 Intent intent1 = new Intent(holder.owner.activity, main.class);
-                intent1.setFlags(0x4000000);
+                intent1.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 intent1.putExtra("RELOAD", true);
                 holder.owner.activity.startActivity(intent1);
                 break;

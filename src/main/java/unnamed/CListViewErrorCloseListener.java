@@ -4,15 +4,15 @@ import android.content.DialogInterface;
 
 import com.calnonix.jiuyuan.client1907429.view.CListView;
 
-final class FinishClickListener2 implements DialogInterface.OnClickListener {
+final class CListViewErrorCloseListener implements DialogInterface.OnClickListener {
 	private ErrorDialogRunnable2 parent;
 
-	FinishClickListener2(ErrorDialogRunnable2 paramErrorDialogRunnable2) {
-		this.parent = paramErrorDialogRunnable2;
+	CListViewErrorCloseListener(ErrorDialogRunnable2 parent) {
+		this.parent = parent;
 	}
 
 	@Override
-	public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
+	public final void onClick(DialogInterface dialog, int which) {
 		// Close finishes the whole hosting activity, not just the dialog.
 		CListView.getActivity(this.parent.owner.view).finish();
 	}
