@@ -256,7 +256,7 @@ public final class ActionLauncher
         // 显示选择框
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         builder.setTitle(activity.getString(R.string.selectaction));
-        builder.setItems(choices, new ChoiceClickListener3(choices,
+        builder.setItems(choices, new ActionChooserClickListener(choices,
                 activity, actItems, clickTarget));
         // Any exception from showing the dialog is swallowed, so no chooser appears.
         try {

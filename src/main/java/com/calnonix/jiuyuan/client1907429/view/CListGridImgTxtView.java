@@ -6,8 +6,8 @@ import android.widget.AdapterView;
 import android.widget.BaseAdapter;
 import android.widget.GridView;
 
-import unnamed.ChoiceClickListener;
 import unnamed.GridDataCallback;
+import unnamed.GridImgTxtChoiceClickListener;
 import unnamed.GridLoadRunnable;
 import unnamed.GridRefreshCallback;
 import unnamed.GridScrollListener;
@@ -48,7 +48,7 @@ public class CListGridImgTxtView extends CListBaseView {
 
 	@Override
 	DialogInterface.OnClickListener statusListener(PageData data, CharSequence[] items) {
-		return new ChoiceClickListener(this, data, activity, items);
+		return new GridImgTxtChoiceClickListener(this, data, activity, items);
 	}
 
 	public static int getCellSize(CListGridImgTxtView v) {

@@ -23,12 +23,12 @@ import java.util.Stack;
 import unnamed.ActionItem;
 import unnamed.ActionLauncher;
 import unnamed.BackClickListener;
-import unnamed.ChoiceClickListener2;
 import unnamed.CloseMenuListener;
 import unnamed.ContentActionTouchListener;
 import unnamed.ContentChromeClient;
 import unnamed.ContentLoadCallback;
 import unnamed.ContentMenuHelper;
+import unnamed.ContentShowChoiceClickListener;
 import unnamed.ContentTouchListener;
 import unnamed.ContentWebTouchListener;
 import unnamed.ContentWebViewClient;
@@ -141,7 +141,7 @@ public class ContentShowView extends LinearLayout {
 		loading = false;
 		CharSequence[] options = options(activity, data);
 		handler.post(new ShowDialogRunnable(this, new AlertDialog.Builder(activity).setIcon(R.drawable.icon32x32)
-				.setTitle(activity.getString(R.string.prompt) + ":" + data.message).setItems(options, new ChoiceClickListener2(this, data, activity, options))));
+				.setTitle(activity.getString(R.string.prompt) + ":" + data.message).setItems(options, new ContentShowChoiceClickListener(this, data, activity, options))));
 	}
 
 	/** The entries of a failed page's dialog: its actions, retry unless noRetry, and close. */

@@ -9,12 +9,12 @@ import com.calnonix.jiuyuan.client1907429.view.CListGridImgTxtView;
  * Handles page dialog buttons. An index below the action count starts that action, and an index
  * equal to the count is "more".
  */
-public final class ChoiceClickListener implements DialogInterface.OnClickListener {
+public final class GridImgTxtChoiceClickListener implements DialogInterface.OnClickListener {
 	private CListGridImgTxtView grid;
 	private PageData data;
 	private Context context;
 	private CharSequence[] choices;
-	public ChoiceClickListener(CListGridImgTxtView gridimgtxtview, PageData pagedata, Context context, CharSequence[] items) {
+	public GridImgTxtChoiceClickListener(CListGridImgTxtView gridimgtxtview, PageData pagedata, Context context, CharSequence[] items) {
 		grid=gridimgtxtview;
 		data=pagedata;
 		this.context=context;

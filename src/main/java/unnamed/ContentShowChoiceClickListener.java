@@ -9,13 +9,13 @@ import com.calnonix.jiuyuan.client1907429.view.ContentShowView;
  * Handles a pick from a list that starts with the page's actions and may have one more entry after
  * them.
  */
-public final class ChoiceClickListener2 implements
+public final class ContentShowChoiceClickListener implements
 		DialogInterface.OnClickListener {
 	private ContentShowView view;
 	private PageData page;
 	private Context context;
 	private CharSequence[] items;
-	public ChoiceClickListener2(ContentShowView instance,
+	public ContentShowChoiceClickListener(ContentShowView instance,
 			PageData currentData, Context context,
 			CharSequence[] items) {
 		view = instance;

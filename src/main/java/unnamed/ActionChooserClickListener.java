@@ -5,8 +5,8 @@ import android.content.DialogInterface;
 
 import java.util.ArrayList;
 
-final class ChoiceClickListener3 implements DialogInterface.OnClickListener {
-    ChoiceClickListener3(CharSequence[] items, Activity activity,
+final class ActionChooserClickListener implements DialogInterface.OnClickListener {
+    ActionChooserClickListener(CharSequence[] items, Activity activity,
             ArrayList choices, ClickTarget target) {
         this.items = items;
         this.activity = activity;
