@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.net.Uri;
 import android.view.View;
 import android.view.View.OnClickListener;
 
@@ -22,7 +21,7 @@ public final class ActionViewClearListener implements OnClickListener
     public void onClick(View clickedView)
     {
         // 清空图片
-        ActionView.setImageUri(this.view, (Uri) null);
+        ActionView.setImageUri(this.view, null);
 
         // 预览界面不显示，照片上传按钮显示
         ActionView.getUploadButton(this.view).setVisibility(View.VISIBLE);

@@ -26,10 +26,10 @@ public final class CListGalleryItemClickListener implements AdapterView.OnItemCl
             }
             // The first action is the fallback. The first entry flagged isDefault overrides it.
             // Items with no actions do nothing.
-            ActionItem action = (ActionItem) item.actions.get(0);
+            ActionItem action = item.actions.get(0);
             for (int i = 0; i < item.actions.size(); i++) {
-                if (((ActionItem) item.actions.get(i)).isDefault) {
-                    action = (ActionItem) item.actions.get(i);
+                if (item.actions.get(i).isDefault) {
+                    action = item.actions.get(i);
                     break;
                 }
             }

@@ -21,7 +21,7 @@ public final class CListResultItemClickListener implements DialogInterface.OnCli
 	 */
 	@Override public final void onClick(DialogInterface dialogInterface, int n) {
 		if (n < result.actions.size()) {										
-			ActionLauncher.startAction(CListFullView.getActivity(view), (ActionItem)result.actions.get(n), null);				
+			ActionLauncher.startAction(CListFullView.getActivity(view), result.actions.get(n), null);				
 		} else if (n == result.actions.size() && !result.noRetry) {
 			new Thread(CListFullView.getLoadTask(view)).start();
 		} else {

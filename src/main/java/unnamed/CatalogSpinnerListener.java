@@ -74,7 +74,7 @@ public final class CatalogSpinnerListener implements AdapterView.OnItemSelectedL
                 ArrayList labels = new ArrayList();
                 for (int i = 0; i < size; i++) {
                     list.add(response.list.get(i));
-                    labels.add(((ChoiceItem) response.list.get(i)).label);
+                    labels.add(response.list.get(i).label);
                 }
                 ArrayAdapter adapter = new ArrayAdapter<String>(ActionView.getActivity(this.view), R.layout.simplespinner_item, (String[]) labels.toArray(new String[0]));
                 adapter.setDropDownViewResource(R.layout.simplespinner_item);

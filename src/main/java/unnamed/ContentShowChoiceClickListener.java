@@ -29,7 +29,7 @@ public final class ContentShowChoiceClickListener implements
 		// Indexes below the action count launch that action. The next index loads more, but only
 		// while the page is not fully loaded.
 		if (which < page.actions.size()) {
-			ActionLauncher.startActionFromContext(context, (ActionItem) page.actions.get(which), null);
+			ActionLauncher.startActionFromContext(context, page.actions.get(which), null);
 
 		} else if (which == page.actions.size() && (!page.noRetry)) {
 			new Thread(view.loadTask).start();

@@ -18,11 +18,11 @@ final class ExpandClickListener implements android.view.View.OnClickListener
 	{
 		if (item.actions != null && item.actions.size() > 0)
 		{
-			ActionItem actionitem = (ActionItem) item.actions.get(0);
+			ActionItem actionitem = item.actions.get(0);
 			for (int i = 0; i < item.actions.size(); i++)
-				if (((ActionItem) item.actions.get(i)).isDefault)
+				if (item.actions.get(i).isDefault)
 				{
-					actionitem = (ActionItem) item.actions.get(i);
+					actionitem = item.actions.get(i);
 					break;
 				}
 			if (actionitem != null)

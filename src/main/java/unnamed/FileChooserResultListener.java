@@ -3,7 +3,6 @@ package unnamed;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
-import android.webkit.ValueCallback;
 
 import com.calnonix.jiuyuan.client1907429.view.InnerWebView;
 
@@ -24,6 +23,6 @@ public final class FileChooserResultListener implements ActivityResultListener {
         Uri value = data != null && resultCode == Activity.RESULT_OK ? data.getData() : null;
         InnerWebView.getFileCallback(this.webView).onReceiveValue(value);
         // Cleared so the callback is answered only once.
-        InnerWebView.setFileCallback(this.webView, (ValueCallback) null);
+        InnerWebView.setFileCallback(this.webView, null);
     }
 }

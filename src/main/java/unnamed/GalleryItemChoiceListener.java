@@ -26,7 +26,7 @@ public final class GalleryItemChoiceListener
     // Entries below actions.size() launch that action. For example, with 2 actions, 0 and 1
     // launch, 2 retries unless noRetry is set, and anything else does nothing.
     if (i < page.actions.size())
-      ActionLauncher.startActionFromContext(context, (ActionItem) page.actions.get(i), null);
+      ActionLauncher.startActionFromContext(context, page.actions.get(i), null);
     // the entry after the actions retries loading
     else if ((i == page.actions.size()) && (!page.noRetry))
       (new Thread(CListGalleryView.getLoadTask(this.gallery))).start();

@@ -25,7 +25,7 @@ public final class GridImgTxtChoiceClickListener implements DialogInterface.OnCl
 		CListGridImgTxtView.getProgressDialog(grid).dismiss();
 		// Any index above the action count only dismisses.
 		if(which<this.data.actions.size()){ //当按下的是对话框中的选项按钮
-			ActionLauncher.startActionFromContext(context,  (ActionItem)this.data.actions.get(which),null);
+			ActionLauncher.startActionFromContext(context,  this.data.actions.get(which),null);
 		} else if(which==this.data.actions.size()){ //当按下的是对话框中的"更多"按钮
 			// "More" loads again only while noMore is false.
 			if(!this.data.noRetry){

@@ -18,10 +18,10 @@ final class ResultRowClickListener implements OnClickListener {
 		if(item.actions != null 
     		&& item.actions.size()>0){
 			// Defaults to the first action. The first action marked selected replaces it.
-			ActionItem ai = (ActionItem)item.actions.get(0);
+			ActionItem ai = item.actions.get(0);
 			for(int i=0; i<item.actions.size();i++){
-		    	if(((ActionItem)item.actions.get(i)).isDefault){
-		    		ai = (ActionItem)item.actions.get(i);
+		    	if(item.actions.get(i).isDefault){
+		    		ai = item.actions.get(i);
 		    		break;
 		    	}
 		    }
