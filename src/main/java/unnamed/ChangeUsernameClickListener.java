@@ -19,8 +19,7 @@ final class ChangeUsernameClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Thread thread = new Thread(new ChangeUsernameRunnable(this));
-        thread.start();
+        new Thread(new ChangeUsernameRunnable(this)).start();
     }
 
 }

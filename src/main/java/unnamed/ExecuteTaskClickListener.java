@@ -13,8 +13,7 @@ final class ExecuteTaskClickListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(final View arg0) {
-        final ImageSaveTask taskTask = new ImageSaveTask(this.parent.activity, this.parent.label);
-        taskTask.execute();
+    public final void onClick(final View view) {
+        new ImageSaveTask(this.parent.activity, this.parent.label).execute();
     }
 }
