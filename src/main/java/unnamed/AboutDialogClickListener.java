@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.view.View.OnClickListener;
@@ -15,7 +16,7 @@ final class AboutDialogClickListener implements OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		SharedPreferences loginPrefrence = host.activity
-				.getSharedPreferences("login", 0);
+				.getSharedPreferences("login", Context.MODE_PRIVATE);
 		String username = loginPrefrence.getString("username", "");
 		AlertDialog.Builder builder = new AlertDialog.Builder(
 				host.activity)

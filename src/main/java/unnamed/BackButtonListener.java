@@ -29,8 +29,7 @@ public final class BackButtonListener implements View.OnClickListener
 		else
 		{
 			AlertDialog.Builder dlgBuilder = new AlertDialog.Builder(this.activity);
-			AlertDialog dlg =
-			    dlgBuilder.setIcon(R.drawable.icon32x32).setTitle(R.string.prompt).setMessage(R.string.warnstring5)
+			dlgBuilder.setIcon(R.drawable.icon32x32).setTitle(R.string.prompt).setMessage(R.string.warnstring5)
 			        .setPositiveButton(R.string.ensure, new BackButtonExitListener(this))
 			        .setNegativeButton(R.string.cancel, new BackButtonCancelListener(this)).show();
 		}

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 
 import com.calnonix.jiuyuan.client1907429.main;
@@ -16,6 +17,6 @@ public final class CancelClickListener implements DialogInterface.OnClickListene
 
 	public final void onClick(DialogInterface dialoginterface, int i)
 	{
-		activity.setResult(0);
+		activity.setResult(Activity.RESULT_CANCELED);
 	}
 }
