@@ -24,8 +24,6 @@ public final class CListResultItemClickListener implements DialogInterface.OnCli
 			ActionLauncher.startAction(CListFullView.getActivity(view), result.actions.get(n), null);				
 		} else if (n == result.actions.size() && !result.noRetry) {
 			new Thread(CListFullView.getLoadTask(view)).start();
-		} else {
-			CharSequence[] choices = items;
 		}
 	}
 }

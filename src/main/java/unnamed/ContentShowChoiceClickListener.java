@@ -33,8 +33,6 @@ public final class ContentShowChoiceClickListener implements
 
 		} else if (which == page.actions.size() && (!page.noRetry)) {
 			new Thread(view.loadTask).start();
-		} else {
-			CharSequence[] cs = items;
 		}
 	}
 }

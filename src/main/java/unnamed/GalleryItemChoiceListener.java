@@ -30,9 +30,5 @@ public final class GalleryItemChoiceListener
     // the entry after the actions retries loading
     else if ((i == page.actions.size()) && (!page.noRetry))
       (new Thread(CListGalleryView.getLoadTask(this.gallery))).start();
-    else
-    {
-      CharSequence[] items = this.items;
-    }
   }
 }

@@ -30,8 +30,6 @@ public final class GridImgTxtChoiceClickListener implements DialogInterface.OnCl
 			// "More" loads again only while noMore is false.
 			if(!this.data.noRetry){
 				new Thread(CListGridImgTxtView.getLoadTask(grid)).start();
-			}else{
-				CharSequence[] items=choices;
 			}
 		}
 	}
