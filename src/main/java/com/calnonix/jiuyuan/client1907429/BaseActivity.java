@@ -52,8 +52,8 @@ import java.util.List;
 import unnamed.HideViewRunnable;
 import unnamed.HideViewClickListener;
 import unnamed.FinishClickListener;
-import unnamed.ActionClickListener;
-import unnamed.ActionTouchListener;
+import unnamed.MenuButtonClickListener;
+import unnamed.ListHeaderTouchListener;
 import unnamed.TabClickListener;
 import unnamed.TabSelectClickListener;
 import unnamed.EmptyDialogClickListener;
@@ -240,8 +240,8 @@ public class BaseActivity extends Activity implements OnGestureListener, OnTouch
 		}
 		backButton.setImageDrawable(getResources().getDrawable(R.drawable.button_icon_back));
 		backButton.setOnClickListener(new FinishClickListener(this));
-		menuButton.setOnClickListener(new ActionClickListener(this));
-		listHeaderLayout.setOnTouchListener(new ActionTouchListener(this));
+		menuButton.setOnClickListener(new MenuButtonClickListener(this));
+		listHeaderLayout.setOnTouchListener(new ListHeaderTouchListener(this));
 		// When isExtends is true nothing is built here, and the page content is left to whoever
 		// set that flag.
 		if(!isExtends) {

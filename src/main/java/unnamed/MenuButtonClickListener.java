@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.calnonix.jiuyuan.client1907429.BaseActivity;
 
-public final class ActionClickListener implements View.OnClickListener {
+public final class MenuButtonClickListener implements View.OnClickListener {
    private BaseActivity activity;
 
-   public ActionClickListener(BaseActivity activity) {
+   public MenuButtonClickListener(BaseActivity activity) {
 	   this.activity = activity;
    }
 

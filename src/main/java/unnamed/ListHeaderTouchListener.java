@@ -5,10 +5,10 @@ import android.view.View;
 
 import com.calnonix.jiuyuan.client1907429.BaseActivity;
 
-public final class ActionTouchListener implements View.OnTouchListener {
+public final class ListHeaderTouchListener implements View.OnTouchListener {
    private BaseActivity activity;
 
-   public ActionTouchListener(BaseActivity activity) {
+   public ListHeaderTouchListener(BaseActivity activity) {
 	   this.activity = activity;
    }
 
