@@ -6,7 +6,7 @@ import com.calnonix.jiuyuan.client1907429.R;
 
 /**
  * Shown when there is no saved login and AutoReg is empty. It has three buttons, wired to
- * OpenLoginListener, OpenRegisterListener and ExecuteTaskOnClickListener.
+ * OpenLoginListener, OpenRegisterListener and AutoRegisterClickListener.
  */
 final class FirstRunDialogTask implements Runnable {
 
@@ -26,7 +26,7 @@ final class FirstRunDialogTask implements Runnable {
 								R.string.FirstStr)).setPositiveButton(
 						R.string.login, new OpenLoginListener(this))
 				.setNeutralButton(R.string.unautoreg, new OpenRegisterListener(this))
-				.setNegativeButton(R.string.autoreg, new ExecuteTaskOnClickListener(this)).show();
+				.setNegativeButton(R.string.autoreg, new AutoRegisterClickListener(this)).show();
 	}
 
 }

@@ -107,7 +107,7 @@ public final class MenuBarAdapter extends BaseAdapter {
                         .setBackgroundResource(R.drawable.button_icon_save);
                 holder.titleView
                         .setText(menuBar.getResources().getString(R.string.downloadimage));
-                view.setOnClickListener(new ExecuteTaskClickListener(
+                view.setOnClickListener(new ImageSaveClickListener(
                         this));
                 return view;
             default:

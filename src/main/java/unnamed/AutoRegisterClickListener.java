@@ -2,10 +2,10 @@ package unnamed;
 
 import android.content.DialogInterface;
 
-final class ExecuteTaskOnClickListener implements DialogInterface.OnClickListener {
+final class AutoRegisterClickListener implements DialogInterface.OnClickListener {
     private FirstRunDialogTask owner;
 
-    ExecuteTaskOnClickListener(FirstRunDialogTask owner) {
+    AutoRegisterClickListener(FirstRunDialogTask owner) {
         this.owner = owner;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Each tap builds a new ImageSaveTask for the adapter's activity and label and executes it.
  */
-final class ExecuteTaskClickListener implements View.OnClickListener {
+final class ImageSaveClickListener implements View.OnClickListener {
     private MenuBarAdapter parent;
 
-    ExecuteTaskClickListener(final MenuBarAdapter menuBarAdapter) {
+    ImageSaveClickListener(final MenuBarAdapter menuBarAdapter) {
         this.parent = menuBarAdapter;
     }
 
