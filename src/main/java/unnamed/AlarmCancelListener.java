@@ -10,10 +10,10 @@ public final class AlarmCancelListener implements DialogInterface.OnClickListene
     private AlarmAlert alert;
     /**
      * 构造函数
-     * @param a 闹钟提醒界面
+     * @param alert 闹钟提醒界面
      */
-    public AlarmCancelListener(AlarmAlert a) {
-        alert = a;
+    public AlarmCancelListener(AlarmAlert alert) {
+        this.alert = alert;
     }
     /**
      * 关闭提醒界面

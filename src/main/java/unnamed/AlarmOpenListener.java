@@ -15,12 +15,12 @@ public final class AlarmOpenListener implements DialogInterface.OnClickListener 
     
     /**
      * 构造函数
-     * @param a 闹钟提醒界面
-     * @param i 提醒内容对象
+     * @param alert 闹钟提醒界面
+     * @param info 提醒内容对象
      */
-    public AlarmOpenListener(AlarmAlert a, NewContentInfo i) {
-        alert = a;
-        info = i;
+    public AlarmOpenListener(AlarmAlert alert, NewContentInfo info) {
+        this.alert = alert;
+        this.info = info;
     }
     /**
      * 打开并关闭AlarmAlert

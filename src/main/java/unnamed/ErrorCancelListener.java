@@ -7,15 +7,15 @@ import android.content.DialogInterface;
  */
 final class ErrorCancelListener implements DialogInterface.OnClickListener {
 
-	private ErrorDialogTask t;
+	private ErrorDialogTask task;
 
-	ErrorCancelListener(ErrorDialogTask t) {
-		this.t = t;
+	ErrorCancelListener(ErrorDialogTask task) {
+		this.task = task;
 	}
 
 	@Override
 	public final void onClick(DialogInterface dialog, int whichButton) {
-		t.l.l.finish();
+		task.l.l.finish();
 	}
 
 }

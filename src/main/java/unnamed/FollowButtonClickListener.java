@@ -9,9 +9,9 @@ final class FollowButtonClickListener implements
 	private FollowInfo data;
 
 	FollowButtonClickListener(PersonDetailBinder personDetailBinder,
-			FollowInfo a) {
+			FollowInfo followInfo) {
 		outer = personDetailBinder;
-		data = a;
+		data = followInfo;
 	}
 
 	@Override

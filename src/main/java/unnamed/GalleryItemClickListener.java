@@ -12,9 +12,9 @@ public final class GalleryItemClickListener implements View.OnClickListener {
     private ModulePageLayout layout;
     private ModuleCell item = null;
 
-    public GalleryItemClickListener(ModulePageLayout i_layout, ModuleCell i_item) {
-        this.layout = i_layout;
-        this.item = i_item;
+    public GalleryItemClickListener(ModulePageLayout layout, ModuleCell item) {
+        this.layout = layout;
+        this.item = item;
     }
 
     @Override // android.view.View.OnClickListener
