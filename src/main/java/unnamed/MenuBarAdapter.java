@@ -106,7 +106,7 @@ public final class MenuBarAdapter extends BaseAdapter {
                         .setBackgroundResource(R.drawable.button_icon_save);
                 holder.titleView
                         .setText(menuBar.getResources().getString(R.string.downloadimage));
-                view.setOnClickListener(new ExecuteTaskClickListener(
+                view.setOnClickListener(new ImageSaveClickListener(
                         this));
                 return view;
             default:
@@ -180,7 +180,7 @@ public final class MenuBarAdapter extends BaseAdapter {
                 } else {
                     holder.titleView.setText("");
                 }
-                view.setOnClickListener(new ActionClickListener4(
+                view.setOnClickListener(new MenuBarActionClickListener(
                         this, item));
                 return view;
         }

@@ -23,14 +23,14 @@ import java.util.Stack;
 import unnamed.ActionItem;
 import unnamed.ActionLauncher;
 import unnamed.BackClickListener;
-import unnamed.ChoiceClickListener2;
 import unnamed.CloseMenuListener;
 import unnamed.ContentActionTouchListener;
 import unnamed.ContentChromeClient;
 import unnamed.ContentLoadCallback;
 import unnamed.ContentMenuHelper;
+import unnamed.ContentShowChoiceClickListener;
 import unnamed.ContentTouchListener;
-import unnamed.ContentTouchListener2;
+import unnamed.ContentWebTouchListener;
 import unnamed.ContentWebViewClient;
 import unnamed.DownloadHandler;
 import unnamed.HtmlLoader;
@@ -98,7 +98,7 @@ public class ContentShowView extends LinearLayout {
 		webView.setWebViewClient(new ContentWebViewClient(this, detail));
 		webView.setWebChromeClient(new ContentChromeClient(this, new WebChromeClient()));
 		webView.setDownloadListener(new DownloadHandler(this));
-		webView.setOnTouchListener(new ContentTouchListener2(this, item));
+		webView.setOnTouchListener(new ContentWebTouchListener(this, item));
 		findViewById(R.id.content_back).setOnClickListener(new BackClickListener(this));
 		forwardButton.setOnClickListener(v -> webView.goForward());
 		findViewById(R.id.content_share).setOnClickListener(new ShareClickListener(this, item, detail));
@@ -141,7 +141,7 @@ public class ContentShowView extends LinearLayout {
 		loading = false;
 		CharSequence[] options = options(activity, data);
 		handler.post(new ShowDialogRunnable(this, new AlertDialog.Builder(activity).setIcon(R.drawable.icon32x32)
-				.setTitle(activity.getString(R.string.prompt) + ":" + data.message).setItems(options, new ChoiceClickListener2(this, data, activity, options))));
+				.setTitle(activity.getString(R.string.prompt) + ":" + data.message).setItems(options, new ContentShowChoiceClickListener(this, data, activity, options))));
 	}
 
 	/** The entries of a failed page's dialog: its actions, retry unless noRetry, and close. */

@@ -9,13 +9,13 @@ import com.calnonix.jiuyuan.client1907429.view.ContentShowView;
  * Handles a pick from a list that starts with the page's actions and may have one more entry after
  * them.
  */
-public final class ChoiceClickListener2 implements
+public final class ContentShowChoiceClickListener implements
 		DialogInterface.OnClickListener {
 	private ContentShowView view;
 	private PageData page;
 	private Context context;
 	private CharSequence[] items;
-	public ChoiceClickListener2(ContentShowView instance,
+	public ContentShowChoiceClickListener(ContentShowView instance,
 			PageData currentData, Context context,
 			CharSequence[] items) {
 		view = instance;
@@ -29,12 +29,10 @@ public final class ChoiceClickListener2 implements
 		// Indexes below the action count launch that action. The next index loads more, but only
 		// while the page is not fully loaded.
 		if (which < page.actions.size()) {
-			ActionLauncher.startActionFromContext(context, (ActionItem) page.actions.get(which), null);
+			ActionLauncher.startActionFromContext(context, page.actions.get(which), null);
 
 		} else if (which == page.actions.size() && (!page.noRetry)) {
 			new Thread(view.loadTask).start();
-		} else {
-			CharSequence[] cs = items;
 		}
 	}
 }

@@ -5,12 +5,12 @@ import android.widget.AdapterView;
 
 import com.calnonix.jiuyuan.client1907429.view.CListGalleryView;
 
-public final class GalleryItemClickListener2 implements AdapterView.OnItemClickListener {
+public final class CListGalleryItemClickListener implements AdapterView.OnItemClickListener {
 
     private CListGalleryView gallery;
 
-    public GalleryItemClickListener2(CListGalleryView gallery2) {
-        this.gallery = gallery2;
+    public CListGalleryItemClickListener(CListGalleryView gallery) {
+        this.gallery = gallery;
     }
 
     @Override
@@ -26,10 +26,10 @@ public final class GalleryItemClickListener2 implements AdapterView.OnItemClickL
             }
             // The first action is the fallback. The first entry flagged isDefault overrides it.
             // Items with no actions do nothing.
-            ActionItem action = (ActionItem) item.actions.get(0);
+            ActionItem action = item.actions.get(0);
             for (int i = 0; i < item.actions.size(); i++) {
-                if (((ActionItem) item.actions.get(i)).isDefault) {
-                    action = (ActionItem) item.actions.get(i);
+                if (item.actions.get(i).isDefault) {
+                    action = item.actions.get(i);
                     break;
                 }
             }

@@ -4,11 +4,11 @@ import android.view.View;
 import android.view.View.OnClickListener;
 
 /**列表的点击事件监听*/
-final class ActionClickListener5 implements OnClickListener {
+final class ResultRowClickListener implements OnClickListener {
 
 	private ResultListAdapter parent;
 	private ListItem item;
-	ActionClickListener5(ResultListAdapter parent, ListItem item){
+	ResultRowClickListener(ResultListAdapter parent, ListItem item){
 		this.parent = parent;
 		this.item = item;
 	}
@@ -18,10 +18,10 @@ final class ActionClickListener5 implements OnClickListener {
 		if(item.actions != null 
     		&& item.actions.size()>0){
 			// Defaults to the first action. The first action marked selected replaces it.
-			ActionItem ai = (ActionItem)item.actions.get(0);
+			ActionItem ai = item.actions.get(0);
 			for(int i=0; i<item.actions.size();i++){
-		    	if(((ActionItem)item.actions.get(i)).isDefault){
-		    		ai = (ActionItem)item.actions.get(i);
+		    	if(item.actions.get(i).isDefault){
+		    		ai = item.actions.get(i);
 		    		break;
 		    	}
 		    }
