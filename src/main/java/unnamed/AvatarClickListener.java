@@ -7,9 +7,9 @@ import android.view.View;
  */
 final class AvatarClickListener implements View.OnClickListener {
 	private CommentForwardAdapter adapter = null;
-	private BaseException item = null;
+	private WeiboPost item = null;
 	
-	AvatarClickListener(CommentForwardAdapter adapter, BaseException item)	{
+	AvatarClickListener(CommentForwardAdapter adapter, WeiboPost item)	{
 		this.adapter = adapter;
 		this.item = item;
 	}

@@ -14,7 +14,7 @@ import com.calnonix.jiuyuan.client1907429.view.WeiboDetailPageView;
 import java.util.ArrayList;
 
 /**
- * Adapter for the comment and forward rows of a detail page. Every item is cast to BaseException,
+ * Adapter for the comment and forward rows of a detail page. Every item is cast to WeiboPost,
  * so the list may hold only that type or nulls.
  */
 public final class CommentForwardAdapter extends BaseAdapter {
@@ -50,7 +50,7 @@ public final class CommentForwardAdapter extends BaseAdapter {
 
 	@Override
 	public final View getView(int position, View convertView, ViewGroup parent) {
-		BaseException baseItem = (BaseException) items.get(position);
+		WeiboPost baseItem = (WeiboPost) items.get(position);
 
 		// A null item hands back convertView unchanged, and that view may itself be null.
 		if (baseItem == null)

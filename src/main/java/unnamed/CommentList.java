@@ -12,7 +12,7 @@ public final class CommentList implements Serializable {
 	public CommentList(JsonData json) throws JsonDataException {
 		JsonDataArray array = json.has("CItems") ? json.getArray("CItems") : null;
 		for (int i = 0; array != null && i < array.items.size(); i++)
-			this.items.add(new BaseException(array.getObject(i)));
+			this.items.add(new WeiboPost(array.getObject(i)));
 		this.more = json.has("More") ? new ActionItem(json.getObject("More")) : null;
 	}
 }

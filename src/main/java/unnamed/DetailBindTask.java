@@ -32,7 +32,7 @@ public final class DetailBindTask implements Runnable
                // Without a tweet, only the list and the buttons are bound.
                if (data.tweet != null)
                {
-                    BaseException tweet = data.tweet;
+                    WeiboPost tweet = data.tweet;
 
                     // 渲染头部数据
                     if (tweet.user != null)
@@ -92,7 +92,7 @@ public final class DetailBindTask implements Runnable
                               WeiboDetailPageView.getPicture(view).setVisibility(View.GONE);
                               if (tweet.retweet != null)
                               {
-                                   BaseException reTweet = tweet.retweet;
+                                   WeiboPost reTweet = tweet.retweet;
 
                                    // reTweet.user must be non-null, because its name is read
                                    // without a check.

@@ -8,9 +8,9 @@ import com.calnonix.jiuyuan.client1907429.ImageViewDialogActivity;
 final class ImageClickListener2 implements View.OnClickListener
 {
      private DetailBindTask outer;
-     private BaseException item;
+     private WeiboPost item;
 
-     ImageClickListener2(DetailBindTask outer, BaseException item)
+     ImageClickListener2(DetailBindTask outer, WeiboPost item)
      {
           this.outer = outer;
           this.item = item;

@@ -8,9 +8,9 @@ import android.view.View;
 final class ItemLinkClickListener implements View.OnClickListener
 {
      private DetailBindTask outer;
-     private BaseException item;
+     private WeiboPost item;
 
-     ItemLinkClickListener(DetailBindTask outer, BaseException item)
+     ItemLinkClickListener(DetailBindTask outer, WeiboPost item)
      {
           this.outer = outer;
           this.item = item;

@@ -32,7 +32,7 @@ final class ListUpdateTask implements Runnable
                               // before appending. With an empty adapter this throws, and the catch
                               // only logs it.
                               WeiboDetailPageView.getCommentAdapter(task.view).items.remove(WeiboDetailPageView.getCommentAdapter(task.view).getCount() - 1);
-                              for (BaseException item : (ArrayList<BaseException>) WeiboDetailPageView.getPageState(task.view).body.list.items)
+                              for (WeiboPost item : (ArrayList<WeiboPost>) WeiboDetailPageView.getPageState(task.view).body.list.items)
                               {
                                    WeiboDetailPageView.getCommentAdapter(task.view).items.add(item);
                               }
@@ -62,7 +62,7 @@ final class ListUpdateTask implements Runnable
                               // Same steps as state 1, using the forward adapter and the comment
                               // page index.
                               WeiboDetailPageView.getForwardAdapter(task.view).items.remove(WeiboDetailPageView.getForwardAdapter(task.view).getCount() - 1);
-                              for (BaseException item : (ArrayList<BaseException>) WeiboDetailPageView.getPageState(task.view).body.list.items)
+                              for (WeiboPost item : (ArrayList<WeiboPost>) WeiboDetailPageView.getPageState(task.view).body.list.items)
                               {
                                    WeiboDetailPageView.getForwardAdapter(task.view).items.add(item);
                               }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class MessageException extends BaseException {
+public final class MessageException extends WeiboPost {
     private static final long serialVersionUID = -8846150665668680502L;
 
     MessageException(String message) {

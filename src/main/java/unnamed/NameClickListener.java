@@ -7,9 +7,9 @@ import android.view.View;
  */
 final class NameClickListener implements View.OnClickListener {
 	private CommentForwardAdapter adapter = null;
-	private BaseException item = null;
+	private WeiboPost item = null;
 	
-	NameClickListener(CommentForwardAdapter adapter, BaseException item)	{
+	NameClickListener(CommentForwardAdapter adapter, WeiboPost item)	{
 		this.adapter = adapter;
 		this.item = item;
 	}

@@ -8,9 +8,9 @@ import com.calnonix.jiuyuan.client1907429.ImageViewDialogActivity;
 final class OriginalImageClickListener implements View.OnClickListener
 {
      private DetailBindTask outer;
-     private BaseException item;
+     private WeiboPost item;
 
-     OriginalImageClickListener(DetailBindTask outer, BaseException item)
+     OriginalImageClickListener(DetailBindTask outer, WeiboPost item)
      {
           this.outer = outer;
           this.item = item;

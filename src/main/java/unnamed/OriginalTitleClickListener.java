@@ -5,9 +5,9 @@ import android.view.View;
 final class OriginalTitleClickListener implements View.OnClickListener
 {
      private DetailBindTask outer;
-     private BaseException item;
+     private WeiboPost item;
 
-     OriginalTitleClickListener(DetailBindTask outer, BaseException item)
+     OriginalTitleClickListener(DetailBindTask outer, WeiboPost item)
      {
           this.outer = outer;
           this.item = item;

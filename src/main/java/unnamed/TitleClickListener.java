@@ -8,9 +8,9 @@ import android.view.View;
 final class TitleClickListener implements View.OnClickListener
 {
      private DetailBindTask outer;
-     private BaseException item;
+     private WeiboPost item;
 
-     TitleClickListener(DetailBindTask outer, BaseException item)
+     TitleClickListener(DetailBindTask outer, WeiboPost item)
      {
           this.outer = outer;
           this.item = item;

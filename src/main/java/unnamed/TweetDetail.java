@@ -5,7 +5,7 @@ import java.io.Serializable;
 public final class TweetDetail implements Serializable {
     private static final long serialVersionUID = -555974358547948160L;
     public ActionItem comment;
-    public BaseException tweet;
+    public WeiboPost tweet;
     public CommentList comments = null;
     public CommentList forwards = null;
     public ActionItem forward = null;
@@ -15,8 +15,8 @@ public final class TweetDetail implements Serializable {
      * not be null.
      */
     public TweetDetail(JsonData obj) throws JsonDataException {
-        // Tweet is parsed through BaseException's JSON constructor.
-        this.tweet = obj.has("Tweet") ? new BaseException(obj.getObject("Tweet")) : null;
+        // Tweet is parsed through WeiboPost's JSON constructor.
+        this.tweet = obj.has("Tweet") ? new WeiboPost(obj.getObject("Tweet")) : null;
         this.comments = obj.has("Comments") ? new CommentList(obj.getObject("Comments")) : null;
         this.forwards = obj.has("Forwards") ? new CommentList(obj.getObject("Forwards")) : null;
         this.comment = obj.has("Comment") ? new ActionItem(obj.getObject("Comment")) : null;
