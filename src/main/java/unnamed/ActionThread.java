@@ -5,23 +5,23 @@ import android.app.ProgressDialog;
 
 final class ActionThread extends Thread
 {
-	private ActionExtra actions[];
+	private ActionExtra extras[];
 	final Activity activity;
 	final ActionItem item;
-	final ClickTarget result;
+	final ClickTarget clickTarget;
 	private ProgressDialog dialog;
-	private String sourceId;
+	private String extraParam;
 
-	ActionThread(ActionExtra aactionextra[], Activity activity1, ActionItem actionitem, String s,
-			ProgressDialog progressdialog, ClickTarget clicktarget)
+	ActionThread(ActionExtra extras[], Activity activity, ActionItem item, String extraParam,
+			ProgressDialog dialog, ClickTarget clickTarget)
 	{
 		super();
-		actions = aactionextra;
-		activity = activity1;
-		item = actionitem;
-		sourceId = s;
-		dialog = progressdialog;
-		result = clicktarget;
+		this.extras = extras;
+		this.activity = activity;
+		this.item = item;
+		this.extraParam = extraParam;
+		this.dialog = dialog;
+		this.clickTarget = clickTarget;
 	}
 
 	public final void run()
@@ -32,12 +32,12 @@ final class ActionThread extends Thread
 
 			ResultWrapper resultwrapper;
 
-			if (actions == null)
+			if (extras == null)
 			{
 				int i1 = item.zid;
 				int j1 = item.actionId;
 				String s3 = item.sourceId;
-				String s5 = item.actionParam + sourceId;
+				String s5 = item.actionParam + extraParam;
 				ActionItem actionitem2 = item;
 				String apiUrl = AppConfig2.getServerUrl(activity1, actionitem2.serverKey);
 				String s10 = (new StringBuilder()).append(apiUrl).append("/action/Result.").append(AppConfig2.pageExtension).append(
@@ -49,16 +49,14 @@ final class ActionThread extends Thread
 					s10 = (new StringBuilder()).append(s10).append(s5).toString();
 				int i2 = actionitem2.cacheTime;
 				String s12 = HttpClient.request(activity1, s10, i2, false, true);
-				ResultWrapper resultwrapper3 = new ResultWrapper(s12);
-				resultwrapper = resultwrapper3;
+				resultwrapper = new ResultWrapper(s12);
 			}
 			else
 			{
 				int i = item.zid;
 				int j = item.actionId;
 				String s = item.sourceId;
-				String s1 = item.actionParam + sourceId;
-				ActionExtra aactionextra[] = actions;
+				String s1 = item.actionParam + extraParam;
 				ActionItem actionitem1 = item;
 				String apiUrl = AppConfig2.getServerUrl(activity1, actionitem1.serverKey);
 				String url = (new StringBuilder()).append(apiUrl).append("/action/Result.").append(AppConfig2.pageExtension)
@@ -69,13 +67,12 @@ final class ActionThread extends Thread
 					params = (new StringBuilder()).append(params).append("&SourceID=").append(s).toString();
 				if (s1 != null)
 					params = (new StringBuilder()).append(params).append(s1).toString();
-				String s17 = HttpClient.post(activity1, url, params, aactionextra);
-				ResultWrapper resultwrapper5 = new ResultWrapper(s17);
-				resultwrapper = resultwrapper5;
+				String s17 = HttpClient.post(activity1, url, params, extras);
+				resultwrapper = new ResultWrapper(s17);
 			}
 			dialog.dismiss();
 			if (resultwrapper.items.size() > 1)
-				ActionLauncher.uiHandler.post(new ImageApplyTask(this, resultwrapper));
+				ActionLauncher.uiHandler.post(new ActionChooserRunnable(this, resultwrapper));
 			else if (resultwrapper.items.size() == 1)
 			{
 				ActionItem actionitem3 = (ActionItem) resultwrapper.items.get(0);

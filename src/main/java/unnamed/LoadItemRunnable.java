@@ -12,9 +12,9 @@ final class LoadItemRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		// parent.activity and parent.result are read when run executes, not when the runnable is
+		// parent.activity and parent.clickTarget are read when run executes, not when the runnable is
 		// built.
-		ActionLauncher.startAction(parent.activity, ai, parent.result);
+		ActionLauncher.startAction(parent.activity, ai, parent.clickTarget);
 	}
 
 }
