@@ -31,7 +31,7 @@ public final class ActionLauncher
     static Handler uiHandler = new Handler();
 
     /**
-     * A positive taskId takes precedence over actionType.
+     * A positive moduleId takes precedence over actionType.
      */
     private static void runAction(final Context context, final ActionItem item,
             final String extraParam, final int requestCode, final ClickTarget clickTarget)
@@ -156,7 +156,7 @@ public final class ActionLauncher
             // The click target is attached to every intent, even when it is null.
             intent.putExtra("InnerItem", clickTarget);
             // 如果是活动，则增加参数
-            if (innerActivity == true) {
+            if (innerActivity) {
                 // The copy lets extraParam be appended without changing the caller's item. The
                 // ActionParam extra keeps the value without it.
                 ActionItem copiedItem = item.copy();
@@ -171,7 +171,7 @@ public final class ActionLauncher
                 // 是否保留历史记录
                 if (!item.keepHistory) {
                     // setFlags replaces any flags already set on this intent.
-                    intent.setFlags(1073741824);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                 }
 
                 if (item.optionFlag) {
@@ -226,7 +226,7 @@ public final class ActionLauncher
             runAction(parentActivity, itemToExecute, trackingDesc, 1, clickTarget);
         } else if (itemToExecute.actionType == 4) {
             ProgressDialog dialog = new ProgressDialog(parentActivity);
-            dialog.setProgressStyle(0);
+            dialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
             dialog.setMessage(parentActivity.getString(R.string.loadingstring1));
             dialog.setCancelable(true);
             dialog.setCanceledOnTouchOutside(true);
@@ -250,7 +250,7 @@ public final class ActionLauncher
         }
 
         // 追加取消字符串
-        choices[(-1 + choices.length)] = activity
+        choices[choices.length - 1] = activity
                 .getString(R.string.cancel);
 
         // 显示选择框

@@ -16,9 +16,8 @@ final class ErrorToastRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // Duration 1 is Toast.LENGTH_LONG. The message is the "wrong" string followed by the
+        // The message is the "wrong" string followed by the
         // WebView's error description.
-        Toast toast = Toast.makeText(ContentShowView.getActivity(this.client.view), ContentShowView.getActivity(this.client.view).getString(R.string.wrong) + ": " + this.message, 1);
-        toast.show();
+        Toast.makeText(ContentShowView.getActivity(this.client.view), ContentShowView.getActivity(this.client.view).getString(R.string.wrong) + ": " + this.message, Toast.LENGTH_LONG).show();
     }
 }

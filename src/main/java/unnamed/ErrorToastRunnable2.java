@@ -20,8 +20,7 @@ final class ErrorToastRunnable2 implements Runnable {
         String alertMessage = InnerWebView.getActivity(this.client.webView)
                 .getString(R.string.wrong)
                 + ": " + this.message;
-        // Duration 1 is Toast.LENGTH_LONG.
         Toast.makeText(InnerWebView.getActivity(this.client.webView),
-                alertMessage, 1).show();
+                alertMessage, Toast.LENGTH_LONG).show();
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import com.calnonix.jiuyuan.client1907429.BaseActivity;
 
 public final class HideViewRunnable implements Runnable {
@@ -10,6 +12,6 @@ public final class HideViewRunnable implements Runnable {
    }
 
    public final void run() {
-      this.activity.tipLayout.setVisibility(8);
+      this.activity.tipLayout.setVisibility(View.GONE);
    }
 }
