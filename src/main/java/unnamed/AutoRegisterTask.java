@@ -14,7 +14,7 @@ public final class AutoRegisterTask extends AsyncTask
 {
 	private Context context;
 
-	private String password;
+	private String message;
 
 	private boolean success = false;
 
@@ -39,12 +39,12 @@ public final class AutoRegisterTask extends AsyncTask
 
 			// 自动注册是否成功
 			success = loginResult.status.success;
-			password = loginResult.status.message;
+			message = loginResult.status.message;
 		}
 		catch (Exception exception)
 		{
 			exception.printStackTrace();
-			password = exception.getMessage();
+			message = exception.getMessage();
 		}
 		return success;
 	}
@@ -61,14 +61,14 @@ public final class AutoRegisterTask extends AsyncTask
 			if (context.getString(R.string.AutoReg).equals(""))
 			{
 				AlertDialog dialog = new AlertDialog.Builder(context).setIcon(R.drawable.icon32x32).setTitle(
-						password).setMessage(
+						message).setMessage(
 						context.getString(R.string.autoreg) + "：\n\n" + context.getString(R.string.username) + "："
 								+ loginResult.userName + context.getString(R.string.password) + "：" + newPassword + "\n\n"
 								+ context.getString(R.string.messagestring5)).show();
 			}
 
 			// 保存自动登录结果
-			SharedPreferences.Editor editor = context.getSharedPreferences("login", 0).edit();
+			SharedPreferences.Editor editor = context.getSharedPreferences("login", Context.MODE_PRIVATE).edit();
 			editor.putString("loginstr", loginResult.loginStr);
 			editor.putString("username", loginResult.userName);
 			editor.putString("password", newPassword);
@@ -81,7 +81,7 @@ public final class AutoRegisterTask extends AsyncTask
 			main.startInit(context);
 		}
 		else
-			Toast.makeText(context, password, Toast.LENGTH_LONG).show();
+			Toast.makeText(context, message, Toast.LENGTH_LONG).show();
 		super.onPostExecute(obj);
 	}
 }

@@ -27,12 +27,12 @@ final class LoginRunnable implements Runnable {
 		try {
 			final LoginActivity activity = owner.parent.activity; //get activity
 
-			final String captchaImageUrl = AppConfig2.getServerUrl(activity, "")
+			final String loginUrl = AppConfig2.getServerUrl(activity, "")
 					+ "/passport/UserLogin." + AppConfig2.pageExtension + "?u="
 					+ URLEncoder.encode(username)
 					+ AppConfig2.getCommonParams(activity);
 
-			String result = HttpClient.post(activity, captchaImageUrl , "p=" + URLEncoder.encode(password) , new ActionExtra[0]);	//login		
+			String result = HttpClient.post(activity, loginUrl , "p=" + URLEncoder.encode(password) , new ActionExtra[0]);	//login		
 
 			final LoginResult loginResult = new LoginResult(result);
 
