@@ -23,7 +23,7 @@ public final class InnerWebViewClient extends WebViewClient {
             String description, String failingUrl) {
         // Posted to the view's handler, so the toast is shown from that handler's thread, not from
         // inside the WebView callback.
-        ErrorToastRunnable2 runnable = new ErrorToastRunnable2(this,
+        InnerWebErrorToastRunnable runnable = new InnerWebErrorToastRunnable(this,
                 description);
         InnerWebView.getHandler(webView).post(runnable);
     }

@@ -5,8 +5,8 @@ import android.widget.Toast;
 import com.calnonix.jiuyuan.client1907429.R;
 import com.calnonix.jiuyuan.client1907429.view.InnerWebView;
 
-final class ErrorToastRunnable2 implements Runnable {
-    ErrorToastRunnable2(InnerWebViewClient holder, String message) {
+final class InnerWebErrorToastRunnable implements Runnable {
+    InnerWebErrorToastRunnable(InnerWebViewClient holder, String message) {
         this.client = holder;
         this.message = message;
     }
