@@ -34,7 +34,6 @@ import unnamed.ContentTouchListener2;
 import unnamed.ContentWebViewClient;
 import unnamed.DownloadHandler;
 import unnamed.HtmlLoader;
-import unnamed.LoadDataRunnable2;
 import unnamed.NightModeMenuListener;
 import unnamed.NoOptimizeMenuListener;
 import unnamed.OpenInBrowserMenuListener;
@@ -47,6 +46,7 @@ import unnamed.ShowDialogRunnable;
 import unnamed.ShowImageMenuListener;
 import unnamed.TextSizeMenuListener;
 import unnamed.ToggleBarClickListener;
+import unnamed.WebViewLoadDataRunnable;
 
 /**
  * Detail style 0: an article (PageDetail.OrgHTML) in a WebView, with back/forward over the links
@@ -127,7 +127,7 @@ public class ContentShowView extends LinearLayout {
 				+ "\"><h3>" + v.result.corpTitle + "</h3><p>" + v.result.corpAddDate + " " + v.result.corpSource + "</p>" + body + "</body></html>";
 		v.titleView.setText(Html.fromHtml(v.result.title));
 		v.onTextSizeChanged();
-		new LoadDataRunnable2(v).run();
+		new WebViewLoadDataRunnable(v).run();
 	}
 
 	/** The text zoom of the stored text size: small 100%, medium 120%, large 140%. */

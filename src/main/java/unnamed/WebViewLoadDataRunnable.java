@@ -2,10 +2,10 @@ package unnamed;
 
 import com.calnonix.jiuyuan.client1907429.view.ContentShowView;
 
-public final class LoadDataRunnable2 implements Runnable {
+public final class WebViewLoadDataRunnable implements Runnable {
 	private ContentShowView view;
 
-	public LoadDataRunnable2(ContentShowView paramContentShowView) {
+	public WebViewLoadDataRunnable(ContentShowView paramContentShowView) {
 		this.view = paramContentShowView;
 	}
 
