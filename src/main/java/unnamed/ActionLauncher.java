@@ -50,7 +50,7 @@ public final class ActionLauncher
         // Types 1 to 3 hand off to background loaders and return without building an intent.
         switch (item.actionType) {
             case 1:
-                new ListLoadTask2(context, item, null, extraParam,
+                new ListPageLoadTask(context, item, null, extraParam,
                         requestCode, clickTarget, null, null).execute();
                 return;
             case 2:

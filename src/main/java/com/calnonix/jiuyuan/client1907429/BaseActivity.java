@@ -81,7 +81,7 @@ import unnamed.ChannelItem;
 import unnamed.PreferenceStore;
 import unnamed.ShareTask2;
 import unnamed.ActionLoadTask;
-import unnamed.ListLoadTask2;
+import unnamed.ListPageLoadTask;
 import unnamed.ModulePageLoadTask2;
 import unnamed.DetailPageLoadTask;
 import unnamed.ActivityResultListener;
@@ -446,7 +446,7 @@ public class BaseActivity extends Activity implements OnGestureListener, OnTouch
 						break;
 					}
 				} else {
-					new ListLoadTask2(this, actionItem, null, null, -1, innerItem, mainView, lp).execute();
+					new ListPageLoadTask(this, actionItem, null, null, -1, innerItem, mainView, lp).execute();
 				}
 				break;
 			case 2:

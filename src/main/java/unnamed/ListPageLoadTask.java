@@ -22,7 +22,7 @@ import com.calnonix.jiuyuan.client1907429.view.CShakeView;
  * Loads a list page. It either opens the page in a BaseActivity by target or, for a negative
  * target, renders it into the container by viewType.
  */
-public final class ListLoadTask2 extends AsyncTask {
+public final class ListPageLoadTask extends AsyncTask {
 	private Context				context = null;
 	private ActionItem			actionItem = null;
 	private Intent				intent = null;
@@ -34,7 +34,7 @@ public final class ListLoadTask2 extends AsyncTask {
 	private LayoutRelative		container = null;
 	private RelativeLayout.LayoutParams		layoutParams = null;
 
-	public ListLoadTask2(Context context, ActionItem actionItem,
+	public ListPageLoadTask(Context context, ActionItem actionItem,
 			Intent intent, String param, int target,
 			ClickTarget innerItem, LayoutRelative container, RelativeLayout.LayoutParams layoutParams)	{
 		this.context = context;
