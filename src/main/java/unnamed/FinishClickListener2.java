@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 import com.calnonix.jiuyuan.client1907429.view.CListView;
 
 final class FinishClickListener2 implements DialogInterface.OnClickListener {
-	private ErrorDialogRunnable2 parent;
+	private ListLoadErrorDialogRunnable parent;
 
-	FinishClickListener2(ErrorDialogRunnable2 paramErrorDialogRunnable2) {
-		this.parent = paramErrorDialogRunnable2;
+	FinishClickListener2(ListLoadErrorDialogRunnable dialogRunnable) {
+		this.parent = dialogRunnable;
 	}
 
 	@Override

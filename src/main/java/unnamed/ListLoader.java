@@ -37,7 +37,7 @@ public final class ListLoader implements Runnable {
 			// This class clears the loading flag only when an exception is thrown.
 			CListView.setLoading(this.view, false);
 			CListView.getHandler(this.view).post(
-					new ErrorDialogRunnable2(this, localException));
+					new ListLoadErrorDialogRunnable(this, localException));
 		}
 	}
 }

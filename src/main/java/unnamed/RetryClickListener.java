@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 import com.calnonix.jiuyuan.client1907429.view.CListView;
 
 final class RetryClickListener implements DialogInterface.OnClickListener {
-	private ErrorDialogRunnable2 parent;
+	private ListLoadErrorDialogRunnable parent;
 
-	RetryClickListener(ErrorDialogRunnable2 paramErrorDialogRunnable2) {
-		this.parent = paramErrorDialogRunnable2;
+	RetryClickListener(ListLoadErrorDialogRunnable dialogRunnable) {
+		this.parent = dialogRunnable;
 	}
 
 	@Override

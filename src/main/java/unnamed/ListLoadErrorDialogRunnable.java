@@ -8,11 +8,11 @@ import com.calnonix.jiuyuan.client1907429.view.CListView;
 /**
  * Shows a load error with Retry and Close buttons.
  */
-final class ErrorDialogRunnable2 implements Runnable {
+final class ListLoadErrorDialogRunnable implements Runnable {
 	final ListLoader owner;
 	private Exception exception;
 
-	ErrorDialogRunnable2(ListLoader paramListLoader, Exception paramException) {
+	ListLoadErrorDialogRunnable(ListLoader paramListLoader, Exception paramException) {
 		this.owner = paramListLoader;
 		this.exception = paramException;
 	}
