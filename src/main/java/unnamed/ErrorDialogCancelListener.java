@@ -6,9 +6,9 @@ import com.calnonix.jiuyuan.client1907429.view.WeiboDetailPageView;
 
 final class ErrorDialogCancelListener implements DialogInterface.OnClickListener
 {
-     private ErrorDialogTask2 parent;
+     private WeiboDetailErrorDialogRunnable parent;
 
-     ErrorDialogCancelListener(ErrorDialogTask2 parent)
+     ErrorDialogCancelListener(WeiboDetailErrorDialogRunnable parent)
      {
           this.parent = parent;
      }

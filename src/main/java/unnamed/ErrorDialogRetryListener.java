@@ -6,9 +6,9 @@ import com.calnonix.jiuyuan.client1907429.view.WeiboDetailPageView;
 
 final class ErrorDialogRetryListener implements DialogInterface.OnClickListener
 {
-     private ErrorDialogTask2 parent;
+     private WeiboDetailErrorDialogRunnable parent;
 
-     ErrorDialogRetryListener(ErrorDialogTask2 parent)
+     ErrorDialogRetryListener(WeiboDetailErrorDialogRunnable parent)
      {
           this.parent = parent;
      }

@@ -50,7 +50,7 @@ public final class HtmlLoadTask implements Runnable
                     // posted, so Retry can start a new load.
                     WeiboDetailPageView.setLoading(view, false);
                     WeiboDetailPageView.getProgressDialog(view).dismiss();
-                    WeiboDetailPageView.getHandler(view).post(new ErrorDialogTask2(this, e));
+                    WeiboDetailPageView.getHandler(view).post(new WeiboDetailErrorDialogRunnable(this, e));
                }
           }
      }

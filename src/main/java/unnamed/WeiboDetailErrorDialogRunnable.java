@@ -8,12 +8,12 @@ import com.calnonix.jiuyuan.client1907429.view.WeiboDetailPageView;
 /**
  * Runs on the handler and shows the load exception's message with Retry and Close.
  */
-final class ErrorDialogTask2 implements Runnable
+final class WeiboDetailErrorDialogRunnable implements Runnable
 {
      final HtmlLoadTask outer;
      private Exception exception;
 
-     ErrorDialogTask2(HtmlLoadTask outer, Exception exception)
+     WeiboDetailErrorDialogRunnable(HtmlLoadTask outer, Exception exception)
      {
           this.outer = outer;
           this.exception = exception;
