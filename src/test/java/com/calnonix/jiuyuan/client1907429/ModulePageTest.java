@@ -32,7 +32,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import unnamed.ActionItem;
 import unnamed.AutoScrollRunnable;
-import unnamed.AutoScrollRunnable2;
 import unnamed.GalleryLayout2;
 import unnamed.GridModuleView;
 import unnamed.ImageModuleView;
@@ -41,6 +40,7 @@ import unnamed.ListItem;
 import unnamed.ListModuleView;
 import unnamed.ListModuleView2;
 import unnamed.PageContent;
+import unnamed.PagedGalleryScrollRunnable;
 import unnamed.SearchBarLayout;
 import unnamed.TextModuleLayout;
 
@@ -165,7 +165,7 @@ public class ModulePageTest extends ServerTest {
 		wide.getJSONObject("ModuleStyle").put("DisplayCount", 2);
 		blocks.put(wide);
 		openDiscover();
-		for (Class<?> type : new Class<?>[] { AutoScrollRunnable.class, AutoScrollRunnable2.class }) {
+		for (Class<?> type : new Class<?>[] { AutoScrollRunnable.class, PagedGalleryScrollRunnable.class }) {
 			Thread scroller = Thread.getAllStackTraces().entrySet().stream()
 					.filter(e -> Arrays.stream(e.getValue()).anyMatch(f -> f.getClassName().equals(type.getName()))).findFirst().get().getKey();
 			scroller.interrupt();

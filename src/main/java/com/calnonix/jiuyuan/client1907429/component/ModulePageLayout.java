@@ -15,7 +15,6 @@ import java.util.ArrayList;
 import unnamed.ActivityHelper;
 import unnamed.ApiClient;
 import unnamed.AutoScrollRunnable;
-import unnamed.AutoScrollRunnable2;
 import unnamed.ColorSchema;
 import unnamed.GalleryAdapter;
 import unnamed.GalleryLayout;
@@ -35,6 +34,7 @@ import unnamed.ModuleGridAdapter;
 import unnamed.ModuleItemClickListener;
 import unnamed.ModuleListItemClickListener;
 import unnamed.PageTemplate;
+import unnamed.PagedGalleryScrollRunnable;
 import unnamed.SearchBarLayout;
 import unnamed.SearchClickListener;
 import unnamed.SimpleListAdapter;
@@ -131,7 +131,7 @@ public class ModulePageLayout extends ScrollView {
 				v.gallery.setOnItemSelectedListener(new SpinnerSelectionListener(this, v));
 				content.addView(v);
 				if (cells.size() > 1)
-					startDaemon(new AutoScrollRunnable2(this, v, cells));
+					startDaemon(new PagedGalleryScrollRunnable(this, v, cells));
 			}
 			break;
 		case 6: {

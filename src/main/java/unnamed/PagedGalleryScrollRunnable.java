@@ -4,13 +4,13 @@ import com.calnonix.jiuyuan.client1907429.component.ModulePageLayout;
 
 import java.util.ArrayList;
 
-public final class AutoScrollRunnable2 implements Runnable {
+public final class PagedGalleryScrollRunnable implements Runnable {
     private ArrayList<ModuleCell> items;
     private GalleryLayout2 spinnerHandler;
 
-    public AutoScrollRunnable2(ModulePageLayout layout, GalleryLayout2 i_spinnerHandler, ArrayList<ModuleCell> i_items) {
-        this.spinnerHandler = i_spinnerHandler;
-        this.items = i_items;
+    public PagedGalleryScrollRunnable(ModulePageLayout layout, GalleryLayout2 spinnerHandler, ArrayList<ModuleCell> items) {
+        this.spinnerHandler = spinnerHandler;
+        this.items = items;
     }
 
     // Every 3 seconds steps the gallery one item, reversing direction at either end.
