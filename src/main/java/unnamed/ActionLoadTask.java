@@ -73,7 +73,7 @@ public final class ActionLoadTask extends AsyncTask {
 				intent.putExtra("InnerItem", innerItem);
 				intent.putExtra("ShareType", shareType);
 
-				// Without keepTask the opened activity is not kept in history.
+				// Without keepHistory the opened activity is not kept in history.
 				if (!actionItem.keepHistory)
 					intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 
@@ -103,7 +103,7 @@ public final class ActionLoadTask extends AsyncTask {
 	private ApiFormShowList loadAction() {
 		try	{
 			// Writes the field directly; onPostExecute reads the field, not its argument. The
-			// extra param is appended to actionItem.param.
+			// extra param is appended to actionItem.actionParam.
 			result = ApiClient.requestAction(context, actionItem.zid,
 					actionItem.actionId, actionItem.sourceId, actionItem.actionParam + param, actionItem,
 					false);

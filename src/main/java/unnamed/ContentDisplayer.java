@@ -32,7 +32,7 @@ final class ContentDisplayer implements Runnable {
     	// a start-up run again refills the loader's list on its own thread while this one shows.
     	if (main.getContentResult(l.l).orgHtml.equals("") && main.getContentResult(l.l).modulePage == null)
     	{
-    		// displayMode 0 gives a grid of image and text. Any other value gives a list with a
+    		// uiControl 0 gives a grid of image and text. Any other value gives a list with a
     		// summary line.
     		if (main.getContentResult(l.l).uiControl == 0)
     		{

@@ -18,7 +18,7 @@ import com.calnonix.jiuyuan.client1907429.view.WeiboDetailPageView;
 
 /**
  * Loads a detail page. It either opens the page in a BaseActivity by target or, for a negative
- * target, renders it into the container by viewType.
+ * target, renders it into the container by uiControl.
  */
 public final class DetailPageLoadTask extends AsyncTask {
 	private Context				context = null;
@@ -72,7 +72,7 @@ public final class DetailPageLoadTask extends AsyncTask {
 				intent.putExtra("ActionParam", actionItem.actionParam);
 				intent.putExtra("InnerItem", innerItem);
 
-				// Without keepTask the opened activity is not kept in history.
+				// Without keepHistory the opened activity is not kept in history.
 				if (!actionItem.keepHistory)
 					intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 
@@ -84,7 +84,7 @@ public final class DetailPageLoadTask extends AsyncTask {
 					((Activity) context).startActivityForResult(intent,
 							60234);
 			} else	{
-				// The view class follows viewType and must match the request kind chosen in
+				// The view class follows uiControl and must match the request kind chosen in
 				// loadDetailPage. Unlisted values, including 1, get ContentShowView like 0.
 				switch (actionItem.uiControl) {
 				case 0 : {
@@ -132,7 +132,7 @@ public final class DetailPageLoadTask extends AsyncTask {
 
 	private PageDetail loadDetailPage() {
 		try {
-			// The request follows viewType. Type 2 makes a plain detail request at fixed width
+			// The request follows uiControl. Type 2 makes a plain detail request at fixed width
 			// 200; 3 and 301 make the special request. Both pass an empty source id and true as
 			// the last flag. Every other type is sized to the screen and passes the real sourceId,
 			// the NoOptimize setting and false.
@@ -165,7 +165,7 @@ public final class DetailPageLoadTask extends AsyncTask {
 
 					// Read from the "htmlshow" preferences with a default of 0. Only this branch
 					// uses it; the others pass 0.
-					int noOptimize = context.getSharedPreferences("htmlshow", 0).getInt("NoOptimize", 0);
+					int noOptimize = context.getSharedPreferences("htmlshow", Context.MODE_PRIVATE).getInt("NoOptimize", 0);
 					pageInfo = ApiClient.requestDetailPage(context, actionItem.zid,
 							actionItem.actionId, actionItem.sourceId, actionItem.actionParam + param, 1, noOptimize, "",
 							"", w, actionItem, false);	

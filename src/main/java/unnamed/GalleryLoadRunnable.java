@@ -46,7 +46,7 @@ public final class GalleryLoadRunnable implements Runnable {
             }
         }
         // If both lists are empty, the result's actions replace the gallery's. Otherwise they go
-        // through updateActionItems.
+        // through updateLabels.
         if (CListGalleryView.getListItems(this.gallery).size() <= 0
                 && CListGalleryView.getCategoryItems(this.gallery).size() <= 0) {
             this.gallery.initLabels(CListGalleryView.getResult(this.gallery).actionItems);

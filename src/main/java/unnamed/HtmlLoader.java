@@ -36,7 +36,7 @@ public final class HtmlLoader implements Runnable {
                 SharedPreferences paramSharedPreferences = ContentShowView
                         .getPreferences(this.view);
 
-                // NoOptimize defaults to 0 and is passed to loadContent as mode.
+                // NoOptimize defaults to 0 and is passed to requestDetailPage as mode.
                 mode = paramSharedPreferences.getInt("NoOptimize", 0);
                 ContentShowView.setNightMode(this.view, ContentShowView.getPreferences(
                         this.view).getBoolean("NightMode", false));

@@ -71,7 +71,7 @@ public final class IconLoadTask extends AsyncTask
 				Bitmap bitmap2 = Bitmap.createScaledBitmap(bitmap1, k, l, true);
 				bitmap1.recycle();
 				FileOutputStream fileoutputstream = host.openFileOutput((new StringBuilder()).append(
-						"ZHUI_ICONCACHE_").append(DisplayUtil.encodeName(s)).append(".png").toString(), 0);
+						"ZHUI_ICONCACHE_").append(DisplayUtil.encodeName(s)).append(".png").toString(), Context.MODE_PRIVATE);
 				bitmap2.compress(android.graphics.Bitmap.CompressFormat.PNG, 90, fileoutputstream);
 				fileoutputstream.close();
 				bitmap = bitmap2;

@@ -20,7 +20,7 @@ import com.calnonix.jiuyuan.client1907429.view.CShakeView;
 
 /**
  * Loads a list page. It either opens the page in a BaseActivity by target or, for a negative
- * target, renders it into the container by viewType.
+ * target, renders it into the container by uiControl.
  */
 public final class ListPageLoadTask extends AsyncTask {
 	private Context				context = null;
@@ -74,7 +74,7 @@ public final class ListPageLoadTask extends AsyncTask {
 				intent.putExtra("ActionParam", actionItem.actionParam);
 				intent.putExtra("InnerItem", innerItem);
 
-				// Without keepTask the opened activity is not kept in history.
+				// Without keepHistory the opened activity is not kept in history.
 				if (!actionItem.keepHistory)
 					intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 
@@ -86,7 +86,7 @@ public final class ListPageLoadTask extends AsyncTask {
 					((Activity) context).startActivityForResult(intent,
 							60234);
 			} else	{
-				// The view class follows viewType. Values not listed fall back to the plain
+				// The view class follows uiControl. Values not listed fall back to the plain
 				// CListView, and every branch needs a BaseActivity context, a container and layout
 				// params.
 				switch (actionItem.uiControl) {
@@ -169,7 +169,7 @@ public final class ListPageLoadTask extends AsyncTask {
 
 	private PageContent loadList() {
 		try	{
-			// The extra param is passed separately here, not appended to actionItem.param as in
+			// The extra param is passed separately here, not appended to actionItem.actionParam as in
 			// the other load tasks. Writes the field that onPostExecute reads.
 			listInfo = ApiClient.requestList(context, actionItem, param, 1, 0, false);
 		} catch (Exception e) {
