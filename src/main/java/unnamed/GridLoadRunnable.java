@@ -30,10 +30,9 @@ public final class GridLoadRunnable implements Runnable {
 		} catch (Exception e) {
 			// On any exception, the dialog is dismissed and loading cleared before the error
 			// dialog is posted.
-			final Exception ex=e;
 			CListGridImgTxtView.getProgressDialog(grid).dismiss();
 			CListGridImgTxtView.setLoading(grid,false);
-			CListGridImgTxtView.getHandler(grid).post(new GridErrorRunnable(this,ex));
+			CListGridImgTxtView.getHandler(grid).post(new GridErrorRunnable(this,e));
 		}
 	}
 }
