@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 import com.calnonix.jiuyuan.client1907429.view.CListView;
 
 final class CListViewErrorCloseListener implements DialogInterface.OnClickListener {
-	private ErrorDialogRunnable2 parent;
+	private ListLoadErrorDialogRunnable parent;
 
-	CListViewErrorCloseListener(ErrorDialogRunnable2 parent) {
-		this.parent = parent;
+	CListViewErrorCloseListener(ListLoadErrorDialogRunnable dialogRunnable) {
+		this.parent = dialogRunnable;
 	}
 
 	@Override

@@ -8,9 +8,9 @@ import android.view.View;
 final class ItemLinkClickListener implements View.OnClickListener
 {
      private DetailBindTask task;
-     private BaseException item;
+     private WeiboPost item;
 
-     ItemLinkClickListener(DetailBindTask task, BaseException item)
+     ItemLinkClickListener(DetailBindTask task, WeiboPost item)
      {
           this.task = task;
           this.item = item;

@@ -8,9 +8,9 @@ import com.calnonix.jiuyuan.client1907429.ImageViewDialogActivity;
 final class TweetPictureClickListener implements View.OnClickListener
 {
      private DetailBindTask task;
-     private BaseException item;
+     private WeiboPost item;
 
-     TweetPictureClickListener(DetailBindTask task, BaseException item)
+     TweetPictureClickListener(DetailBindTask task, WeiboPost item)
      {
           this.task = task;
           this.item = item;
