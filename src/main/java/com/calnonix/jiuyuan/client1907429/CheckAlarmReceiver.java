@@ -26,7 +26,7 @@ public class CheckAlarmReceiver extends BroadcastReceiver {
 		if (start <= end ? hour < start || hour >= end : hour < start && hour >= end)
 			return;
 		notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-		if (Build.VERSION.SDK_INT >= 26)
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
 			notificationManager.createNotificationChannel(new NotificationChannel(CHANNEL, context.getString(R.string.app_name), NotificationManager.IMPORTANCE_DEFAULT));
 		new CheckNewTask(this, context).start();
 	}

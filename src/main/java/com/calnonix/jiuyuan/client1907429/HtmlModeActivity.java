@@ -52,10 +52,10 @@ public class HtmlModeActivity extends Activity {
 		webModeInfo = (WebModeInfo) getIntent().getSerializableExtra("WebModeInfo");
 		FrameLayout root = new FrameLayout(this);
 		root.addView(webView = new WebView(this));
-		root.addView(menuBar = new LinearLayout(this), new FrameLayout.LayoutParams(-2, -2, Gravity.BOTTOM | Gravity.LEFT));
-		button(menuBar, R.drawable.button_icon_back, 0).setOnClickListener(new BackButtonListener(this));
-		button(menuBar, R.drawable.button_icon_browserforward, 0).setOnClickListener(new GoForwardListener(this));
-		button(menuBar, R.drawable.button_icon_refresh, 0).setOnClickListener(new ReloadListener2(this));
+		root.addView(menuBar = new LinearLayout(this), new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.LEFT));
+		button(menuBar, R.drawable.button_icon_back, Gravity.NO_GRAVITY).setOnClickListener(new BackButtonListener(this));
+		button(menuBar, R.drawable.button_icon_browserforward, Gravity.NO_GRAVITY).setOnClickListener(new GoForwardListener(this));
+		button(menuBar, R.drawable.button_icon_refresh, Gravity.NO_GRAVITY).setOnClickListener(new ReloadListener2(this));
 		TextView exit = new TextView(this);
 		exit.setText(R.string.closeapp);
 		menuBar.addView(exit);

@@ -68,7 +68,7 @@ public class ImageViewerActivity extends Activity {
 		menu.setOnClickListener(new ImageViewerButtonListener(this));
 		buttons.addView(close);
 		buttons.addView(menu);
-		root.addView(buttons, new FrameLayout.LayoutParams(-2, -2, Gravity.TOP | Gravity.RIGHT));
+		root.addView(buttons, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.RIGHT));
 		ArrayList<ActionItem> items = new ArrayList<>();
 		for (int type : new int[] { 100, 105 }) {
 			items.add(new ActionItem());
@@ -79,7 +79,7 @@ public class ImageViewerActivity extends Activity {
 		menuBar.setAdapter(new ImageViewerMenuAdapter(this, this, items));
 		menuBar.setBackgroundColor(0xF0FFFFFF);
 		menuBar.hide();
-		root.addView(menuBar, new FrameLayout.LayoutParams(-1, -2, Gravity.BOTTOM));
+		root.addView(menuBar, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
 		setContentView(root);
 		web.loadUrl(sourceId);
 	}

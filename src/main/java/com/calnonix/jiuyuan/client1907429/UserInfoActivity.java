@@ -10,7 +10,7 @@ public class UserInfoActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		TextView text = new TextView(this);
 		text.setPadding(20, 20, 20, 20);
-		text.setText(getString(R.string.username) + "：" + getSharedPreferences("login", 0).getString("username", ""));
+		text.setText(getString(R.string.username) + "：" + getSharedPreferences("login", MODE_PRIVATE).getString("username", ""));
 		mainView.addView(text);
 		showTitleAndList(getString(R.string.userinfo), null);
 	}

@@ -94,7 +94,7 @@ public class ActionView extends ScrollView {
 	}
 
 	public static void addFormRow(ActionView view, ViewManager container, FormItem item, int index) {
-		LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(-1, -2);
+		LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 		TextView label = new TextView(view.activity);
 		label.setText(item.title);
 		container.addView(label, lp);
@@ -159,7 +159,7 @@ public class ActionView extends ScrollView {
 		view.preview = text.image;
 		view.itemHolders.add(new ActionItemHolder(data.formItems.get(0), text.textEdit, 0));
 		text.textEdit.setText(data.formItems.get(0).value);
-		container.addView(text, new LinearLayout.LayoutParams(-1, -2));
+		container.addView(text, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 	}
 
 	/** Once all rows exist: a choice with a catalog is refilled when the choice before it changes. */

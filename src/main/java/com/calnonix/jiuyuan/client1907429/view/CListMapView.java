@@ -55,7 +55,7 @@ public class CListMapView extends FrameLayout {
 		locationOverlay = new MyLocationOverlay(mapView);
 		locationButton = new ImageButton(context);
 		locationButton.setBackgroundResource(R.drawable.map_icon_location_off);
-		addView(locationButton, new LayoutParams(-2, -2, Gravity.LEFT | Gravity.BOTTOM));
+		addView(locationButton, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.LEFT | Gravity.BOTTOM));
 	}
 
 	public void bind(BaseActivity activity, PageContent content) {

@@ -54,7 +54,7 @@ public class CShakeView extends LinearLayout {
 		profileImage = image(imageSize);
 		picImage = image(imageSize);
 		rightImage = image(DisplayUtil.dipToPx(context, 32));
-		genderImage = image(-2);
+		genderImage = image(LayoutParams.WRAP_CONTENT);
 		titleText = new TextView(context);
 		priceText = new TextView(context);
 		rightLabel = new TextView(context);

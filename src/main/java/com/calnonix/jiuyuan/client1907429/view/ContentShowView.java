@@ -191,7 +191,7 @@ public class ContentShowView extends LinearLayout {
 	}
 
 	public static SharedPreferences getPreferences(ContentShowView v) {
-		return v.activity.getSharedPreferences("htmlshow", 0);
+		return v.activity.getSharedPreferences("htmlshow", Context.MODE_PRIVATE);
 	}
 
 	public static BaseActivity getActivity(ContentShowView v) { return v.activity; }
