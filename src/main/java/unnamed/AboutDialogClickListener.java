@@ -60,7 +60,7 @@ final class AboutDialogClickListener implements OnClickListener {
 						R.string.ensure,
 						new AboutDismissListener(this));
 
-		if (! host.activity.listHeaderLayout) {
+		if (! host.activity.hideAccount) {
 			// account management is offered only when not shown as a list header
 			builder.setPositiveButton(
 					R.string.accountmanagement,

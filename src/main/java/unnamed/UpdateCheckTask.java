@@ -45,12 +45,12 @@ final class UpdateCheckTask implements Runnable {
 						+ bindResultMessage.description;
 				final String fileUrl = bindResultMessage.downloadUrl;	
 
-				listener.adapter.activity.handler4.post(new UpdateDialogTask(this , updateInfo , fileUrl));
+				listener.adapter.activity.handler.post(new UpdateDialogTask(this , updateInfo , fileUrl));
 			} else {	
-				listener.adapter.activity.handler4.post(new ShowResultToast(this , bindResultMessage));
+				listener.adapter.activity.handler.post(new ShowResultToast(this , bindResultMessage));
 			}
 		} catch (Exception e1) {
-			listener.adapter.activity.handler4.post(new ShowExceptionToast(this , e1));
+			listener.adapter.activity.handler.post(new ShowExceptionToast(this , e1));
 		}
 	}
 }

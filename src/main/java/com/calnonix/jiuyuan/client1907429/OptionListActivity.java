@@ -13,14 +13,14 @@ import unnamed.OptionListView;
 /** The options screen: scan, notification settings, update check, share, about and the server's more options. */
 public class OptionListActivity extends BaseActivity {
 	public ListView listView;
-	public final Handler handler4 = new Handler();
+	public final Handler handler = new Handler();
 	/** The HideAccount extra: the about dialog then offers no account management. */
-	public boolean listHeaderLayout;
+	public boolean hideAccount;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		listHeaderLayout = getIntent().getBooleanExtra("HideAccount", false);
+		hideAccount = getIntent().getBooleanExtra("HideAccount", false);
 		mainView.addView(new OptionListView(this, this));
 		showTitleAndList(getString(R.string.option), null);
 	}
