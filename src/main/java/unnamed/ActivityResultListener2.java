@@ -15,9 +15,9 @@ public final class ActivityResultListener2 implements ActivityResultListener {
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Only RESULT_OK (-1) is handled; other results are dropped.
         if (resultCode == -1) {
-            // When isBusy is false the result is kept with the pending flag set, and
+            // When isLoaded is false the result is kept with the pending flag set, and
             // BuildButtonsRunnable replays it once the form is built.
-            if (!ActionView.isBusy(this.view)) {
+            if (!ActionView.isLoaded(this.view)) {
                 ActionView.setRequestCode(this.view, requestCode);
                 ActionView.setResultCode(this.view, resultCode);
                 ActionView.setResultData(this.view, data);

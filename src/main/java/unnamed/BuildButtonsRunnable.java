@@ -66,7 +66,7 @@ public final class BuildButtonsRunnable implements Runnable {
         }
 
         ActionView.getActivity(this.view).showTitleAndList(ActionView.getFormData(this.view).title, null);
-        ActionView.setLoading(this.view, true);
+        ActionView.setLoaded(this.view, true);
         // Replay happens after the rows exist so the result has views to fill; the flag is cleared
         // afterwards.
         if (ActionView.isPending(this.view)) {

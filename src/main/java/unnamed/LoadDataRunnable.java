@@ -27,7 +27,7 @@ public final class LoadDataRunnable implements Runnable {
                 this.view.handler.post(new ShowResultRunnable(this, result));
             } else {
                 ActionView.refreshView(this.view);
-                ActionView.setLoading(this.view, true);
+                ActionView.setLoaded(this.view, true);
             }
         } catch (Exception e) {
             ActionView.getProgressDialog(this.view).dismiss();

@@ -29,7 +29,7 @@ final class ShowErrorDialogRunnable implements Runnable {
             // Any exception while building or showing the dialog is dropped, and setLoading is
             // then skipped.
             errorDialog.show();
-            ActionView.setLoading(this.owner.view, true);
+            ActionView.setLoaded(this.owner.view, true);
         } catch (Exception e) {
         }
     }

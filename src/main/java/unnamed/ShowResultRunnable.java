@@ -18,6 +18,6 @@ final class ShowResultRunnable implements Runnable {
     @Override
     public final void run() {
         this.owner.view.showPageData(this.result);
-        ActionView.setLoading(this.owner.view, true);
+        ActionView.setLoaded(this.owner.view, true);
     }
 }

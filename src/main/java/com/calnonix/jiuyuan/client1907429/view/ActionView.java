@@ -235,8 +235,8 @@ public class ActionView extends ScrollView {
 	public static void setImageUri(ActionView view, Uri uri) { view.imageUri = uri; }
 	public static Runnable getLoadRunnable(ActionView view) { return view.loadRunnable; }
 	public static ProgressDialog getProgressDialog(ActionView view) { return view.progressDialog; }
-	public static void setLoading(ActionView view, boolean loaded) { view.loaded = loaded; }
-	public static boolean isBusy(ActionView view) { return view.loaded; }
+	public static void setLoaded(ActionView view, boolean loaded) { view.loaded = loaded; }
+	public static boolean isLoaded(ActionView view) { return view.loaded; }
 	public static boolean isPending(ActionView view) { return view.pending; }
 	public static void setPendingFlag(ActionView view, boolean pending) { view.pending = pending; }
 	public static int getRequestCode(ActionView view) { return view.requestCode; }
