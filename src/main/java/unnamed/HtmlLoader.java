@@ -48,10 +48,10 @@ public final class HtmlLoader implements Runnable {
 
                         ContentShowView.getContentItem(this.view).zid,
                         ContentShowView.getContentItem(this.view).actionId,
-                        ContentShowView.getContent(this.view),
+                        ContentShowView.getPageUrl(this.view),
                         ContentShowView.getContentItem(this.view).actionParam,
                         ContentShowView.getPageIndex(this.view), mode,
-                        ContentShowView.getDisplaySetting(this.view),
+                        ContentShowView.getPageParams(this.view),
                         ContentShowView.getRefreshFlag(this.view),
                         ContentShowView.getScreenWidth(this.view),
                         ContentShowView.getContentItem(this.view),

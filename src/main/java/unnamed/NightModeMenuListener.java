@@ -23,7 +23,7 @@ public final class NightModeMenuListener implements MenuItem.OnMenuItemClickList
 		editor.commit();
 		// After switching to night mode the title shows daymode, and the reverse.
 		item.setTitle((!ni) ? ContentShowView.getActivity(view).getString(R.string.daymode) : ContentShowView.getActivity(view).getString(R.string.nightmode));
-		ContentShowView.setLoadState(view, 1);
+		ContentShowView.setPageIndex(view, 1);
 		// Reloads on a new thread once the flag is saved.
 		new Thread(view.loadTask).start();
 		return false;

@@ -26,7 +26,7 @@ public final class NoOptimizeMenuListener implements MenuItem.OnMenuItemClickLis
 		// optimizationmode_on.
 		item.setTitle((i == 0) 
 				? ContentShowView.getActivity(view).getString(R.string.optimizationmode_off) : ContentShowView.getActivity(view).getString(R.string.optimizationmode_on));
-		ContentShowView.setLoadState(view, 1);
+		ContentShowView.setPageIndex(view, 1);
 		// Reloads on a new thread once the value is saved.
 		new Thread(view.loadTask).start();
 		return false;

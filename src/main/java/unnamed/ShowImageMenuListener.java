@@ -26,7 +26,7 @@ public final class ShowImageMenuListener implements MenuItem.OnMenuItemClickList
 		editor.commit();
 		// 0 picks the showpic_on title, 1 picks showpic_off.
 		item.setTitle((i == 0) ? ContentShowView.getActivity(view).getString(R.string.showpic_on) : ContentShowView.getActivity(view).getString(R.string.showpic_off));
-		ContentShowView.setLoadState(view, 1);
+		ContentShowView.setPageIndex(view, 1);
 		// Reloads on a new thread once the value is saved.
 		new Thread(view.loadTask).start();
 		return false;

@@ -213,14 +213,14 @@ public class ContentShowView extends LinearLayout {
 	public static boolean isHistoryEnabled(ContentShowView v) { return true; }
 	public static String getHtml(ContentShowView v) { return v.html; }
 	public static String getSourceUrl(ContentShowView v) { return v.result.url.equals("") ? null : v.result.url; }
-	public static String getContent(ContentShowView v) { return v.pageUrl; }
+	public static String getPageUrl(ContentShowView v) { return v.pageUrl; }
 	public static void setPageUrl(ContentShowView v, String url) { v.pageUrl = url; }
-	public static String getDisplaySetting(ContentShowView v) { return v.pageParams; }
+	public static String getPageParams(ContentShowView v) { return v.pageParams; }
 	public static void setPageParams(ContentShowView v, String params) { v.pageParams = params; }
 	public static String getRefreshFlag(ContentShowView v) { return v.refreshFlag; }
 	public static void setRefreshFlag(ContentShowView v, String flag) { v.refreshFlag = flag; }
 	public static int getPageIndex(ContentShowView v) { return v.pageIndex; }
-	public static void setLoadState(ContentShowView v, int pageIndex) { v.pageIndex = pageIndex; }
+	public static void setPageIndex(ContentShowView v, int pageIndex) { v.pageIndex = pageIndex; }
 	public static int getScreenWidth(ContentShowView v) { return v.activity.screenWidth > 40 ? v.activity.screenWidth - 40 : 280; }
 	public static void setContentBuilder(ContentShowView v, StringBuilder builder) { v.contentBuilder = builder; }
 	public static boolean isLoading(ContentShowView v) { return v.loading; }
