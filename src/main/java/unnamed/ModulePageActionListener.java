@@ -11,7 +11,7 @@ public final class ModulePageActionListener implements ReloadListener {
 
     @Override
     public final void reload() {
-        // This has the same effect as ModulePageCancelListener: both only call finishLoading.
-        ModulePageView.finishLoading(this.pageView);
+        // This has the same effect as ModulePageCancelListener: both only call reload.
+        ModulePageView.reload(this.pageView);
     }
 }

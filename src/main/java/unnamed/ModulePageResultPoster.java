@@ -14,6 +14,6 @@ final class ModulePageResultPoster implements Runnable {
     @Override
     public final void run() {
         // Binds the unhandled redirect data to the page, with the page's activity as context.
-        loader.pageView.bindPage(ModulePageView.getActivity(this.loader.pageView), this.result);
+        loader.pageView.showPageData(ModulePageView.getActivity(this.loader.pageView), this.result);
     }
 }

@@ -63,7 +63,7 @@ public class ModulePageView extends FrameLayout {
 	}
 
 	/** A failed reload: its message with its actions, retry (unless noRetry) and close. */
-	public void bindPage(Activity context, PageData status) {
+	public void showPageData(Activity context, PageData status) {
 		loading = false;
 		progressDialog.dismiss();
 		CharSequence[] items = ContentShowView.options(context, status);
@@ -73,7 +73,7 @@ public class ModulePageView extends FrameLayout {
 	}
 
 	/** Loads the page again unless a load is running. */
-	public static void finishLoading(ModulePageView v) {
+	public static void reload(ModulePageView v) {
 		if (v.loading)
 			return;
 		v.progressDialog.show();
