@@ -30,8 +30,8 @@ public final class SwipeGestureListener extends GestureDetector.SimpleOnGestureL
          // Example: a move from (100, 50) to (160, 53) goes right by 60 with a vertical drift of
          // 3, so it is claimed. The drift is measured from the start of the gesture.
          if(this.layout.enabled && this.layout.scrollable) {
-            if(!LayoutRelative.isTouched(this.layout) && LayoutRelative.getScrollListener(this.layout) != null) {
-               LayoutRelative.getScrollListener(this.layout);
+            if(!LayoutRelative.isTouched(this.layout) && LayoutRelative.getActivityHolder(this.layout) != null) {
+               LayoutRelative.getActivityHolder(this.layout);
             }
 
             // a nearly horizontal swipe towards the right

@@ -43,7 +43,7 @@ public class LayoutRelative extends RelativeLayout {
 		layout.touched = touched;
 	}
 
-	public static Object getScrollListener(LayoutRelative layout) {
+	public static Object getActivityHolder(LayoutRelative layout) {
 		return layout.holder;
 	}
 
