@@ -34,7 +34,7 @@ final class CommentTabDelayedTask implements Runnable
                     if (outer.outer.data.comments.more != null)
                     {
                          WeiboDetailPageView.getCommentAdapter(outer.outer.view).items.add(new MessageException(WeiboDetailPageView.getActivity(outer.outer.view).getString(R.string.seemore)));
-                         WeiboDetailPageView.setAuthor(outer.outer.view, outer.outer.data.comments.more);
+                         WeiboDetailPageView.setMoreAction(outer.outer.view, outer.outer.data.comments.more);
                     }
                     WeiboDetailPageView.getDetailList(outer.outer.view).setAdapter(WeiboDetailPageView.getCommentAdapter(outer.outer.view));
                }

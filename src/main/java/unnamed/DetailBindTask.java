@@ -183,7 +183,7 @@ public final class DetailBindTask implements Runnable
                                    WeiboDetailPageView.getForwardAdapter(view).items.add(new MessageException(WeiboDetailPageView.getActivity(view).getString(R.string.seemore)));
                                    // In this method, only the forward branch records the more
                                    // action.
-                                   WeiboDetailPageView.setAuthor(view, data.forwards.more);
+                                   WeiboDetailPageView.setMoreAction(view, data.forwards.more);
                               }
                               WeiboDetailPageView.getDetailList(view).setAdapter(WeiboDetailPageView.getForwardAdapter(view));
                          }

@@ -34,7 +34,7 @@ final class ForwardTabDelayedTask implements Runnable
                     if (outer.outer.data.forwards.more != null)
                     {
                          WeiboDetailPageView.getForwardAdapter(outer.outer.view).items.add(new MessageException(WeiboDetailPageView.getActivity(outer.outer.view).getString(R.string.seemore)));
-                         WeiboDetailPageView.setAuthor(outer.outer.view, outer.outer.data.forwards.more);
+                         WeiboDetailPageView.setMoreAction(outer.outer.view, outer.outer.data.forwards.more);
                     }
                     WeiboDetailPageView.getDetailList(outer.outer.view).setAdapter(WeiboDetailPageView.getForwardAdapter(outer.outer.view));
                }

@@ -24,10 +24,10 @@ public final class ListLoadTask implements Runnable
                switch (WeiboDetailPageView.getLoadState(view))
                {
                     case 1:
-                         WeiboDetailPageView.setPageState(view, ApiClient.loadList(WeiboDetailPageView.getActivity(view), WeiboDetailPageView.getAuthor(view), WeiboDetailPageView.getForwardPageIndex(view), false));
+                         WeiboDetailPageView.setPageState(view, ApiClient.loadList(WeiboDetailPageView.getActivity(view), WeiboDetailPageView.getMoreAction(view), WeiboDetailPageView.getForwardPageIndex(view), false));
                          break;
                     case 2:
-                         WeiboDetailPageView.setPageState(view, ApiClient.loadList(WeiboDetailPageView.getActivity(view), WeiboDetailPageView.getAuthor(view), WeiboDetailPageView.getCommentPageIndex(view), false));
+                         WeiboDetailPageView.setPageState(view, ApiClient.loadList(WeiboDetailPageView.getActivity(view), WeiboDetailPageView.getMoreAction(view), WeiboDetailPageView.getCommentPageIndex(view), false));
                          break;
                }
 

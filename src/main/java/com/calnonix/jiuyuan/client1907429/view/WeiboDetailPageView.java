@@ -75,7 +75,7 @@ public class WeiboDetailPageView extends LinearLayout {
 	private int commentPageIndex = 2;
 	private boolean loading = false;
 	private ActionItem weibo;
-	private ActionItem author;
+	private ActionItem moreAction;
 	private MyScrollView scrollView;
 	private byte loadState = 1;
 
@@ -114,9 +114,9 @@ public class WeiboDetailPageView extends LinearLayout {
 		return index;
 	}
 
-	public static ActionItem setAuthor(WeiboDetailPageView view, ActionItem author) {
-		view.author = author;
-		return author;
+	public static ActionItem setMoreAction(WeiboDetailPageView view, ActionItem moreAction) {
+		view.moreAction = moreAction;
+		return moreAction;
 	}
 
 	public static PageState setPageState(WeiboDetailPageView view, PageState state) {
@@ -187,8 +187,8 @@ public class WeiboDetailPageView extends LinearLayout {
 		return view.loadState;
 	}
 
-	public static ActionItem getAuthor(WeiboDetailPageView view) {
-		return view.author;
+	public static ActionItem getMoreAction(WeiboDetailPageView view) {
+		return view.moreAction;
 	}
 
 	public static int getForwardPageIndex(WeiboDetailPageView view) {
@@ -272,7 +272,7 @@ public class WeiboDetailPageView extends LinearLayout {
 		this.data = data;
 
 		if (this.data.cObject.tweet.comments != null)
-			this.author = this.data.cObject.tweet.comments.more;
+			this.moreAction = this.data.cObject.tweet.comments.more;
 
 		avatar = (ImageView) findViewById(R.id.avatar);
 		username = (TextView) findViewById(R.id.username);
