@@ -361,8 +361,8 @@ public class WeiboDetailPageView extends LinearLayout {
 			itemcount++;
 		}
 		CharSequence[] selections = new CharSequence[itemcount];
-		for (int s = 0; s < item.actions.size(); s++) {
-			selections[s] = ((ActionItem) item.actions.get(s)).title;
+		for (int i = 0; i < item.actions.size(); i++) {
+			selections[i] = item.actions.get(i).title;
 		}
 		if (!item.success) {
 			selections[selections.length - 2] = context
