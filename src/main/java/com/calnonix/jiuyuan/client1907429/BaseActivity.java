@@ -264,10 +264,10 @@ public class BaseActivity extends Activity implements OnGestureListener, OnTouch
 						subTabs[i].setLayoutParams(params);
 						// Blank titles are replaced in the shared ActionItem itself, not only in
 						// the tab label.
-						if(((ActionItem)actionGroup.actionItems.get(i)).title.equals("")) {
-							((ActionItem)actionGroup.actionItems.get(i)).title = this.getResources().getString(R.string.channel);
+						if(actionGroup.actionItems.get(i).title.equals("")) {
+							actionGroup.actionItems.get(i).title = this.getResources().getString(R.string.channel);
 						}
-						subTabs[i].tabName.setText(((ActionItem)actionGroup.actionItems.get(i)).title);
+						subTabs[i].tabName.setText(actionGroup.actionItems.get(i).title);
 						if(currentTab == i) {
 							subTabs[i].tabName.setTextColor(this.getResources().getColor(R.color.submenuCurrentColor));
 							subTabs[i].selectIndicator.setBackgroundColor(this.getResources()
@@ -287,10 +287,10 @@ public class BaseActivity extends Activity implements OnGestureListener, OnTouch
 						RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
 						        RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 						subTabs[i].setLayoutParams(params);
-						if(((ActionItem)channelGroup.actionItems.get(i)).title.equals("")) {
-							((ActionItem)channelGroup.actionItems.get(i)).title = this.getResources().getString(R.string.channel);
+						if(channelGroup.actionItems.get(i).title.equals("")) {
+							channelGroup.actionItems.get(i).title = this.getResources().getString(R.string.channel);
 						}
-						subTabs[i].tabName.setText(((ActionItem)channelGroup.actionItems.get(i)).title);
+						subTabs[i].tabName.setText(channelGroup.actionItems.get(i).title);
 						if(currentTab == i) {
 							subTabs[i].tabName.setTextColor(this.getResources().getColor(R.color.submenuCurrentColor));
 							subTabs[i].selectIndicator.setBackgroundColor(this.getResources()
@@ -342,9 +342,9 @@ public class BaseActivity extends Activity implements OnGestureListener, OnTouch
 		subTabs[tabIndex].selectIndicator.setBackgroundColor(this.getResources().getColor(R.color.submenuCurrentColor));
 		currentTab = tabIndex;
 		if(actionGroup != null) {
-			showAction((ActionItem)actionGroup.actionItems.get(tabIndex), isBack);
+			showAction(actionGroup.actionItems.get(tabIndex), isBack);
 		} else {
-			showAction((ActionItem)channelGroup.actionItems.get(tabIndex), isBack);
+			showAction(channelGroup.actionItems.get(tabIndex), isBack);
 		}
 	}
 
