@@ -506,7 +506,7 @@ public class BaseActivity extends Activity implements OnGestureListener, OnTouch
 				// The placeholder is filled with the saved login name, or with "" if none is
 				// stored. The url field is changed in place, so later calls find no placeholder.
 				if(actionItem.url.indexOf("{0}") >= 0) {
-					SharedPreferences preferences = getSharedPreferences("login", 0);
+					SharedPreferences preferences = getSharedPreferences("login", MODE_PRIVATE);
 					String username = preferences.getString("username", "");
 					actionItem.url = actionItem.url.replace("{0}", username);
 				}
@@ -569,7 +569,7 @@ public class BaseActivity extends Activity implements OnGestureListener, OnTouch
 			// 外链
 			case 101:
 			case 102: {
-				Intent intent = new Intent("android.intent.action.VIEW");
+				Intent intent = new Intent(Intent.ACTION_VIEW);
 				intent.setData(Uri.parse(actionItem.url));
 				startActivity(intent);
 			}
@@ -867,8 +867,8 @@ public class BaseActivity extends Activity implements OnGestureListener, OnTouch
 	@Override
 	public boolean onTouch(View v, MotionEvent event) {
 		lastTouchedView = v;
-		// Action 1 is MotionEvent.ACTION_UP, which finishes a drag the user started.
-		if(1 == event.getAction()) {
+		// ACTION_UP finishes a drag the user started.
+		if(MotionEvent.ACTION_UP == event.getAction()) {
 			if(isScrolling && !scrollLocked) {
 				LayoutParams layoutParams = (LayoutParams)mainLayout.getLayoutParams();
 				if(layoutParams.leftMargin > 0 && !scrollLocked) {
