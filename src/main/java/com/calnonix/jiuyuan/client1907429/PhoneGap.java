@@ -11,9 +11,9 @@ import unnamed.ExitCancelListener;
 import unnamed.ExitConfirmListener;
 
 /**
- * Web mode 2: the app bundled as HTML in assets/www (extra "url"). No Cordova runtime is served,
- * so this is a plain stand-in: the page in a WebView, app links through ApiClient.handleUrl, and
- * the app's own exit question on back from the first page.
+ * Web mode 2: the app bundled as HTML in assets/www (extra "url"), shown without a Cordova
+ * runtime: the page in a plain WebView, app links through ApiClient.handleUrl, and the app's own
+ * exit question on back from the first page.
  */
 public class PhoneGap extends Activity {
 	private WebView webView;
