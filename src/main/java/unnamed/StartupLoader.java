@@ -313,7 +313,7 @@ public final class StartupLoader implements Runnable {
 				        break;
 					case 1: // HTML渲染模式，无需显示Tab等内容
 				    	// This static flag is set before leaving native mode.
-				    	MyApplication.extraItemHidden = true;
+				    	MyApplication.webModeStarted = true;
 				        intent = new Intent(l, HtmlModeActivity.class);
 	    		        intent.putExtra("WebModeInfo", main.getContentResult(l).webModeInfo);
 				        //隐藏当前页
@@ -321,7 +321,7 @@ public final class StartupLoader implements Runnable {
 				        l.startActivity(intent);
 				        break;
 					case 2: // HTML渲染模式，无需显示Tab等内容
-				    	MyApplication.extraItemHidden = true;
+				    	MyApplication.webModeStarted = true;
 				        intent = new Intent(l, PhoneGap.class);
 		    		    intent.putExtra("WebModeInfo", main.getContentResult(l).webModeInfo);
 		                intent.putExtra("url", "file:///android_asset/www/" + main.getContentResult(l).webModeInfo.assetPath);

@@ -23,7 +23,7 @@ public class MyApplication extends Application {
 	public static IWXAPI wxApi;
 
 	/** Set before the app leaves its native screens for a web mode. */
-	public static boolean extraItemHidden = false;
+	public static boolean webModeStarted = false;
 
 	public boolean initialized = true;
 
