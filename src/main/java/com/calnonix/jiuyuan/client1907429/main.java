@@ -81,11 +81,11 @@ public class main extends Activity {
 		MyApplication.activityManager.addActivity(this);
 		setContentView(R.layout.main);
 		imageLoader = new ActivityHelper(this);
-		gridView = (GridView) findViewById(R.id.gridview);
-		listView = (ListView) findViewById(R.id.listview);
-		tabGrid = (GridView) findViewById(R.id.tabgrid);
-		webView = (WebView) findViewById(R.id.webview);
-		moduleLayout = (ViewGroup) findViewById(R.id.modulelayout);
+		gridView = findViewById(R.id.gridview);
+		listView = findViewById(R.id.listview);
+		tabGrid = findViewById(R.id.tabgrid);
+		webView = findViewById(R.id.webview);
+		moduleLayout = findViewById(R.id.modulelayout);
 		splashView = findViewById(R.id.advlayout);
 		// Server HTML as the home screen shows once it has loaded.
 		webView.setWebViewClient(new WebViewClient() {

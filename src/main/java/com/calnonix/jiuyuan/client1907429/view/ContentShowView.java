@@ -84,9 +84,9 @@ public class ContentShowView extends LinearLayout {
 		this.item = item;
 		this.result = detail;
 		this.pageUrl = item.sourceId;
-		webView = (WebView) findViewById(R.id.content_web);
-		titleView = (TextView) findViewById(R.id.content_title);
-		forwardButton = (ImageView) findViewById(R.id.content_forward);
+		webView = findViewById(R.id.content_web);
+		titleView = findViewById(R.id.content_title);
+		forwardButton = findViewById(R.id.content_forward);
 		topBar = findViewById(R.id.content_topbar);
 		bottomBar = findViewById(R.id.content_bottombar);
 		coverView = findViewById(R.id.content_cover);
