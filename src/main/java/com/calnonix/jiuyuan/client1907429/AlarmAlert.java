@@ -13,15 +13,15 @@ public class AlarmAlert extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		Bundle b = getIntent().getExtras();
+		Bundle extras = getIntent().getExtras();
 		NewContentInfo info = new NewContentInfo();
-		if (b != null) {
-			info.scid = b.getInt("SCID");
-			info.softId = b.getInt("SoftID");
-			info.newLastId = b.getLong("NewLastID");
-			info.newContent = b.getString("NewContent", "");
-			info.zhuiType = b.getInt("ZhuiType");
-			info.zhuiId = b.getInt("ZhuiID");
+		if (extras != null) {
+			info.scid = extras.getInt("SCID");
+			info.softId = extras.getInt("SoftID");
+			info.newLastId = extras.getLong("NewLastID");
+			info.newContent = extras.getString("NewContent", "");
+			info.zhuiType = extras.getInt("ZhuiType");
+			info.zhuiId = extras.getInt("ZhuiID");
 		}
 		new AlertDialog.Builder(this).setIcon(R.drawable.icon32x32).setTitle(R.string.app_name).setMessage(info.newContent)
 				.setCancelable(false).setPositiveButton(R.string.seemore, new AlarmOpenListener(this, info))
