@@ -76,16 +76,16 @@ public class ModulePageLayout extends ScrollView {
 	}
 
 	private void addModule(ModuleBlock block) {
-		ModuleConfig c = block.moduleStyle;
+		ModuleConfig config = block.moduleStyle;
 		ArrayList<ModuleCell> cells = block.items;
 		switch (block.moduleId) {
 		case 1: {
-			int n = c.columnCount > 0 ? c.columnCount : Math.max(1, cells.size());
+			int n = config.columnCount > 0 ? config.columnCount : Math.max(1, cells.size());
 			LinearLayout row = null;
 			for (int i = 0; i < cells.size(); i++) {
 				if (i % n == 0)
 					content.addView(row = new LinearLayout(activity));
-				TextModuleLayout t = new TextModuleLayout(this, activity, c, cells.get(i).isHot);
+				TextModuleLayout t = new TextModuleLayout(this, activity, config, cells.get(i).isHot);
 				t.text.setText(Html.fromHtml(cells.get(i).title));
 				t.setOnClickListener(new ModuleClickListener(this, cells.get(i)));
 				row.addView(t, new LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
@@ -104,29 +104,29 @@ public class ModulePageLayout extends ScrollView {
 			break;
 		case 3: {
 			GridModuleView v = new GridModuleView(this, activity);
-			v.gridView.setNumColumns(Math.max(1, c.columnCount));
-			v.gridView.setAdapter(new ModuleGridAdapter(this, activity, cells, c, c.textColor, true));
+			v.gridView.setNumColumns(Math.max(1, config.columnCount));
+			v.gridView.setAdapter(new ModuleGridAdapter(this, activity, cells, config, config.textColor, true));
 			content.addView(v);
 			break;
 		}
 		case 4: {
 			ListModuleView v = new ListModuleView(this, activity);
-			v.listView.setAdapter(new SimpleListAdapter(this, activity, cells, c));
+			v.listView.setAdapter(new SimpleListAdapter(this, activity, cells, config));
 			content.addView(v);
 			break;
 		}
 		case 5:
-			if (c.displayCount > 1) {
+			if (config.displayCount > 1) {
 				GalleryLayout v = new GalleryLayout(this, activity);
-				v.gallery.setAdapter(new GalleryAdapter(this, activity, cells, 0, c));
+				v.gallery.setAdapter(new GalleryAdapter(this, activity, cells, 0, config));
 				v.gallery.setOnItemClickListener(new ModuleItemClickListener(this, cells));
 				content.addView(v);
 				if (cells.size() > 1)
-					startDaemon(new AutoScrollRunnable(this, v, cells, c));
+					startDaemon(new AutoScrollRunnable(this, v, cells, config));
 			} else {
 				GalleryLayout2 v = new GalleryLayout2(this, activity);
 				v.pointView.pageCount = cells.size();
-				v.gallery.setAdapter(new GalleryAdapter(this, activity, cells, 0, c));
+				v.gallery.setAdapter(new GalleryAdapter(this, activity, cells, 0, config));
 				v.gallery.setOnItemClickListener(new ModuleListItemClickListener(this, cells));
 				v.gallery.setOnItemSelectedListener(new SpinnerSelectionListener(this, v));
 				content.addView(v);
@@ -136,22 +136,22 @@ public class ModulePageLayout extends ScrollView {
 			break;
 		case 6: {
 			ListCardView v = new ListCardView(this, activity);
-			v.listView.setAdapter(new WbwallListAdapter(this, activity, cells, c));
+			v.listView.setAdapter(new WbwallListAdapter(this, activity, cells, config));
 			content.addView(v);
 			break;
 		}
 		case 7: {
 			SearchBarLayout v = new SearchBarLayout(this, activity);
-			v.searchButton.setOnClickListener(new SearchClickListener(this, v, c));
+			v.searchButton.setOnClickListener(new SearchClickListener(this, v, config));
 			content.addView(v);
 			break;
 		}
 		case 8:
-			content.addView(new LayoutModuleView(this, activity, c.layoutName));
+			content.addView(new LayoutModuleView(this, activity, config.layoutName));
 			break;
 		case 9: {
 			ListModuleView2 v = new ListModuleView2(this, activity);
-			v.listView.setAdapter(new ModuleGridAdapter(this, activity, cells, c, c.textColor, false));
+			v.listView.setAdapter(new ModuleGridAdapter(this, activity, cells, config, config.textColor, false));
 			content.addView(v);
 			break;
 		}
@@ -165,37 +165,37 @@ public class ModulePageLayout extends ScrollView {
 		t.start();
 	}
 
-	public static Activity getPageContext(ModulePageLayout l) {
-		return l.activity;
+	public static Activity getPageContext(ModulePageLayout layout) {
+		return layout.activity;
 	}
 
-	public static ColorSchema getColorScheme(ModulePageLayout l) {
-		return l.colors;
+	public static ColorSchema getColorScheme(ModulePageLayout layout) {
+		return layout.colors;
 	}
 
 	/** Paints a row's resting background for its style (0 none) and returns its text colour. */
-	public static int applyItemBackground(ModulePageLayout l, View view, int style) {
-		view.setBackgroundColor(style == 0 ? 0 : l.getResources().getColor(R.color.navitemunpressColor));
-		return l.getResources().getColor(R.color.listtitlecolor);
+	public static int applyItemBackground(ModulePageLayout layout, View view, int style) {
+		view.setBackgroundColor(style == 0 ? 0 : layout.getResources().getColor(R.color.navitemunpressColor));
+		return layout.getResources().getColor(R.color.listtitlecolor);
 	}
 
-	public static int getContentWidth(ModulePageLayout l) {
-		return l.getResources().getDisplayMetrics().widthPixels;
+	public static int getContentWidth(ModulePageLayout layout) {
+		return layout.getResources().getDisplayMetrics().widthPixels;
 	}
 
-	public static int getContentHeight(ModulePageLayout l) {
-		return l.getResources().getDisplayMetrics().heightPixels;
+	public static int getContentHeight(ModulePageLayout layout) {
+		return layout.getResources().getDisplayMetrics().heightPixels;
 	}
 
-	public static Bitmap getDefaultImage(ModulePageLayout l) {
-		return l.defaultImage;
+	public static Bitmap getDefaultImage(ModulePageLayout layout) {
+		return layout.defaultImage;
 	}
 
-	public static Bitmap getDefaultAvatar(ModulePageLayout l) {
-		return l.defaultAvatar;
+	public static Bitmap getDefaultAvatar(ModulePageLayout layout) {
+		return layout.defaultAvatar;
 	}
 
-	public static ActivityHelper getImageLoader(ModulePageLayout l) {
-		return l.imageLoader;
+	public static ActivityHelper getImageLoader(ModulePageLayout layout) {
+		return layout.imageLoader;
 	}
 }
