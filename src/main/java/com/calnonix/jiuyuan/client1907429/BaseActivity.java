@@ -607,17 +607,17 @@ public class BaseActivity extends Activity implements OnGestureListener, OnTouch
 	public final void showTitleAndList(String title, ArrayList data) {
 		if(title != null)
 			titleView.setText(Html.fromHtml(title));
-		menuBar.setlistAdapter(this, data, null);
+		menuBar.setListAdapter(this, data, null);
 	}
 
 	public final void showListInfo(PageContent listInfo) {
 		titleView.setText(Html.fromHtml(listInfo.title));
-		menuBar.setlistAdapter(this, listInfo.actionItems, null);
+		menuBar.setListAdapter(this, listInfo.actionItems, null);
 	}
 
 	public final void showHtmlInfo(PageDetail htmlPageInfo) {
 		titleView.setText(Html.fromHtml(htmlPageInfo.title));
-		menuBar.setlistAdapter(this, htmlPageInfo.actionItems, null);
+		menuBar.setListAdapter(this, htmlPageInfo.actionItems, null);
 	}
 
 	/** A detail page is bound: its loading view goes. */

@@ -69,7 +69,7 @@ public class BaseMenuBar extends LinearLayout {
 	}
 
 	/** The page's actions; label is the image a save entry stores. */
-	public void setlistAdapter(BaseActivity activity, ArrayList items, String label) {
+	public void setListAdapter(BaseActivity activity, ArrayList items, String label) {
 		this.activity = activity;
 		grid.setAdapter(new MenuBarAdapter(this, activity, items == null ? new ArrayList() : items, label));
 	}
