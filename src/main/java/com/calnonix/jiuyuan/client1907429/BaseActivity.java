@@ -264,10 +264,10 @@ public class BaseActivity extends Activity implements OnGestureListener, OnTouch
 						subTabs[i].setLayoutParams(params);
 						// Blank titles are replaced in the shared ActionItem itself, not only in
 						// the tab label.
-						if(((ActionItem)actionGroup.actionItems.get(i)).title.equals("")) {
-							((ActionItem)actionGroup.actionItems.get(i)).title = this.getResources().getString(R.string.channel);
+						if(actionGroup.actionItems.get(i).title.equals("")) {
+							actionGroup.actionItems.get(i).title = this.getResources().getString(R.string.channel);
 						}
-						subTabs[i].tabName.setText(((ActionItem)actionGroup.actionItems.get(i)).title);
+						subTabs[i].tabName.setText(actionGroup.actionItems.get(i).title);
 						if(currentTab == i) {
 							subTabs[i].tabName.setTextColor(this.getResources().getColor(R.color.submenuCurrentColor));
 							subTabs[i].selectIndicator.setBackgroundColor(this.getResources()
@@ -287,10 +287,10 @@ public class BaseActivity extends Activity implements OnGestureListener, OnTouch
 						RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
 						        RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 						subTabs[i].setLayoutParams(params);
-						if(((ActionItem)channelGroup.actionItems.get(i)).title.equals("")) {
-							((ActionItem)channelGroup.actionItems.get(i)).title = this.getResources().getString(R.string.channel);
+						if(channelGroup.actionItems.get(i).title.equals("")) {
+							channelGroup.actionItems.get(i).title = this.getResources().getString(R.string.channel);
 						}
-						subTabs[i].tabName.setText(((ActionItem)channelGroup.actionItems.get(i)).title);
+						subTabs[i].tabName.setText(channelGroup.actionItems.get(i).title);
 						if(currentTab == i) {
 							subTabs[i].tabName.setTextColor(this.getResources().getColor(R.color.submenuCurrentColor));
 							subTabs[i].selectIndicator.setBackgroundColor(this.getResources()
@@ -342,9 +342,9 @@ public class BaseActivity extends Activity implements OnGestureListener, OnTouch
 		subTabs[tabIndex].selectIndicator.setBackgroundColor(this.getResources().getColor(R.color.submenuCurrentColor));
 		currentTab = tabIndex;
 		if(actionGroup != null) {
-			showAction((ActionItem)actionGroup.actionItems.get(tabIndex), isBack);
+			showAction(actionGroup.actionItems.get(tabIndex), isBack);
 		} else {
-			showAction((ActionItem)channelGroup.actionItems.get(tabIndex), isBack);
+			showAction(channelGroup.actionItems.get(tabIndex), isBack);
 		}
 	}
 
@@ -506,7 +506,7 @@ public class BaseActivity extends Activity implements OnGestureListener, OnTouch
 				// The placeholder is filled with the saved login name, or with "" if none is
 				// stored. The url field is changed in place, so later calls find no placeholder.
 				if(actionItem.url.indexOf("{0}") >= 0) {
-					SharedPreferences preferences = getSharedPreferences("login", 0);
+					SharedPreferences preferences = getSharedPreferences("login", MODE_PRIVATE);
 					String username = preferences.getString("username", "");
 					actionItem.url = actionItem.url.replace("{0}", username);
 				}
@@ -569,7 +569,7 @@ public class BaseActivity extends Activity implements OnGestureListener, OnTouch
 			// 外链
 			case 101:
 			case 102: {
-				Intent intent = new Intent("android.intent.action.VIEW");
+				Intent intent = new Intent(Intent.ACTION_VIEW);
 				intent.setData(Uri.parse(actionItem.url));
 				startActivity(intent);
 			}
@@ -607,17 +607,17 @@ public class BaseActivity extends Activity implements OnGestureListener, OnTouch
 	public final void showTitleAndList(String title, ArrayList data) {
 		if(title != null)
 			titleView.setText(Html.fromHtml(title));
-		menuBar.setlistAdapter(this, data, null);
+		menuBar.setListAdapter(this, data, null);
 	}
 
 	public final void showListInfo(PageContent listInfo) {
 		titleView.setText(Html.fromHtml(listInfo.title));
-		menuBar.setlistAdapter(this, listInfo.actionItems, null);
+		menuBar.setListAdapter(this, listInfo.actionItems, null);
 	}
 
 	public final void showHtmlInfo(PageDetail htmlPageInfo) {
 		titleView.setText(Html.fromHtml(htmlPageInfo.title));
-		menuBar.setlistAdapter(this, htmlPageInfo.actionItems, null);
+		menuBar.setListAdapter(this, htmlPageInfo.actionItems, null);
 	}
 
 	/** A detail page is bound: its loading view goes. */
@@ -867,8 +867,8 @@ public class BaseActivity extends Activity implements OnGestureListener, OnTouch
 	@Override
 	public boolean onTouch(View v, MotionEvent event) {
 		lastTouchedView = v;
-		// Action 1 is MotionEvent.ACTION_UP, which finishes a drag the user started.
-		if(1 == event.getAction()) {
+		// ACTION_UP finishes a drag the user started.
+		if(MotionEvent.ACTION_UP == event.getAction()) {
 			if(isScrolling && !scrollLocked) {
 				LayoutParams layoutParams = (LayoutParams)mainLayout.getLayoutParams();
 				if(layoutParams.leftMargin > 0 && !scrollLocked) {

@@ -94,7 +94,7 @@ public class ActionView extends ScrollView {
 	}
 
 	public static void addFormRow(ActionView view, ViewManager container, FormItem item, int index) {
-		LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(-1, -2);
+		LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 		TextView label = new TextView(view.activity);
 		label.setText(item.title);
 		container.addView(label, lp);
@@ -159,7 +159,7 @@ public class ActionView extends ScrollView {
 		view.preview = text.image;
 		view.itemHolders.add(new ActionItemHolder(data.formItems.get(0), text.textEdit, 0));
 		text.textEdit.setText(data.formItems.get(0).value);
-		container.addView(text, new LinearLayout.LayoutParams(-1, -2));
+		container.addView(text, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 	}
 
 	/** Once all rows exist: a choice with a catalog is refilled when the choice before it changes. */
@@ -235,8 +235,8 @@ public class ActionView extends ScrollView {
 	public static void setImageUri(ActionView view, Uri uri) { view.imageUri = uri; }
 	public static Runnable getLoadRunnable(ActionView view) { return view.loadRunnable; }
 	public static ProgressDialog getProgressDialog(ActionView view) { return view.progressDialog; }
-	public static void setLoading(ActionView view, boolean loaded) { view.loaded = loaded; }
-	public static boolean isBusy(ActionView view) { return view.loaded; }
+	public static void setLoaded(ActionView view, boolean loaded) { view.loaded = loaded; }
+	public static boolean isLoaded(ActionView view) { return view.loaded; }
 	public static boolean isPending(ActionView view) { return view.pending; }
 	public static void setPendingFlag(ActionView view, boolean pending) { view.pending = pending; }
 	public static int getRequestCode(ActionView view) { return view.requestCode; }
