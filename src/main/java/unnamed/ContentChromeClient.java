@@ -20,7 +20,7 @@ public final class ContentChromeClient extends WebChromeClientWrapper {
     public final boolean onJsAlert(WebView webView, String url, String message, JsResult jsResult) {
         // A page's JavaScript alert is shown as a native dialog that cannot be cancelled and has
         // only a close button, which confirms the alert so the page's script goes on.
-        AlertDialog.Builder builder = new AlertDialog.Builder(ContentShowView.getActivity(this.view)).setTitle(R.string.prompt).setMessage(message).setNegativeButton(R.string.close, new NoOpDialogListener(this, jsResult));
+        AlertDialog.Builder builder = new AlertDialog.Builder(ContentShowView.getActivity(this.view)).setTitle(R.string.prompt).setMessage(message).setNegativeButton(R.string.close, new ContentAlertConfirmListener(this, jsResult));
         builder.setCancelable(false);
         builder.create();
         builder.show();

@@ -23,7 +23,7 @@ public final class InnerWebChromeClient extends WebChromeClientWrapper {
     public final boolean onJsAlert(WebView view, String url, String alertMessage, JsResult result) {
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(InnerWebView.getActivity(this.webView))
                 .setTitle(R.string.prompt).setMessage(alertMessage)
-                .setNegativeButton(R.string.close, new NoOpDialogClickListener(this, result));
+                .setNegativeButton(R.string.close, new InnerWebAlertConfirmListener(this, result));
         // Not cancelable, so only the close button dismisses the alert.
         alertDialogBuilder.setCancelable(false);
         alertDialogBuilder.create();

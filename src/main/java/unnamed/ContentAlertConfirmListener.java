@@ -6,10 +6,10 @@ import android.webkit.JsResult;
 /**
  * Close button handler: the dialog dismisses itself, and the page's alert is confirmed.
  */
-final class NoOpDialogListener implements DialogInterface.OnClickListener {
+final class ContentAlertConfirmListener implements DialogInterface.OnClickListener {
     private final JsResult result;
 
-    NoOpDialogListener(ContentChromeClient container, JsResult result) {
+    ContentAlertConfirmListener(ContentChromeClient container, JsResult result) {
         this.result = result;
     }
 

@@ -3,10 +3,10 @@ package unnamed;
 import android.content.DialogInterface;
 import android.webkit.JsResult;
 
-final class NoOpDialogClickListener implements DialogInterface.OnClickListener {
+final class InnerWebAlertConfirmListener implements DialogInterface.OnClickListener {
     private final JsResult result;
 
-    NoOpDialogClickListener(InnerWebChromeClient client, JsResult result) {
+    InnerWebAlertConfirmListener(InnerWebChromeClient client, JsResult result) {
         this.result = result;
     }
 
