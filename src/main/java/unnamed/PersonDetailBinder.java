@@ -106,17 +106,17 @@ public final class PersonDetailBinder implements Runnable {
 					// followers.
 					PersonDetailPageView.getTweetsButton(view)
 							.setOnClickListener(
-									new PersonDetailStatClickListener(this,
+									new PersonDetailTweetsClickListener(this,
 											profileItem));
 
 					PersonDetailPageView.getFriendsButton(view)
 							.setOnClickListener(
-									new PersonDetailFansClickListener(this,
+									new PersonDetailFriendsClickListener(this,
 											profileItem));
 
 					PersonDetailPageView.getFollowersButton(view)
 							.setOnClickListener(
-									new PersonDetailWeiboClickListener(this,
+									new PersonDetailFollowersClickListener(this,
 											profileItem));
 				}
 

@@ -2,13 +2,13 @@ package unnamed;
 
 import android.view.View;
 
-final class PersonDetailStatClickListener implements
+final class PersonDetailFollowersClickListener implements
 		android.view.View.OnClickListener {
 
 	private PersonDetailBinder outer;
 	private UserProfileItem data;
 
-	PersonDetailStatClickListener(PersonDetailBinder personDetailBinder,
+	PersonDetailFollowersClickListener(PersonDetailBinder personDetailBinder,
 			UserProfileItem a) {
 		outer = personDetailBinder;
 		data = a;
@@ -16,8 +16,8 @@ final class PersonDetailStatClickListener implements
 
 	@Override
 	public final void onClick(View view) {
-		// Bound to the tweets button; launches the tweet counter's action.
+		// Bound to the followers button; launches the follower counter's action.
 		ActionLauncher.startAction(
-				outer.activity, data.tweetItem.actionItem, null);
+				outer.activity, data.followerItem.actionItem, null);
 	}
 }

@@ -2,13 +2,13 @@ package unnamed;
 
 import android.view.View;
 
-final class PersonDetailFansClickListener implements
+final class PersonDetailFriendsClickListener implements
 		android.view.View.OnClickListener {
 
 	private PersonDetailBinder outer;
 	private UserProfileItem data;
 
-	PersonDetailFansClickListener(PersonDetailBinder personDetailBinder,
+	PersonDetailFriendsClickListener(PersonDetailBinder personDetailBinder,
 			UserProfileItem a) {
 		outer = personDetailBinder;
 		data = a;
