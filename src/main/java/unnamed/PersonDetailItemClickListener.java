@@ -28,7 +28,7 @@ public final class PersonDetailItemClickListener implements
 	@Override
 	public final void onClick(DialogInterface dialoginterface, int i) {
 		// With 3 actions, indexes 0–2 launch them and 3 runs the loader on a new thread when
-		// hasMore is false; other indexes do nothing.
+		// noRetry is false; other indexes do nothing.
 		if (i < data.actions.size())
 			ActionLauncher.startActionFromContext(context,
 					(ActionItem) data.actions.get(i), null);

@@ -15,7 +15,7 @@ import com.calnonix.jiuyuan.client1907429.R;
 import com.calnonix.jiuyuan.client1907429.component.ModulePageLayout;
 
 import unnamed.ActionItem;
-import unnamed.ModuleItemClickListener3;
+import unnamed.ModulePageItemClickListener;
 import unnamed.ModulePageActionListener;
 import unnamed.ModulePageDownloadListener;
 import unnamed.ModulePageLoadTask;
@@ -69,7 +69,7 @@ public class ModulePageView extends FrameLayout {
 		CharSequence[] items = ContentShowView.options(context, status);
 		new AlertDialog.Builder(context).setIcon(R.drawable.icon32x32)
 				.setTitle(context.getString(R.string.prompt) + ":" + status.message)
-				.setItems(items, new ModuleItemClickListener3(this, status, context, items)).show();
+				.setItems(items, new ModulePageItemClickListener(this, status, context, items)).show();
 	}
 
 	/** Loads the page again unless a load is running. */
