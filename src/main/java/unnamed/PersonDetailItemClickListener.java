@@ -17,12 +17,12 @@ public final class PersonDetailItemClickListener implements
 	private CharSequence[] items = null;
 
 	public PersonDetailItemClickListener(PersonDetailPageView personDetailPageView,
-			PageData c2dwidgetdata, Context context1,
-			CharSequence acharsequence[]) {
+			PageData pageData, Context context,
+			CharSequence[] items) {
 		view = personDetailPageView;
-		data = c2dwidgetdata;
-		context = context1;
-		items = acharsequence;
+		data = pageData;
+		this.context = context;
+		this.items = items;
 	}
 
 	@Override
@@ -31,7 +31,7 @@ public final class PersonDetailItemClickListener implements
 		// noRetry is false; other indexes do nothing.
 		if (i < data.actions.size())
 			ActionLauncher.startActionFromContext(context,
-					(ActionItem) data.actions.get(i), null);
+					data.actions.get(i), null);
 		else if (i == data.actions.size() && !data.noRetry)
 			// the entry after the actions loads the page again
 			(new Thread(PersonDetailPageView.getLoader(view))).start();

@@ -12,23 +12,23 @@ public final class ResultItemClickListener implements
 	private Context context;
 	private CharSequence[] items;
 
-	public ResultItemClickListener(CListView paramCListView,
-			PageData paramPageData, Context paramContext,
-			CharSequence[] paramArrayOfCharSequence) {
-		this.listView = paramCListView;
-		this.result = paramPageData;
-		this.context = paramContext;
-		this.items = paramArrayOfCharSequence;
+	public ResultItemClickListener(CListView listView,
+			PageData result, Context context,
+			CharSequence[] items) {
+		this.listView = listView;
+		this.result = result;
+		this.context = context;
+		this.items = items;
 	}
 
 	@Override
-	public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
+	public final void onClick(DialogInterface dialog, int which) {
 		// An index below actions.size() picks that action. An index equal to the size is the retry
 		// entry, unless noRetry is set. Any larger index does nothing.
-		if (paramInt < this.result.actions.size()) {
+		if (which < this.result.actions.size()) {
 			ActionLauncher.startActionFromContext(this.context,
-					(ActionItem) this.result.actions.get(paramInt), null);
-		} else if ((paramInt == this.result.actions.size())
+					this.result.actions.get(which), null);
+		} else if ((which == this.result.actions.size())
 				&& (!this.result.noRetry))
 			new Thread(CListView.getLoadTask(this.listView)).start();
 		else {
