@@ -23,7 +23,7 @@ final class ErrorPromptRunnable implements Runnable {
 			new AlertDialog.Builder(ContentShowView.getActivity(owner.view)).setIcon(R.drawable.icon32x32)
 				.setTitle(R.string.prompt)
 				.setMessage(error.getMessage())
-				.setPositiveButton(R.string.retry, new RetryClickListener2(this))
+				.setPositiveButton(R.string.retry, new ContentShowRetryClickListener(this))
 				.setNegativeButton(R.string.close, new CloseClickListener(this))
 				.show();
 		} catch (Exception ee){

@@ -17,7 +17,7 @@ final class ErrorRetryDialogRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-        AlertDialog alertdialog = (new android.app.AlertDialog.Builder(ModulePageView.getActivity(owner.pageView))).setIcon(com.calnonix.jiuyuan.client1907429.R.drawable.icon32x32).setTitle(com.calnonix.jiuyuan.client1907429.R.string.prompt).setMessage(error.getMessage()).setPositiveButton(com.calnonix.jiuyuan.client1907429.R.string.retry, new RetryClickListener3(this)).setNegativeButton(com.calnonix.jiuyuan.client1907429.R.string.closeapp, new CloseAppClickListener(this)).show();
+        AlertDialog alertdialog = (new android.app.AlertDialog.Builder(ModulePageView.getActivity(owner.pageView))).setIcon(com.calnonix.jiuyuan.client1907429.R.drawable.icon32x32).setTitle(com.calnonix.jiuyuan.client1907429.R.string.prompt).setMessage(error.getMessage()).setPositiveButton(com.calnonix.jiuyuan.client1907429.R.string.retry, new ModulePageRetryClickListener(this)).setNegativeButton(com.calnonix.jiuyuan.client1907429.R.string.closeapp, new CloseAppClickListener(this)).show();
     }
 
     final ModulePageLoader owner;

@@ -21,7 +21,7 @@ final class PageLoadErrorDialog implements Runnable {
         try {
             AlertDialog.Builder builder = new android.app.AlertDialog.Builder(CListGridView.getActivity(parent.gridView));
             // Retry reruns the load task. Close finishes the activity.
-            builder.setIcon(R.drawable.icon32x32).setTitle(R.string.prompt).setMessage(exception.getMessage()).setPositiveButton(R.string.retry, new RetryListener2(this)).setNegativeButton(R.string.close, new ErrorExitListener(this)).show();
+            builder.setIcon(R.drawable.icon32x32).setTitle(R.string.prompt).setMessage(exception.getMessage()).setPositiveButton(R.string.retry, new GridPageRetryListener(this)).setNegativeButton(R.string.close, new ErrorExitListener(this)).show();
         } catch (Exception exception) {
         }
     }

@@ -4,10 +4,10 @@ import android.content.DialogInterface;
 
 import com.calnonix.jiuyuan.client1907429.view.CListGridView;
 
-final class RetryListener2 implements DialogInterface.OnClickListener {
+final class GridPageRetryListener implements DialogInterface.OnClickListener {
     private PageLoadErrorDialog parent;
 
-    RetryListener2(PageLoadErrorDialog parentRunnable) {
+    GridPageRetryListener(PageLoadErrorDialog parentRunnable) {
         parent = parentRunnable;
     }
 

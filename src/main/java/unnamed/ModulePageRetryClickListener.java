@@ -4,9 +4,9 @@ import android.content.DialogInterface;
 
 import com.calnonix.jiuyuan.client1907429.view.ModulePageView;
 
-final class RetryClickListener3 implements android.content.DialogInterface.OnClickListener {
+final class ModulePageRetryClickListener implements android.content.DialogInterface.OnClickListener {
     private ErrorRetryDialogRunnable parent;
-    RetryClickListener3(ErrorRetryDialogRunnable errorretrydialogrunnable) {
+    ModulePageRetryClickListener(ErrorRetryDialogRunnable errorretrydialogrunnable) {
     	parent = errorretrydialogrunnable;
     }
     @Override

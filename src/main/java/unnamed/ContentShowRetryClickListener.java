@@ -5,11 +5,11 @@ import android.content.DialogInterface;
 /**
  * Retry button: runs the view's load task again on a new thread.
  */
-final class RetryClickListener2 implements
+final class ContentShowRetryClickListener implements
 		DialogInterface.OnClickListener {
 	private ErrorPromptRunnable owner;
-	RetryClickListener2(ErrorPromptRunnable epr){
-		owner = epr;
+	ContentShowRetryClickListener(ErrorPromptRunnable errorPrompt){
+		owner = errorPrompt;
 	}
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
