@@ -198,7 +198,7 @@ public final class CommodityDetailBinder implements Runnable {
                 }
                 // Share is wired whenever goodsInfo is present, with no check on a share action.
                 CommodityDetailPageView.getShareButton(this.pageView).setImageResource(R.drawable.button_icon_share);
-                CommodityDetailPageView.getShareButton(this.pageView).setOnClickListener(new ShareClickListener2(this));
+                CommodityDetailPageView.getShareButton(this.pageView).setOnClickListener(new CommodityShareClickListener(this));
             }
         }
         // This runs on every path, so the loading view is finished even when nothing was bound.

@@ -200,7 +200,7 @@ public final class DetailBindTask implements Runnable
                {
                     WeiboDetailPageView.getCommentBtn(view).setOnClickListener(new CommentButtonListener(this));
                }
-               WeiboDetailPageView.getShareBtn(view).setOnClickListener(new ShareClickListener3(this));
+               WeiboDetailPageView.getShareBtn(view).setOnClickListener(new WeiboDetailShareClickListener(this));
           }
      }
 }

@@ -12,11 +12,11 @@ import java.util.ArrayList;
 /**
  * Builds the share screen's extras from the bound tweet.
  */
-final class ShareClickListener3 implements View.OnClickListener
+final class WeiboDetailShareClickListener implements View.OnClickListener
 {
      private DetailBindTask outer;
 
-     ShareClickListener3(DetailBindTask outer)
+     WeiboDetailShareClickListener(DetailBindTask outer)
      {
           this.outer = outer;
      }

@@ -6,10 +6,10 @@ import android.view.View;
 import com.calnonix.jiuyuan.client1907429.ShareActivity;
 import com.calnonix.jiuyuan.client1907429.view.CommodityDetailPageView;
 
-final class ShareClickListener2 implements View.OnClickListener {
+final class CommodityShareClickListener implements View.OnClickListener {
     private CommodityDetailBinder binder;
 
-    ShareClickListener2(CommodityDetailBinder commodityDetailBinder) {
+    CommodityShareClickListener(CommodityDetailBinder commodityDetailBinder) {
         binder = commodityDetailBinder;
     }
 
