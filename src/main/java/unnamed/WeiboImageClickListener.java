@@ -11,9 +11,9 @@ final class WeiboImageClickListener implements
 	private WeiboListAdapter adapter;
 	private TweetItem item;
 
-	WeiboImageClickListener(WeiboListAdapter weiboListAdapter, TweetItem a) {
+	WeiboImageClickListener(WeiboListAdapter weiboListAdapter, TweetItem tweet) {
 		adapter = weiboListAdapter;
-		item = a;
+		item = tweet;
 	}
 
 	@Override

@@ -7,9 +7,9 @@ final class WeiboItemClickListener implements android.view.View.OnClickListener 
 	private WeiboListAdapter adapter;
 	private TweetItem item;
 
-	WeiboItemClickListener(WeiboListAdapter weiboListAdapter, TweetItem a) {
+	WeiboItemClickListener(WeiboListAdapter weiboListAdapter, TweetItem tweet) {
 		adapter = weiboListAdapter;
-		item = a;
+		item = tweet;
 	}
 
 	@Override

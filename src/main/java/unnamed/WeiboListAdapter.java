@@ -157,7 +157,7 @@ public final class WeiboListAdapter extends BaseAdapter {
 								.loadImage(activity, ApiClient.getImageUrl(activity,
 										tmp.picture, k, k), vh.arrow,
 										activity.iconBitmap, 0, 0, null, 0);
-						vh.arrow.setOnClickListener(new ReTweetImageClickListener2(
+						vh.arrow.setOnClickListener(new WeiboRetweetImageClickListener(
 								this, tmp));
 					} else {
 						vh.arrow.setVisibility(View.GONE);

@@ -5,16 +5,16 @@ import android.view.View;
 
 import com.calnonix.jiuyuan.client1907429.ImageViewDialogActivity;
 
-final class ReTweetImageClickListener2 implements
+final class WeiboRetweetImageClickListener implements
 		android.view.View.OnClickListener {
 
 	private WeiboListAdapter adapter;
 	private TweetItem item;
 
-	ReTweetImageClickListener2(WeiboListAdapter weiboListAdapter,
-			TweetItem a) {
+	WeiboRetweetImageClickListener(WeiboListAdapter weiboListAdapter,
+			TweetItem tweet) {
 		adapter = weiboListAdapter;
-		item = a;
+		item = tweet;
 	}
 
 	@Override
