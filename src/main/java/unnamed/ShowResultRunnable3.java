@@ -42,7 +42,7 @@ final class ShowResultRunnable3 implements Runnable {
 					.setIcon(R.drawable.icon32x32)
 					.setTitle(R.string.prompt)
 					.setMessage(message)
-					.setNegativeButton(R.string.close, new NoOpClickListener2(this))
+					.setNegativeButton(R.string.close, new ResultAlertCloseListener(this))
 					.show();
 	}
 }

@@ -26,7 +26,7 @@ import unnamed.HtmlModeDragListener;
 import unnamed.HtmlModeJsAlertChromeClient;
 import unnamed.HtmlModeTapListener;
 import unnamed.HtmlWebViewClient;
-import unnamed.ReloadListener2;
+import unnamed.HtmlModeReloadClickListener;
 import unnamed.WebModeInfo;
 
 /**
@@ -55,7 +55,7 @@ public class HtmlModeActivity extends Activity {
 		root.addView(menuBar = new LinearLayout(this), new FrameLayout.LayoutParams(-2, -2, Gravity.BOTTOM | Gravity.LEFT));
 		button(menuBar, R.drawable.button_icon_back, 0).setOnClickListener(new BackButtonListener(this));
 		button(menuBar, R.drawable.button_icon_browserforward, 0).setOnClickListener(new GoForwardListener(this));
-		button(menuBar, R.drawable.button_icon_refresh, 0).setOnClickListener(new ReloadListener2(this));
+		button(menuBar, R.drawable.button_icon_refresh, 0).setOnClickListener(new HtmlModeReloadClickListener(this));
 		TextView exit = new TextView(this);
 		exit.setText(R.string.closeapp);
 		menuBar.addView(exit);

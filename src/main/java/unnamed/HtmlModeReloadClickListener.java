@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.calnonix.jiuyuan.client1907429.HtmlModeActivity;
 
-public final class ReloadListener2 implements View.OnClickListener
+public final class HtmlModeReloadClickListener implements View.OnClickListener
 {
 	private HtmlModeActivity activity;
 
-	public ReloadListener2(HtmlModeActivity act)
+	public HtmlModeReloadClickListener(HtmlModeActivity act)
 	{
 		this.activity = act;
 	}

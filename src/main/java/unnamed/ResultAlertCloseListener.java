@@ -5,8 +5,8 @@ import android.content.DialogInterface;
 /**
  * Close-button handler. Doing nothing here lets the dialog dismiss itself.
  */
-final class NoOpClickListener2 implements DialogInterface.OnClickListener {
-	NoOpClickListener2(ShowResultRunnable3 outer) { }
+final class ResultAlertCloseListener implements DialogInterface.OnClickListener {
+	ResultAlertCloseListener(ShowResultRunnable3 outer) { }
 
 	@Override
 	public final void onClick(DialogInterface dialog, int which) { }
