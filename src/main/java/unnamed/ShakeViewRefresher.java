@@ -28,7 +28,7 @@ public final class ShakeViewRefresher implements Runnable {
 	    		CShakeView.getActivity(view).activityHelper.loadImage(CShakeView.getActivity(view), ApiClient.getImageUrl(CShakeView.getActivity(view), CShakeView.getEntry(view).extra.leftInfo.imageUrl, CShakeView.getImageSize(view), CShakeView.getImageSize(view)), CShakeView.getImageView(view), CShakeView.getActivity(view).iconBitmap, 0, 0, null, 0);
 				CShakeView.getTitleText(view).setText(CShakeView.getEntry(view).extra.leftInfo.title);
 				CShakeView.getPriceText(view).setText(CShakeView.getActivity(view).getString(R.string.yuan) + CShakeView.getEntry(view).extra.leftInfo.price);
-				CShakeView.getClickView(view).setOnClickListener(new ShakeEntryClickListenerA(this));
+				CShakeView.getClickView(view).setOnClickListener(new ShakeProductClickListener(this));
 	    		break;
 	    	case 12:
 				// This branch sizes its image to 32 dp converted to pixels, not the shared image
@@ -45,7 +45,7 @@ public final class ShakeViewRefresher implements Runnable {
 				} else {
 					CShakeView.getExtraImageView(view).setVisibility(View.GONE);
 				}
-				CShakeView.getExtraClickView(view).setOnClickListener(new ShakeEntryClickListenerB(this));
+				CShakeView.getExtraClickView(view).setOnClickListener(new ShakeExtraInfoClickListener(this));
 	    		break;
 	    	case 18:
 				CShakeView.getActivity(view).activityHelper.loadImage(CShakeView.getActivity(view), ApiClient.getImageUrl(CShakeView.getActivity(view), CShakeView.getEntry(view).extra.profile.imageUrl, CShakeView.getImageSize(view), CShakeView.getImageSize(view)), CShakeView.getProfileImage(view), CShakeView.getActivity(view).iconBitmap, 0, 0, null, 0);
@@ -56,12 +56,12 @@ public final class ShakeViewRefresher implements Runnable {
 					CShakeView.getGenderImage(view).setImageResource(R.drawable.weibo_user_female);
 				CShakeView.getTagText(view).setText(CShakeView.getEntry(view).extra.profile.tag);
 				CShakeView.getSummaryText(view).setText(CShakeView.getEntry(view).extra.profile.summary);
-				CShakeView.getProfileClickView(view).setOnClickListener(new ShakeEntryClickListenerC(this));
+				CShakeView.getProfileClickView(view).setOnClickListener(new ShakeProfileClickListener(this));
 				break;
 	    	case 19:
 	    		// The picture comes from the right info's extra image URL.
 	    		CShakeView.getActivity(view).activityHelper.loadImage(CShakeView.getActivity(view), ApiClient.getImageUrl(CShakeView.getActivity(view), CShakeView.getEntry(view).extra.rightInfo.extraImageUrl, CShakeView.getImageSize(view), CShakeView.getImageSize(view)), CShakeView.getPicImageView(view), CShakeView.getActivity(view).iconBitmap, 0, 0, null, 0);
-	    		CShakeView.getPicClickView(view).setOnClickListener(new ShakeEntryClickListenerD(this));
+	    		CShakeView.getPicClickView(view).setOnClickListener(new ShakePictureClickListener(this));
 	    		break;
 		}
     	// Every type ends here once an entry exists, including types with no branch.

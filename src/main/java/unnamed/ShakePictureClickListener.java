@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.calnonix.jiuyuan.client1907429.view.CShakeView;
 
-final class ShakeEntryClickListenerC implements View.OnClickListener {
+final class ShakePictureClickListener implements View.OnClickListener {
 	private ShakeViewRefresher refresher;
-	
-	ShakeEntryClickListenerC(ShakeViewRefresher refresher) {
+	 
+	ShakePictureClickListener(ShakeViewRefresher refresher) {
 		this.refresher = refresher;
 	}
 	
@@ -15,6 +15,7 @@ final class ShakeEntryClickListenerC implements View.OnClickListener {
 	public final void onClick(View v) {
 		// Reads the entry at click time, so a later refresh's entry is used. Requires at least one
 		// action.
-		ActionLauncher.startAction(CShakeView.getActivity(refresher.view), (ActionItem) CShakeView.getEntry(refresher.view).actions.get(0), null);
+		ActionLauncher.startAction(CShakeView.getActivity(refresher.view), CShakeView.getEntry(refresher.view).actions.get(0), null);
 	}
+	
 }
