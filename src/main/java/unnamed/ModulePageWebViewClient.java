@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.net.http.SslError;
+import android.view.View;
 import android.webkit.CookieSyncManager;
 import android.webkit.SslErrorHandler;
 import android.webkit.WebView;
@@ -37,10 +38,10 @@ public final class ModulePageWebViewClient extends WebViewClient {
         ApiClient.log("ZhuiDebug", "onPageFinished");
         super.onPageFinished(view, url);
         // Once loading ends, images are unblocked and loaded automatically again, and the WebView
-        // becomes visible (0 is VISIBLE).
+        // becomes visible.
         view.getSettings().setBlockNetworkImage(false);
         view.getSettings().setLoadsImagesAutomatically(true);
-        view.setVisibility(0);
+        view.setVisibility(View.VISIBLE);
         // Clearing the loading flag lets ModulePageLoader start another load for WebView pages.
         ModulePageView.setLoading(this.pageView, false);
         CookieSyncManager.getInstance().sync();

@@ -14,13 +14,13 @@ final class PressHighlightListener implements View.OnTouchListener {
 
 	@Override
 	public final boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
-		// 0 is ACTION_DOWN and 2 is ACTION_MOVE. Press colour goes on at down and is reset on
-		// anything except move. Returning false lets clicks through.
-		if (paramMotionEvent.getAction() == 0)
+		// Press colour goes on at down and is reset on anything except move. Returning false lets
+		// clicks through.
+		if (paramMotionEvent.getAction() == MotionEvent.ACTION_DOWN)
 			paramView
 					.setBackgroundColor(paramView.getResources().getColor(
 							R.color.listcolor_press));
-		else if (paramMotionEvent.getAction() != 2)
+		else if (paramMotionEvent.getAction() != MotionEvent.ACTION_MOVE)
 			paramView
 					.setBackgroundColor(paramView.getResources().getColor(
 							R.color.listcolor1));

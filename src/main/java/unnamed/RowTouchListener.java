@@ -19,11 +19,11 @@ final class RowTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View view, MotionEvent event) {
-        // 0 = ACTION_DOWN, 2 = ACTION_MOVE; odd and even rows restore different colours
-        if (event.getAction() == 0) {
+        // odd and even rows restore different colours
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
             view.setBackgroundColor(view.getResources().getColor(
                     R.color.listcolor_press));
-        } else if (event.getAction() != 2) {
+        } else if (event.getAction() != MotionEvent.ACTION_MOVE) {
             if (index % 2 == 1) {
                 view.setBackgroundColor(view.getResources().getColor(
                         R.color.listcolor1));

@@ -22,24 +22,23 @@ public final class ToolbarTouchListener implements View.OnTouchListener {
     public final boolean onTouch(View view, MotionEvent event) {
         switch (event.getAction()) {
         // ACTION_DOWN records the raw Y and starts a fresh press.
-        case 0:
+        case MotionEvent.ACTION_DOWN:
             InnerWebView.setTouchY(this.webView, (int) event.getRawY());
             InnerWebView.setPressed(this.webView, true);
             InnerWebView.setMoved(this.webView, false);
             break;
-        case 1:
+        case MotionEvent.ACTION_UP:
             // a tap without dragging collapses the toolbar to the mini bar
             if (!InnerWebView.isMoved(this.webView) && this.item.uiControl != 1) {
-                // Visibility 8 is GONE and 0 is VISIBLE; items with viewType 1 never collapse on a
-                // tap.
-                InnerWebView.getToolbar(this.webView).setVisibility(8);
-                InnerWebView.getBottomBar(this.webView).setVisibility(8);
-                InnerWebView.getMiniBar(this.webView).setVisibility(0);
+                // Items with uiControl 1 never collapse on a tap.
+                InnerWebView.getToolbar(this.webView).setVisibility(View.GONE);
+                InnerWebView.getBottomBar(this.webView).setVisibility(View.GONE);
+                InnerWebView.getMiniBar(this.webView).setVisibility(View.VISIBLE);
             }
             InnerWebView.setPressed(this.webView, false);
             break;
-        // ACTION_MOVE; the horizontal bounds of both views stay unchanged.
-        case 2:
+        // The horizontal bounds of both views stay unchanged.
+        case MotionEvent.ACTION_MOVE:
             // drag the button and the toolbar vertically, kept inside the bounds
             int rawY = (int) event.getRawY();
             int moveY = rawY - InnerWebView.getTouchY(this.webView);

@@ -18,7 +18,7 @@ public final class WebViewTouchListener implements View.OnTouchListener {
 	public final boolean onTouch(final View v,
 			final MotionEvent event) {
 		// Any touch hides the action panel and shows the drag button and handle again, except when
-		// displayMode is 1.
+		// uiControl is 1.
 		if (action.uiControl != 1){
 			InnerWebView.getActionPanel(w).setVisibility(View.GONE);
 			InnerWebView.getDragButton(w).setVisibility(View.VISIBLE);
