@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.MenuItem;
 
@@ -15,14 +16,14 @@ public final class NightModeMenuListener implements MenuItem.OnMenuItemClickList
 
 	@Override
 	public final boolean onMenuItemClick(MenuItem item) {
-		SharedPreferences settings = ContentShowView.getActivity(view).getSharedPreferences("htmlshow", 0);
+		SharedPreferences settings = ContentShowView.getActivity(view).getSharedPreferences("htmlshow", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		// An unset flag reads as false, so the first click turns night mode on.
-		boolean ni = settings.getBoolean("NightMode", false);
-		editor.putBoolean("NightMode", !ni);
+		boolean nightMode = settings.getBoolean("NightMode", false);
+		editor.putBoolean("NightMode", !nightMode);
 		editor.commit();
 		// After switching to night mode the title shows daymode, and the reverse.
-		item.setTitle((!ni) ? ContentShowView.getActivity(view).getString(R.string.daymode) : ContentShowView.getActivity(view).getString(R.string.nightmode));
+		item.setTitle((!nightMode) ? ContentShowView.getActivity(view).getString(R.string.daymode) : ContentShowView.getActivity(view).getString(R.string.nightmode));
 		ContentShowView.setLoadState(view, 1);
 		// Reloads on a new thread once the flag is saved.
 		new Thread(view.loadTask).start();

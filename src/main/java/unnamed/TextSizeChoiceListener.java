@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 
@@ -26,7 +27,7 @@ final class TextSizeChoiceListener implements
 			fontSize = android.R.style.TextAppearance_Large;
 			break;
 		}
-		SharedPreferences preferences = ContentShowView.getActivity(owner.view).getSharedPreferences("htmlshow", 0);
+		SharedPreferences preferences = ContentShowView.getActivity(owner.view).getSharedPreferences("htmlshow", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = preferences.edit();
 		editor.putInt("txtSize", fontSize);
 		// commit writes synchronously, so the new size is stored before the page is redrawn.

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.view.MenuItem;
 
 import com.calnonix.jiuyuan.client1907429.R;
@@ -16,7 +17,7 @@ public final class TextSizeMenuListener implements MenuItem.OnMenuItemClickListe
 	@Override
 	public final boolean onMenuItemClick(MenuItem item) {
 		// Stores a text appearance style id, read as Small when unset.
-		int curStyle = ContentShowView.getActivity(view).getSharedPreferences("htmlshow", 0).getInt("txtSize", android.R.style.TextAppearance_Small);
+		int curStyle = ContentShowView.getActivity(view).getSharedPreferences("htmlshow", Context.MODE_PRIVATE).getInt("txtSize", android.R.style.TextAppearance_Small);
 		// Maps the stored style to its list index: Small 0, Medium 1, anything else 2.
 		int pos = 0;
 		if (curStyle == android.R.style.TextAppearance_Small)
