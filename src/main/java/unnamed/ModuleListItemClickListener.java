@@ -18,7 +18,6 @@ public final class ModuleListItemClickListener implements AdapterView.OnItemClic
 
     @Override // android.widget.AdapterView.OnItemClickListener
     public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        ClickTarget li;
         // The position indexes the cell list directly. Cells with a null or empty action list
         // ignore the click.
         if (this.items.get(position).actionItems != null && this.items.get(position).actionItems.size() > 0) {
@@ -40,8 +39,7 @@ public final class ModuleListItemClickListener implements AdapterView.OnItemClic
             // Several actions launch with info built from the cell. Exactly one launches with null
             // info.
             if (item.actionItems.size() > 1) {
-                li = new ClickTarget(true, null, item);
-                ActionLauncher.startAction(ModulePageLayout.getPageContext(this.layout), curActionItem, li);
+                ActionLauncher.startAction(ModulePageLayout.getPageContext(this.layout), curActionItem, new ClickTarget(true, null, item));
             } else if (item.actionItems.size() == 1 && curActionItem != null) {
                 ActionLauncher.startAction(ModulePageLayout.getPageContext(this.layout), curActionItem, null);
             }

@@ -32,8 +32,7 @@ final class RegisterClickListener implements OnClickListener {
 		
 		if (name != null && password != null && !name.equals("")
 				&& !password.equals("")) {
-			Runnable task = new RegisterTask(this, name, password, phone, email);
-			new Thread(task).start();
+			new Thread(new RegisterTask(this, name, password, phone, email)).start();
 		}
 	}
 }

@@ -6,10 +6,10 @@ import com.calnonix.jiuyuan.client1907429.main;
 
 final class RetryListener implements DialogInterface.OnClickListener {
 
-	private ErrorDialogTask t;
+	private ErrorDialogTask errorDialog;
 
-	RetryListener(ErrorDialogTask t) {
-		this.t = t;
+	RetryListener(ErrorDialogTask errorDialog) {
+		this.errorDialog = errorDialog;
 	}
 
 	@Override
@@ -17,8 +17,8 @@ final class RetryListener implements DialogInterface.OnClickListener {
 		ApiClient.log("loadContent Start 5");
 		// The flag is set before starting, as in the other starters, so a location callback does
 		// not launch a parallel loader.
-		main.setLoadingContent(t.l.l, true);
-		new Thread(main.getStartupLoader(t.l.l)).start();
+		main.setLoadingContent(errorDialog.l.l, true);
+		new Thread(main.getStartupLoader(errorDialog.l.l)).start();
 	}
 
 }

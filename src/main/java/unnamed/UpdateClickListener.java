@@ -11,8 +11,6 @@ final class UpdateClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		UpdateCheckTask updateTask = new UpdateCheckTask(this);
-		Thread updateThread = new Thread(updateTask);
-		updateThread.start();
+		new Thread(new UpdateCheckTask(this)).start();
 	}
 }
