@@ -22,12 +22,12 @@ final class NavItemClickListener implements OnClickListener
 		// A cell with a null or empty action list ignores the click.
 		if ((cell.actionItems==null)||(cell.actionItems.size()<=0)) return;
 		//默认取第一个
-		ActionItem act=(ActionItem)cell.actionItems.get(0);
+		ActionItem act=cell.actionItems.get(0);
 		//优先取默认动作
 		for (int i=0;i<cell.actionItems.size();i++){
 			// The first action flagged default wins. Without one, the first action is used.
-			if (((ActionItem)cell.actionItems.get(i)).isDefault){
-				act=(ActionItem)cell.actionItems.get(i);
+			if (cell.actionItems.get(i).isDefault){
+				act=cell.actionItems.get(i);
 				break;
 			}
     	}

@@ -17,6 +17,6 @@ public final class SendClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // Always sends the holder's first action with all form items; holder.actions needs at
         // least one entry.
-        ActionView.startActionItem(this.view, ActionView.getActivity(this.view), (ActionItem) this.holder.actions.get(0), ActionView.getFormData(this.view).formItems);
+        ActionView.startActionItem(this.view, ActionView.getActivity(this.view), this.holder.actions.get(0), ActionView.getFormData(this.view).formItems);
     }
 }

@@ -18,8 +18,8 @@ public final class ShareItemClickListener implements OnItemClickListener {
 	@SuppressWarnings("rawtypes")
 	@Override
 	public final void onItemClick(AdapterView av, View v, int pos, long id) {
-		if ((((ShareItem) ShareActivity.getShareItems(this.activity).get(pos)).type == 1
-						|| ((ShareItem) ShareActivity.getShareItems(this.activity).get(pos)).type == 2)) {
+		if ((ShareActivity.getShareItems(this.activity).get(pos).type == 1
+						|| ShareActivity.getShareItems(this.activity).get(pos).type == 2)) {
 			if (MyApplication.wxApi == null || MyApplication.wxApi.isWXAppInstalled()) {
 	            ShareActivity.setProgressDialog(this.activity, new ProgressDialog(this.activity));
 	            
