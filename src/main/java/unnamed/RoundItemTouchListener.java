@@ -9,13 +9,13 @@ import com.calnonix.jiuyuan.client1907429.R;
 final class RoundItemTouchListener implements OnTouchListener {
 	private OptionListAdapter host;
 	private int position;
-	RoundItemTouchListener(OptionListAdapter adapter, int ind) {
+	RoundItemTouchListener(OptionListAdapter adapter, int position) {
 		host = adapter;
-		position = ind;
+		this.position = position;
 	}
 	@Override
-	public final boolean onTouch(View v, MotionEvent m) {
-		if (m.getAction() == MotionEvent.ACTION_DOWN) {
+	public final boolean onTouch(View v, MotionEvent event) {
+		if (event.getAction() == MotionEvent.ACTION_DOWN) {
 			if (position == 0) {
 				if (position == host.items.size() - 1) {
 					v.setBackgroundResource(R.drawable.roundlistview_item_round_down);
@@ -27,7 +27,7 @@ final class RoundItemTouchListener implements OnTouchListener {
 			} else {
 				v.setBackgroundResource(R.drawable.roundlistview_item_center_down);
 			}
-		} else if (m.getAction() == MotionEvent.ACTION_MOVE) {
+		} else if (event.getAction() == MotionEvent.ACTION_MOVE) {
 			// nothing to be done here.
 		} else {
 			// up or cancel.

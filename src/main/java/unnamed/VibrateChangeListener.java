@@ -11,9 +11,9 @@ import com.calnonix.jiuyuan.client1907429.R;
 public final class VibrateChangeListener implements OnPreferenceChangeListener{ 
 	private LocalSettingsActivity activity;
 	private CheckBoxPreference preference;
-	public VibrateChangeListener(LocalSettingsActivity s, CheckBoxPreference p){
-		this.activity = s;
-		this.preference = p;
+	public VibrateChangeListener(LocalSettingsActivity activity, CheckBoxPreference preference){
+		this.activity = activity;
+		this.preference = preference;
 	}
 	
 	@Override
