@@ -9,10 +9,10 @@ final class MoreClickListener implements View.OnClickListener {
 	private ResultListAdapter adapter;
 	private ListItem item;
 
-	MoreClickListener(ResultListAdapter paramResultListAdapter,
-			ListItem paramListItem) {
-		this.adapter = paramResultListAdapter;
-		this.item = paramListItem;
+	MoreClickListener(ResultListAdapter adapter,
+			ListItem item) {
+		this.adapter = adapter;
+		this.item = item;
 	}
 
 	@Override
