@@ -18,7 +18,7 @@ final class ErrorRetryDialogRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-        new AlertDialog.Builder(ModulePageView.getActivity(owner.pageView)).setIcon(R.drawable.icon32x32).setTitle(R.string.prompt).setMessage(error.getMessage()).setPositiveButton(R.string.retry, new RetryClickListener3(this)).setNegativeButton(R.string.closeapp, new CloseAppClickListener(this)).show();
+        new AlertDialog.Builder(ModulePageView.getActivity(owner.pageView)).setIcon(R.drawable.icon32x32).setTitle(R.string.prompt).setMessage(error.getMessage()).setPositiveButton(R.string.retry, new ModulePageRetryClickListener(this)).setNegativeButton(R.string.closeapp, new CloseAppClickListener(this)).show();
     }
 
     final ModulePageLoader owner;

@@ -17,21 +17,21 @@ public final class PersonDetailItemClickListener implements
 	private CharSequence[] items = null;
 
 	public PersonDetailItemClickListener(PersonDetailPageView personDetailPageView,
-			PageData c2dwidgetdata, Context context1,
-			CharSequence acharsequence[]) {
+			PageData pageData, Context context,
+			CharSequence[] items) {
 		view = personDetailPageView;
-		data = c2dwidgetdata;
-		context = context1;
-		items = acharsequence;
+		data = pageData;
+		this.context = context;
+		this.items = items;
 	}
 
 	@Override
 	public final void onClick(DialogInterface dialoginterface, int i) {
 		// With 3 actions, indexes 0–2 launch them and 3 runs the loader on a new thread when
-		// hasMore is false; other indexes do nothing.
+		// noRetry is false; other indexes do nothing.
 		if (i < data.actions.size())
 			ActionLauncher.startActionFromContext(context,
-					(ActionItem) data.actions.get(i), null);
+					data.actions.get(i), null);
 		else if (i == data.actions.size() && !data.noRetry)
 			// the entry after the actions loads the page again
 			(new Thread(PersonDetailPageView.getLoader(view))).start();
