@@ -38,7 +38,7 @@ public final class ActionLauncher
     {
         // 有任务时交给任务加载
         if (item.moduleId > 0) {
-            new ModulePageLoadTask2(context, item, null,
+            new ModulePageOpenTask(context, item, null,
                     extraParam, requestCode, clickTarget, null, null).execute();
             return;
         }

@@ -82,7 +82,7 @@ import unnamed.PreferenceStore;
 import unnamed.ShareTask2;
 import unnamed.ActionLoadTask;
 import unnamed.ListLoadTask2;
-import unnamed.ModulePageLoadTask2;
+import unnamed.ModulePageOpenTask;
 import unnamed.DetailPageLoadTask;
 import unnamed.ActivityResultListener;
 import unnamed.StopCallback;
@@ -365,7 +365,7 @@ public class BaseActivity extends Activity implements OnGestureListener, OnTouch
 				mpv.bind(this, actionItem, modulePage);
 				mainView.addView(mpv);
 			} else {
-				new ModulePageLoadTask2(this, actionItem, null, null, -1, innerItem, mainView, lp).execute();
+				new ModulePageOpenTask(this, actionItem, null, null, -1, innerItem, mainView, lp).execute();
 			}
 		} else
 			switch (actionItem.actionType) {

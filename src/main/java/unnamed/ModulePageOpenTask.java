@@ -16,7 +16,7 @@ import com.calnonix.jiuyuan.client1907429.view.ModulePageView;
  * Loads a module page. It either opens the page in a BaseActivity by target or, for a negative
  * target, binds a ModulePageView into the container.
  */
-public final class ModulePageLoadTask2 extends AsyncTask {
+public final class ModulePageOpenTask extends AsyncTask {
 	private Context				context = null;
 	private ActionItem			actionItem = null;
 	private Intent				intent = null;
@@ -28,7 +28,7 @@ public final class ModulePageLoadTask2 extends AsyncTask {
 	private LayoutRelative		container = null;
 	private RelativeLayout.LayoutParams		layoutParams = null;
 
-	public ModulePageLoadTask2(Context context, ActionItem actionItem,
+	public ModulePageOpenTask(Context context, ActionItem actionItem,
 			Intent intent, String param, int target,
 			ClickTarget innerItem, LayoutRelative container, RelativeLayout.LayoutParams layoutParams)	{
 		this.context = context;
