@@ -10,9 +10,9 @@ import com.calnonix.jiuyuan.client1907429.view.CListGridView;
  */
 final class PageLoadErrorDialog implements Runnable {
     private Exception exception;
-    final PageLoadTask2 parent;
+    final GridPageLoader parent;
 
-    PageLoadErrorDialog(PageLoadTask2 parent2, Exception e) {
+    PageLoadErrorDialog(GridPageLoader parent2, Exception e) {
         parent = parent2;
         exception = e;
     }

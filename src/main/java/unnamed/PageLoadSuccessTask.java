@@ -9,11 +9,11 @@ import java.util.HashMap;
  * Posted to the UI handler to show the dialog for a status the load did not handle.
  */
 final class PageLoadSuccessTask implements Runnable {
-    private PageLoadTask2 parent;
+    private GridPageLoader parent;
     private PageData      page;
     private String        title;
 
-    PageLoadSuccessTask(PageLoadTask2 parent, PageData data, String title) {
+    PageLoadSuccessTask(GridPageLoader parent, PageData data, String title) {
         this.parent = parent;
         this.page = data;
         this.title = title;

@@ -14,7 +14,7 @@ import unnamed.LabelListAdapter2;
 import unnamed.LoadMoreScrollListener;
 import unnamed.NoOpTouchListener;
 import unnamed.PageData;
-import unnamed.PageLoadTask2;
+import unnamed.GridPageLoader;
 import unnamed.ResultApplyTask;
 
 /** List style 1: a grid of square pictures, or of category pictures that reload the grid. */
@@ -37,7 +37,7 @@ public class CListGridView extends CListBaseView {
 
 	@Override
 	Runnable loader() {
-		return new PageLoadTask2(this);
+		return new GridPageLoader(this);
 	}
 
 	@Override

@@ -6,14 +6,14 @@ import com.calnonix.jiuyuan.client1907429.view.CListGridView;
  * Loads the current page on a background thread. Outcomes reach the UI through the view's handler
  * or showResult.
  */
-public final class PageLoadTask2
+public final class GridPageLoader
   implements Runnable
 {
   final CListGridView gridView;
 
-  public PageLoadTask2(CListGridView givenGridView)
+  public GridPageLoader(CListGridView gridView)
   {
-    gridView = givenGridView;
+    this.gridView = gridView;
   }
 
   public final void run()
