@@ -32,7 +32,7 @@ public final class GridPageLoader
         CListGridView.setLoading(gridView, false);
         final PageData page = CListGridView.getResult(gridView).statusInfo;
         final String title = CListGridView.getResult(gridView).statusInfo.message;
-        CListGridView.getHandler(gridView).post(new PageLoadSuccessTask(this, page, title));
+        CListGridView.getHandler(gridView).post(new GridPageStatusRunnable(this, page, title));
       }
       else
       {

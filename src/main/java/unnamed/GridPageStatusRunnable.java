@@ -8,12 +8,12 @@ import java.util.HashMap;
 /**
  * Posted to the UI handler to show the dialog for a status the load did not handle.
  */
-final class PageLoadSuccessTask implements Runnable {
+final class GridPageStatusRunnable implements Runnable {
     private GridPageLoader parent;
     private PageData      page;
     private String        title;
 
-    PageLoadSuccessTask(GridPageLoader parent, PageData data, String title) {
+    GridPageStatusRunnable(GridPageLoader parent, PageData data, String title) {
         this.parent = parent;
         this.page = data;
         this.title = title;
