@@ -31,7 +31,7 @@ public final class GalleryFetchTask implements Runnable {
                 CListGalleryView.setLoading(this.gallery, false);
                 PageData info = CListGalleryView.getResult(this.gallery).statusInfo;
                 String message = CListGalleryView.getResult(this.gallery).statusInfo.message;
-                this.gallery.handler.post(new ShowResultRunnable2(
+                this.gallery.handler.post(new GalleryStatusRunnable(
                         this, info, message));
             } else {
                 CListGalleryView.showResult(this.gallery);

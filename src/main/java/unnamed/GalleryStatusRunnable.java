@@ -8,21 +8,21 @@ import java.util.HashMap;
 /**
  * Posted to the gallery's handler to show a failed fetch status in the gallery's activity.
  */
-final class ShowResultRunnable2 implements Runnable {
+final class GalleryStatusRunnable implements Runnable {
 
-    private GalleryFetchTask outer;
+    private GalleryFetchTask task;
     private PageData info;
     private String text;
 
-    ShowResultRunnable2(GalleryFetchTask task, PageData info2, String s) {
-        this.outer = task;
-        this.info = info2;
-        this.text = s;
+    GalleryStatusRunnable(GalleryFetchTask task, PageData info, String text) {
+        this.task = task;
+        this.info = info;
+        this.text = text;
     }
 
     @Override
     public final void run() {
-        this.outer.gallery.showStatus(CListGalleryView.getActivity(this.outer.gallery), this.info);
+        this.task.gallery.showStatus(CListGalleryView.getActivity(this.task.gallery), this.info);
         ArrayList menu = new ArrayList();
         HashMap map = new HashMap();
         map.put("text", this.text);
