@@ -137,14 +137,14 @@ public final class ActionLauncher
             case 104:
             case 105:
                 // Sharing is blocked only when wxApi exists and reports the app missing. A null
-                // wxApi still starts ShareTask2. Type 105 passes true.
+                // wxApi still starts WeChatShareTask. Type 105 passes true.
                 if ((MyApplication.wxApi != null) && !MyApplication.wxApi.isWXAppInstalled()) {
                     //还没有安装微信
                     postToUi((Activity) context,
                             context.getString(R.string.msg_share_installwx), null);
                     return;
                 } else {
-                    new ShareTask2(item.imageUrl, item.sourceId, item.summary,
+                    new WeChatShareTask(item.imageUrl, item.sourceId, item.summary,
                             item.title, item.actionType == 105).execute();
                 }
                 break;

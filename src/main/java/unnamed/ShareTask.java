@@ -17,7 +17,7 @@ final class ShareTask implements Runnable {
 	public void run() {
 		final ShareActivity a = listener.activity;
 		final int type = ((ShareItem) ShareActivity.getShareItems(a).get(pos)).type;
-		final boolean sent = type == 3 || Boolean.TRUE.equals(new ShareTask2(a.imageUrl, a.link, a.description, a.title, type == 2).doInBackground());
+		final boolean sent = type == 3 || Boolean.TRUE.equals(new WeChatShareTask(a.imageUrl, a.link, a.description, a.title, type == 2).doInBackground());
 		a.runOnUiThread(new Runnable() {
 			@Override
 			public void run() {

@@ -79,7 +79,7 @@ import unnamed.PageTemplate;
 import unnamed.ActivityHolder;
 import unnamed.ChannelItem;
 import unnamed.PreferenceStore;
-import unnamed.ShareTask2;
+import unnamed.WeChatShareTask;
 import unnamed.ActionLoadTask;
 import unnamed.ListLoadTask2;
 import unnamed.ModulePageOpenTask;
@@ -587,14 +587,14 @@ public class BaseActivity extends Activity implements OnGestureListener, OnTouch
 			case 104:
 			case 105: {
 				// A null wxApi does not block sharing. Only a present client that reports WeChat
-				// missing shows the prompt. The last ShareTask2 argument is true for type 105 and
+				// missing shows the prompt. The last WeChatShareTask argument is true for type 105 and
 				// false for 104.
 				if(MyApplication.wxApi != null && !MyApplication.wxApi.isWXAppInstalled()) {
 					new AlertDialog.Builder(this).setIcon(R.drawable.icon32x32)
 					        .setTitle(R.string.prompt).setMessage(this.getString(R.string.msg_share_installwx))
 					        .setNegativeButton(R.string.close, new EmptyDialogClickListener(this)).show();
 				} else {
-					new ShareTask2(actionItem.imageUrl, actionItem.url, actionItem.summary, actionItem.title,
+					new WeChatShareTask(actionItem.imageUrl, actionItem.url, actionItem.summary, actionItem.title,
 					        actionItem.actionType == 105).execute();
 				}
 			}

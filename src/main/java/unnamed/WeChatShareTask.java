@@ -13,11 +13,11 @@ import java.io.ByteArrayOutputStream;
  * Shares a web page (title, description, a thumbnail of the picture at thumb) to WeChat, to a
  * friend or to the timeline; WeChat answers through WXEntryActivity. The result is whether it was sent.
  */
-public final class ShareTask2 extends BackgroundTask {
+public final class WeChatShareTask extends BackgroundTask {
 	private final String thumb, url, description, title;
 	private final boolean timeline;
 
-	public ShareTask2(String thumb, String url, String description, String title, boolean timeline) {
+	public WeChatShareTask(String thumb, String url, String description, String title, boolean timeline) {
 		this.thumb = thumb;
 		this.url = url;
 		this.description = description;
