@@ -292,6 +292,6 @@ public final class ActionLauncher
      * uiHandler posts to the looper of the thread that first loaded this class.
      */
     static void postToUi(Activity activity, String message, PageData data) {
-        uiHandler.post(new ShowResultRunnable3(data, activity, message));
+        uiHandler.post(new StatusDialogRunnable(data, activity, message));
     }
 }

@@ -13,12 +13,12 @@ import java.io.Serializable;
  * Reports a result. When action items exist, the first one drives a dialog activity; otherwise a
  * plain alert shows the message.
  */
-final class ShowResultRunnable3 implements Runnable {
+final class StatusDialogRunnable implements Runnable {
 	private PageData	result;
 	private Activity	activity;
 	private String		message;
 
-	ShowResultRunnable3(PageData result, Activity activity, String message)	{
+	StatusDialogRunnable(PageData result, Activity activity, String message)	{
 		this.result = result;
 		this.activity = activity;
 		this.message = message;
