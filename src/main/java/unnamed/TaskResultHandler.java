@@ -5,10 +5,10 @@ import android.os.Looper;
 import android.os.Message;
 
 // The main-looper handler through which BackgroundTask results come back to the UI thread.
-final class SerialExecutor extends Handler {
+final class TaskResultHandler extends Handler {
 	static final int MESSAGE_RESULT = 1;
 
-	SerialExecutor(byte unused) {
+	TaskResultHandler(byte unused) {
 		super(Looper.getMainLooper());
 	}
 
