@@ -64,7 +64,7 @@ import unnamed.ReloadListener;
 import unnamed.MapRestoreHelper;
 import unnamed.CompleteCallback;
 import unnamed.RestoreCallback;
-import unnamed.ProgressLoadTask;
+import unnamed.SideMenuSlideTask;
 import unnamed.SubTabItem;
 import unnamed.ApiClient;
 import unnamed.DisplayUtil;
@@ -839,7 +839,7 @@ public class BaseActivity extends Activity implements OnGestureListener, OnTouch
 			if(layoutParams.leftMargin != 0) {
 				if(layoutParams.leftMargin > 0) {
 					int iCurPos = leftLayout.getLayoutParams().width;
-					new ProgressLoadTask(BaseActivity.this).execute(iCurPos, -30);
+					new SideMenuSlideTask(BaseActivity.this).execute(iCurPos, -30);
 				}
 				return true;
 			}
@@ -877,10 +877,10 @@ public class BaseActivity extends Activity implements OnGestureListener, OnTouch
 					// the margin with -30 instead.
 					if(Math.abs(layoutParams.leftMargin) >= leftLayout.getLayoutParams().width) {
 						int iCurPos = leftLayout.getLayoutParams().width;
-						new ProgressLoadTask(BaseActivity.this).execute(iCurPos - Math.abs(layoutParams.leftMargin), 30);
+						new SideMenuSlideTask(BaseActivity.this).execute(iCurPos - Math.abs(layoutParams.leftMargin), 30);
 						finish();
 					} else {
-						new ProgressLoadTask(BaseActivity.this).execute(Math.abs(layoutParams.leftMargin), -30);
+						new SideMenuSlideTask(BaseActivity.this).execute(Math.abs(layoutParams.leftMargin), -30);
 					}
 				}
 			}

@@ -5,10 +5,10 @@ import android.os.AsyncTask;
 import com.calnonix.jiuyuan.client1907429.BaseActivity;
 
 // Scrolls the activity by a total distance in steps of the given size.
-public final class ProgressLoadTask extends AsyncTask {
+public final class SideMenuSlideTask extends AsyncTask {
    private BaseActivity activity;
 
-   public ProgressLoadTask(BaseActivity activity) {
+   public SideMenuSlideTask(BaseActivity activity) {
       this.activity = activity;
    }
 
