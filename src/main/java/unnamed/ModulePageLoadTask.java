@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import com.calnonix.jiuyuan.client1907429.view.ModulePageView;
 
 public final class ModulePageLoadTask implements Runnable {
@@ -14,8 +16,8 @@ public final class ModulePageLoadTask implements Runnable {
         // html must not be null; non-empty HTML goes to the WebView, and an empty string selects
         // native rendering.
         if (!ModulePageView.getData(this.pageView).orgHtml.equals("")) {
-            ModulePageView.getContentView(this.pageView).setVisibility(8);
-            ModulePageView.getWebView(this.pageView).setVisibility(0);
+            ModulePageView.getContentView(this.pageView).setVisibility(View.GONE);
+            ModulePageView.getWebView(this.pageView).setVisibility(View.VISIBLE);
             String baseUrl = AppConfig2.getServerUrl(ModulePageView
                     .getActivity(this.pageView), "");
             // Relative links in the HTML resolve against the app's base URL.
@@ -24,8 +26,8 @@ public final class ModulePageLoadTask implements Runnable {
                     ModulePageView.getData(this.pageView).orgHtml, "text/html",
                     "utf-8", "");
         } else {
-            ModulePageView.getWebView(this.pageView).setVisibility(8);
-            ModulePageView.getContentView(this.pageView).setVisibility(0);
+            ModulePageView.getWebView(this.pageView).setVisibility(View.GONE);
+            ModulePageView.getContentView(this.pageView).setVisibility(View.VISIBLE);
             int bgColor = ModulePageView.getData(this.pageView).bgColor;
             // A color of 0 keeps the current background.
             if (bgColor != 0) {
@@ -35,11 +37,10 @@ public final class ModulePageLoadTask implements Runnable {
             String imageUrl = ModulePageView.getData(this.pageView).bgImg;
             // The background image loads asynchronously, and only when a non-empty URL is given.
             if (imageUrl != null && !imageUrl.equals("")) {
-                TabImageLoadTask tabImageLoadTask = new TabImageLoadTask(
+                new TabImageLoadTask(
                         ModulePageView.getActivity(this.pageView), ModulePageView
                                 .getContentView(this.pageView), ModulePageView
-                                .getData(this.pageView).bgImg);
-                tabImageLoadTask.execute(new Object[0]);
+                                .getData(this.pageView).bgImg).execute(new Object[0]);
             }
             ModulePageView.getRenderer(this.pageView).loadModulePage(ModulePageView.getData(this.pageView));
 
