@@ -14,12 +14,12 @@ final class ScrollToTopRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		// Scrolls the web view back to the top and shows a toast; duration 1 is Toast.LENGTH_LONG.
+		// Scrolls the web view back to the top and shows a toast.
 		ContentShowView.getWebView(this.owner.view).scrollTo(0, 0);
 
 		Toast.makeText(
 				ContentShowView.getActivity(this.owner.view),
 				ContentShowView.getActivity(this.owner.view).getString(
-						R.string.loadingstring3), 1).show();
+						R.string.loadingstring3), Toast.LENGTH_LONG).show();
 	}
 }

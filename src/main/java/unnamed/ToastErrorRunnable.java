@@ -12,6 +12,6 @@ final class ToastErrorRunnable implements Runnable {
      }
 
      public final void run() {
-        Toast.makeText(this.task.listener.view.activity, this.error.getMessage(), 1).show();
+        Toast.makeText(this.task.listener.view.activity, this.error.getMessage(), Toast.LENGTH_LONG).show();
      }
   }

@@ -12,6 +12,6 @@ final class ToastMessageRunnable implements Runnable {
      }
 
      public final void run() {
-        Toast.makeText(this.task.listener.view.activity, this.msg, 1).show();
+        Toast.makeText(this.task.listener.view.activity, this.msg, Toast.LENGTH_LONG).show();
      }
   }
