@@ -54,14 +54,14 @@ public final class PoiOverlay extends ItemizedOverlay {
         // popup to it.
         if (CListMapView.getSelectedIndex(this.mapView) == index) {
             ListItem listItem = (ListItem) this.items.get(CListMapView.getSelectedIndex(this.mapView));
-            Object action;
+            ActionItem action;
             // With no actions the tap is consumed and the selection is kept.
             if ((listItem.actions != null) && (listItem.actions.size() > 0)) {
-                action = (ActionItem) (listItem.actions.get(0));
+                action = listItem.actions.get(0);
                 // The first action flagged selected wins, otherwise the first action.
                 for (int i = 0; i < listItem.actions.size(); i++) {
-                    if (((ActionItem) listItem.actions.get(i)).isDefault) {
-                        action = (ActionItem) (listItem.actions.get(i));
+                    if (listItem.actions.get(i).isDefault) {
+                        action = listItem.actions.get(i);
                         break;
                     }
                 }
@@ -71,26 +71,25 @@ public final class PoiOverlay extends ItemizedOverlay {
                     CListMapView.setSelectedIndex(mapView, -1);
                     // Type 16 opens the map card with this item's location instead of going
                     // through the launcher.
-                    if (((ActionItem) action).actionType == 16) {
+                    if (action.actionType == 16) {
                         Intent intent = new Intent(CListMapView.getActivity(mapView), MapCardActivity.class);
                         intent.putExtra("isExtends", true);
-                        // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK.
-                        intent.addFlags(268435456);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         Bundle bundle = new Bundle();
                         bundle.putSerializable("mapitem", listItem.extra.location);
                         intent.putExtras(bundle);
                         (CListMapView.getActivity(mapView)).startActivity(intent);
                         return true;
                     }
-                    ActionLauncher.startAction(CListMapView.getActivity(this.mapView), (ActionItem) action, null);
+                    ActionLauncher.startAction(CListMapView.getActivity(this.mapView), action, null);
                     return true;
                 }
                 return true;
             }
         } else {
             GeoPoint point = ((OverlayItem) (CListMapView.getOverlayItems(mapView).get(index))).getPoint();
-            // -2 is wrap content; the popup is anchored at the tapped marker's point.
-            CListMapView.getMapView().updateViewLayout(CListMapView.getPopView(), new MapView.LayoutParams(-2, -2, point, 1));
+            // The popup is anchored at the tapped marker's point.
+            CListMapView.getMapView().updateViewLayout(CListMapView.getPopView(), new MapView.LayoutParams(MapView.LayoutParams.WRAP_CONTENT, MapView.LayoutParams.WRAP_CONTENT, point, 1));
             CListMapView.getPopView().setVisibility(View.VISIBLE);
             this.titleView = ((TextView) CListMapView.getPopView().findViewById(R.id.title));
             this.titleView.setText(((ListItem) this.items.get(index)).extra.location.title);
