@@ -49,7 +49,7 @@ public final class PromotionInfo implements Serializable {
          int pictureCount = 1;
 
          for(int i = 0; i < this.pictureList.length(); ++i) {
-            if(this.pictureList.charAt(i) == 44) {
+            if(this.pictureList.charAt(i) == ',') {
                ++pictureCount;
             }
          }
@@ -70,7 +70,7 @@ public final class PromotionInfo implements Serializable {
                break;
             }
 
-            if(this.pictureList.charAt(index) == 44) {
+            if(this.pictureList.charAt(index) == ',') {
                this.pictures[count] = this.pictureList.substring(start, index);
                ++count;
                start = index + 1;
