@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.calnonix.jiuyuan.client1907429.ChangePasswordActivity;
@@ -33,7 +34,7 @@ final class PasswordChangeTask implements Runnable {
             if(res.status.success) {
                activity = this.listener.view.activity;
                // 修改成功，清除保存的密码
-               SharedPreferences prefs = activity.getSharedPreferences("login", 0);
+               SharedPreferences prefs = activity.getSharedPreferences("login", Context.MODE_PRIVATE);
                SharedPreferences.Editor editor = prefs.edit();
                editor.putString("password", "");
                editor.commit();

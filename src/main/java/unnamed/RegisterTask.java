@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.SharedPreferences.Editor;
 import android.widget.Toast;
@@ -50,7 +51,7 @@ final class RegisterTask implements Runnable {
                  AppConfig2.loginStr = loginResult.loginStr;
                  /** 保存用户登录凭证信息. */
  				SharedPreferences login = 
- 					this.outer.parent.activity.getSharedPreferences("login", 0);
+ 					this.outer.parent.activity.getSharedPreferences("login", Context.MODE_PRIVATE);
  				Editor et = login.edit();
  				et.putString("loginstr", loginResult.loginStr);
  				et.putString("username", this.name);

@@ -43,7 +43,7 @@ public final class StartupLoader implements Runnable {
 			main.getUiHandler(l).post(new LaunchTextUpdater(StartupLoader.this));
 
 			SharedPreferences sp = l.getSharedPreferences(
-					"login", 0);
+					"login", Context.MODE_PRIVATE);
 			
 			PreferenceStore preferenceStore = new PreferenceStore(sp);
 			main.setPreferenceStore(l, preferenceStore);
