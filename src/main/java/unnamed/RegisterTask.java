@@ -17,10 +17,10 @@ final class RegisterTask implements Runnable {
 	
 	private String email;
 	
-	private RegisterClickListener outer;
+	private RegisterClickListener listener;
 	
 	RegisterTask(RegisterClickListener listener, String name, String password, String phone, String email) {
-		this.outer = listener;
+		this.listener = listener;
 		this.name = name;
 		this.password = password;
 		this.phone = phone;
@@ -30,10 +30,10 @@ final class RegisterTask implements Runnable {
 	@Override
 	public final void run() {
 		try {
-			String loginUrl = AppConfig2.getServerUrl(this.outer.parent.activity, "") + "/passport/UserReg."
+			String loginUrl = AppConfig2.getServerUrl(this.listener.parent.activity, "") + "/passport/UserReg."
 					+ AppConfig2.pageExtension
 					+ "?UserName=" + URLEncoder.encode(this.name)
-					+ AppConfig2.getCommonParams(this.outer.parent.activity);
+					+ AppConfig2.getCommonParams(this.listener.parent.activity);
 			
 			if (this.phone != null && !this.phone.equals("")) {
 				loginUrl += "&UserPhone=" + URLEncoder.encode(this.phone);
@@ -45,26 +45,26 @@ final class RegisterTask implements Runnable {
 			
 			/** 解析登录结果. */
 			LoginResult loginResult = new LoginResult(
-					HttpClient.post(this.outer.parent.activity, loginUrl, "PassWord=" + URLEncoder.encode(this.password), new ActionExtra[0]));
+					HttpClient.post(this.listener.parent.activity, loginUrl, "PassWord=" + URLEncoder.encode(this.password), new ActionExtra[0]));
 			
             if(loginResult.statusInfo.success){
                  AppConfig2.loginStr = loginResult.loginStr;
                  /** 保存用户登录凭证信息. */
  				SharedPreferences login = 
- 					this.outer.parent.activity.getSharedPreferences("login", Context.MODE_PRIVATE);
+ 					this.listener.parent.activity.getSharedPreferences("login", Context.MODE_PRIVATE);
  				Editor et = login.edit();
  				et.putString("loginstr", loginResult.loginStr);
  				et.putString("username", this.name);
  				et.putString("password", "");
  				et.commit();
- 				this.outer.parent.activity.setResult(Activity.RESULT_OK);
- 				this.outer.parent.activity.finish();
+ 				this.listener.parent.activity.setResult(Activity.RESULT_OK);
+ 				this.listener.parent.activity.finish();
             } else {
-				this.outer.parent.activity.runOnUiThread(() -> Toast.makeText(this.outer.parent.activity, loginResult.statusInfo.message, Toast.LENGTH_LONG).show());
+				this.listener.parent.activity.runOnUiThread(() -> Toast.makeText(this.listener.parent.activity, loginResult.statusInfo.message, Toast.LENGTH_LONG).show());
             }
 		} catch (Exception e) {
 			e.printStackTrace();
-			this.outer.parent.activity.runOnUiThread(() -> Toast.makeText(this.outer.parent.activity, e.getMessage(), Toast.LENGTH_LONG).show());
+			this.listener.parent.activity.runOnUiThread(() -> Toast.makeText(this.listener.parent.activity, e.getMessage(), Toast.LENGTH_LONG).show());
 		}
 	}
 }
