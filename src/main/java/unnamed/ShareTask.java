@@ -15,19 +15,19 @@ final class ShareTask implements Runnable {
 
 	@Override
 	public void run() {
-		final ShareActivity a = listener.activity;
-		final int type = ((ShareItem) ShareActivity.getShareItems(a).get(pos)).type;
-		final boolean sent = type == 3 || Boolean.TRUE.equals(new WeChatShareTask(a.imageUrl, a.link, a.description, a.title, type == 2).doInBackground());
-		a.runOnUiThread(new Runnable() {
+		final ShareActivity activity = listener.activity;
+		final int type = ((ShareItem) ShareActivity.getShareItems(activity).get(pos)).type;
+		final boolean sent = type == 3 || Boolean.TRUE.equals(new WeChatShareTask(activity.imageUrl, activity.link, activity.description, activity.title, type == 2).doInBackground());
+		activity.runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
-				ShareActivity.getProgressDialog(a).dismiss();
+				ShareActivity.getProgressDialog(activity).dismiss();
 				if (type == 3)
-					ActionLauncher.runTaskByPair(a, a.title, a.link);
+					ActionLauncher.runTaskByPair(activity, activity.title, activity.link);
 				else if (sent)
-					a.finish();
+					activity.finish();
 				else
-					ShareActivity.showToast(a, a, a.getString(R.string.errcode_unknown));
+					ShareActivity.showToast(activity, activity, activity.getString(R.string.errcode_unknown));
 			}
 		});
 	}
