@@ -4,11 +4,11 @@ import com.calnonix.jiuyuan.client1907429.OptionListActivity;
 
 //option item
 public final class OptionItem {
-	String title = new String("");
+	String title = "";
 	int type = 0;
 
-	public OptionItem(OptionListActivity parent , String titleText_ , int type_) {
-		title = titleText_;
-		type = type_;
+	public OptionItem(OptionListActivity parent , String title , int type) {
+		this.title = title;
+		this.type = type;
 	}
 }

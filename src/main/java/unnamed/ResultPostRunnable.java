@@ -8,9 +8,9 @@ import com.calnonix.jiuyuan.client1907429.view.CommodityDetailPageView;
 final class ResultPostRunnable implements Runnable {
 	private HtmlLoaderRunnable loader;
 	private PageData page;
-	ResultPostRunnable(HtmlLoaderRunnable v, PageData d){
-		loader = v;
-		page = d;
+	ResultPostRunnable(HtmlLoaderRunnable loader, PageData page){
+		this.loader = loader;
+		this.page = page;
 	}
 	@Override
 	public final void run() {

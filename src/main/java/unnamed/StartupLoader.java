@@ -31,8 +31,8 @@ import java.util.HashMap;
 public final class StartupLoader implements Runnable {
 	final main l;
 
-	public StartupLoader(main ll) {
-		this.l = ll;
+	public StartupLoader(main activity) {
+		this.l = activity;
 	}
 
 	@Override

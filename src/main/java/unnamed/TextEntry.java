@@ -7,7 +7,7 @@ public final class TextEntry extends CategoryItem {
 
     private static final long serialVersionUID = 8349953933591718290L;
 
-    TextEntry(String s) {
-        this.cataName = s;
+    TextEntry(String name) {
+        this.cataName = name;
     }
 }

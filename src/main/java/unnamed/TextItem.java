@@ -7,7 +7,7 @@ public final class TextItem extends ListItem {
 
     private static final long serialVersionUID = 993108215512626027L;
 
-    TextItem(String t) {
-        this.title = t;
+    TextItem(String title) {
+        this.title = title;
     }
 }
