@@ -16,13 +16,13 @@ final class PasswordChangeTask implements Runnable {
 
       public final void run() {
          try {
-            final String op = this.listener.oldPassword.getText().toString();
-            final String np = this.listener.newPassword.getText().toString();
+            final String oldPassword = this.listener.oldPassword.getText().toString();
+            final String newPassword = this.listener.newPassword.getText().toString();
             
             ChangePasswordActivity activity = this.listener.view.activity;
             String url = AppConfig2.getServerUrl(activity, "") + "/passport/UserPswEdit." + AppConfig2.pageExtension;
 
-            String content = HttpClient.post(activity, url, "OldPassWord=" + URLEncoder.encode(op) + "&NewPassWord=" + URLEncoder.encode(np) + AppConfig2.getCommonParams(activity), new ActionExtra[0]);
+            String content = HttpClient.post(activity, url, "OldPassWord=" + URLEncoder.encode(oldPassword) + "&NewPassWord=" + URLEncoder.encode(newPassword) + AppConfig2.getCommonParams(activity), new ActionExtra[0]);
             ApiResponse res = new ApiResponse(content);
             
             activity = this.listener.view.activity;

@@ -17,11 +17,11 @@ final class UpdateCheckTask implements Runnable {
 		try {
 			final OptionListActivity activity = listener.adapter.activity;			
 
-			final String mapsUrl = AppConfig2.getServerUrl(activity ,
+			final String updateUrl = AppConfig2.getServerUrl(activity ,
 					"") + "/utility/Update." + AppConfig2.pageExtension + "?" +
 					AppConfig2.getCommonParams(activity) + "&Version=" + activity.getString(R.string.softversionshow);
 
-			String softwareInfo = HttpClient.request(activity , mapsUrl , 0 , true , true);	//get update			
+			String softwareInfo = HttpClient.request(activity , updateUrl , 0 , true , true);	//get update			
 
 			ResultMessage bindResultMessage = new ResultMessage(
 					softwareInfo);
