@@ -25,14 +25,11 @@ final class PasswordChangeTask implements Runnable {
             String content = HttpClient.post(activity, url, "OldPassWord=" + URLEncoder.encode(oldPassword) + "&NewPassWord=" + URLEncoder.encode(newPassword) + AppConfig2.getCommonParams(activity), new ActionExtra[0]);
             ApiResponse res = new ApiResponse(content);
             
-            activity = this.listener.view.activity;
-            
             String msg = res.status.message;
             
             ChangePasswordActivity.getHandler(activity).post(new ToastMessageRunnable(this, msg));
             
             if(res.status.success) {
-               activity = this.listener.view.activity;
                // 修改成功，清除保存的密码
                SharedPreferences prefs = activity.getSharedPreferences("login", Context.MODE_PRIVATE);
                SharedPreferences.Editor editor = prefs.edit();
