@@ -12,6 +12,6 @@ final class PersonDetailCloseClickListener implements android.content.DialogInte
     @Override
     public final void onClick(DialogInterface dialoginterface, int i) {
     	// Close finishes the person page's activity instead of leaving a page that failed to load.
-    	PersonDetailPageView.getActivity(parent.outer.view).finish();
+    	PersonDetailPageView.getActivity(parent.loader.view).finish();
     }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.AlertDialog;
 
+import com.calnonix.jiuyuan.client1907429.R;
 import com.calnonix.jiuyuan.client1907429.view.PersonDetailPageView;
 
 /**
@@ -10,10 +11,10 @@ import com.calnonix.jiuyuan.client1907429.view.PersonDetailPageView;
  */
 final class PersonDetailErrorDialogRunnable implements Runnable {
 
-	PersonDetailErrorDialogRunnable(PersonDetailLoader modulepageloader, Exception exception)
+	PersonDetailErrorDialogRunnable(PersonDetailLoader loader, Exception exception)
     {
         super();
-        outer = modulepageloader;
+        this.loader = loader;
         error = exception;
     }
 
@@ -23,12 +24,12 @@ final class PersonDetailErrorDialogRunnable implements Runnable {
         // Any failure while building or showing the dialog is only printed, so the posted run
         // never throws.
         try{
-	        AlertDialog alertdialog = (new android.app.AlertDialog.Builder(PersonDetailPageView.getActivity(outer.view))).setIcon(com.calnonix.jiuyuan.client1907429.R.drawable.icon32x32).setTitle(com.calnonix.jiuyuan.client1907429.R.string.prompt).setMessage(error.getMessage()).setPositiveButton(com.calnonix.jiuyuan.client1907429.R.string.retry, new PersonDetailRetryClickListener(this)).setNegativeButton(com.calnonix.jiuyuan.client1907429.R.string.close, new PersonDetailCloseClickListener(this)).show();
+	        new AlertDialog.Builder(PersonDetailPageView.getActivity(loader.view)).setIcon(R.drawable.icon32x32).setTitle(R.string.prompt).setMessage(error.getMessage()).setPositiveButton(R.string.retry, new PersonDetailRetryClickListener(this)).setNegativeButton(R.string.close, new PersonDetailCloseClickListener(this)).show();
         }catch (Exception e) {
         	e.printStackTrace();
 		}
     }
 
-    final PersonDetailLoader outer;
+    final PersonDetailLoader loader;
     private Exception error;
 }

@@ -11,9 +11,9 @@ final class PersonDetailRetryClickListener implements android.content.DialogInte
     }
     @Override
     public final void onClick(DialogInterface dialoginterface, int i) {
-    	(new Thread(PersonDetailPageView.getLoader(parent.outer.view))).start();
+    	(new Thread(PersonDetailPageView.getLoader(parent.loader.view))).start();
     	// The loader runs on a new thread; it dismisses this progress dialog when it succeeds or
     	// throws.
-    	PersonDetailPageView.getProgressDialog(parent.outer.view).show();
+    	PersonDetailPageView.getProgressDialog(parent.loader.view).show();
     }
 }
