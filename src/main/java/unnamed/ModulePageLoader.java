@@ -29,9 +29,8 @@ public final class ModulePageLoader implements Runnable {
             // page's handler.
             if (!ModulePageView.getData(this.pageView).statusInfo.success) {
                 PageData result = ModulePageView.getData(this.pageView).statusInfo;
-                ModulePageResultPoster resultPoster = new ModulePageResultPoster(
-                        this, result);
-                ModulePageView.getHandler(this.pageView).post(resultPoster);
+                ModulePageView.getHandler(this.pageView).post(new ModulePageResultPoster(
+                        this, result));
             } else {
                 ModulePageView.showContent(this.pageView);
                 ModulePageView.getProgressDialog(this.pageView).dismiss();
