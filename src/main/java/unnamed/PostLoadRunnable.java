@@ -8,8 +8,8 @@ import com.calnonix.jiuyuan.client1907429.view.ContentShowView;
 final class PostLoadRunnable implements Runnable {
 	private HtmlLoader parent;
 
-	PostLoadRunnable(HtmlLoader paramHtmlLoader) {
-		this.parent = paramHtmlLoader;
+	PostLoadRunnable(HtmlLoader parent) {
+		this.parent = parent;
 	}
 
 	@Override

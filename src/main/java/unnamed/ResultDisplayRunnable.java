@@ -15,10 +15,10 @@ final class ResultDisplayRunnable implements Runnable {
 	final ActionThread owner;
 	final ResultWrapper data;
 
-	ResultDisplayRunnable(ActionThread paramActionThread,
-			ResultWrapper paramResultWrapper) {
-		this.owner = paramActionThread;
-		this.data = paramResultWrapper;
+	ResultDisplayRunnable(ActionThread owner,
+			ResultWrapper data) {
+		this.owner = owner;
+		this.data = data;
 	}
 
 	@Override

@@ -8,8 +8,8 @@ import com.calnonix.jiuyuan.client1907429.view.ContentShowView;
 final class ScrollToTopRunnable implements Runnable {
 	private ContentWebViewClient owner;
 
-	ScrollToTopRunnable(ContentWebViewClient paramContentWebViewClient) {
-		this.owner = paramContentWebViewClient;
+	ScrollToTopRunnable(ContentWebViewClient owner) {
+		this.owner = owner;
 	}
 
 	@Override
