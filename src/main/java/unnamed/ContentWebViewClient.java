@@ -68,7 +68,7 @@ public final class ContentWebViewClient extends WebViewClient {
         } else {
             ContentShowView.getForwardButton(this.view).setImageResource(R.drawable.button_icon_browserforward);
         }
-        PageLoadTask task = new PageLoadTask(ContentShowView.getActivity(this.view), url, 0);
+        PageVisitLogTask task = new PageVisitLogTask(ContentShowView.getActivity(this.view), url, 0);
         task.execute(new Object[0]);
         super.onPageFinished(webView, url);
     }

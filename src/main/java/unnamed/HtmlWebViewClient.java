@@ -70,7 +70,7 @@ public final class HtmlWebViewClient extends WebViewClient
 		// 保存Cookies
 		CookieSyncManager syncMgr = CookieSyncManager.getInstance();
 		syncMgr.sync();
-		PageLoadTask task = new PageLoadTask(this.activity, url, 0);
+		PageVisitLogTask task = new PageVisitLogTask(this.activity, url, 0);
 		task.execute(new Object[0]);
 		super.onPageFinished(view, url);
 	}

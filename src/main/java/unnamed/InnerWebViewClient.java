@@ -70,7 +70,7 @@ public final class InnerWebViewClient extends WebViewClient {
         // Persists the cookies from this page load.
         CookieSyncManager.getInstance().sync();
 
-        new PageLoadTask(InnerWebView.getActivity(this.webView), url, 0)
+        new PageVisitLogTask(InnerWebView.getActivity(this.webView), url, 0)
                 .execute(new Object[0]);
         super.onPageFinished(view, url);
     }

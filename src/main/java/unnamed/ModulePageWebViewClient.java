@@ -44,7 +44,7 @@ public final class ModulePageWebViewClient extends WebViewClient {
         // Clearing the loading flag lets ModulePageLoader start another load for WebView pages.
         ModulePageView.setLoading(this.pageView, false);
         CookieSyncManager.getInstance().sync();
-        new PageLoadTask(ModulePageView.getActivity(this.pageView), url, 0).execute(new Object[0]);
+        new PageVisitLogTask(ModulePageView.getActivity(this.pageView), url, 0).execute(new Object[0]);
     }
 
     @Override

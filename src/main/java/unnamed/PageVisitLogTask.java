@@ -3,10 +3,10 @@ package unnamed;
 import android.app.Activity;
 
 /** Runs after every page a web view finishes: notes the page in the log (no tracking service is used). */
-public final class PageLoadTask extends BackgroundTask {
+public final class PageVisitLogTask extends BackgroundTask {
 	private final String url;
 
-	public PageLoadTask(Activity activity, String url, int type) {
+	public PageVisitLogTask(Activity activity, String url, int type) {
 		this.url = url;
 	}
 
