@@ -18,7 +18,7 @@ import unnamed.ActionItem;
 import unnamed.ModuleItemClickListener3;
 import unnamed.ModulePageActionListener;
 import unnamed.ModulePageDownloadListener;
-import unnamed.ModulePageLoadTask;
+import unnamed.ModulePageDisplayRunnable;
 import unnamed.ModulePageLoader;
 import unnamed.ModulePageRefresher;
 import unnamed.ModulePageWebViewClient;
@@ -59,7 +59,7 @@ public class ModulePageView extends FrameLayout {
 		// the refresh result of an action opened from here loads the page again
 		activity.setResultCallback(new ModulePageActionListener(this));
 		activity.setResumeCallback(new ModulePageRefresher(this));
-		new ModulePageLoadTask(this).run();
+		new ModulePageDisplayRunnable(this).run();
 	}
 
 	/** A failed reload: its message with its actions, retry (unless noRetry) and close. */
@@ -86,7 +86,7 @@ public class ModulePageView extends FrameLayout {
 	}
 
 	public static void showContent(ModulePageView v) {
-		v.handler.post(new ModulePageLoadTask(v));
+		v.handler.post(new ModulePageDisplayRunnable(v));
 	}
 
 	public static BaseActivity getActivity(ModulePageView v) {

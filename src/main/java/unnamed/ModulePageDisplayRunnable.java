@@ -4,8 +4,8 @@ import android.view.View;
 
 import com.calnonix.jiuyuan.client1907429.view.ModulePageView;
 
-public final class ModulePageLoadTask implements Runnable {
-    public ModulePageLoadTask(ModulePageView pageView) {
+public final class ModulePageDisplayRunnable implements Runnable {
+    public ModulePageDisplayRunnable(ModulePageView pageView) {
         this.pageView = pageView;
     }
 
