@@ -49,8 +49,8 @@ final class UpdateCheckTask implements Runnable {
 			} else {	
 				listener.adapter.activity.handler4.post(new ShowResultToast(this , bindResultMessage));
 			}
-		} catch (Exception e1) {
-			listener.adapter.activity.handler4.post(new ShowExceptionToast(this , e1));
+		} catch (Exception e) {
+			listener.adapter.activity.handler4.post(new ShowExceptionToast(this , e));
 		}
 	}
 }
