@@ -68,7 +68,7 @@ public final class ContentWebViewClient extends WebViewClient {
         } else {
             ContentShowView.getForwardButton(this.view).setImageResource(R.drawable.button_icon_browserforward);
         }
-        new PageLoadTask(ContentShowView.getActivity(this.view), url, 0).execute(new Object[0]);
+        new PageVisitLogTask(ContentShowView.getActivity(this.view), url, 0).execute(new Object[0]);
         super.onPageFinished(webView, url);
     }
 

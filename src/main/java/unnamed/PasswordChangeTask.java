@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.calnonix.jiuyuan.client1907429.ChangePasswordActivity;
@@ -15,25 +16,22 @@ final class PasswordChangeTask implements Runnable {
 
       public final void run() {
          try {
-            final String op = this.listener.oldPassword.getText().toString();
-            final String np = this.listener.newPassword.getText().toString();
+            final String oldPassword = this.listener.oldPassword.getText().toString();
+            final String newPassword = this.listener.newPassword.getText().toString();
             
             ChangePasswordActivity activity = this.listener.view.activity;
             String url = AppConfig2.getServerUrl(activity, "") + "/passport/UserPswEdit." + AppConfig2.pageExtension;
 
-            String content = HttpClient.post(activity, url, "OldPassWord=" + URLEncoder.encode(op) + "&NewPassWord=" + URLEncoder.encode(np) + AppConfig2.getCommonParams(activity), new ActionExtra[0]);
+            String content = HttpClient.post(activity, url, "OldPassWord=" + URLEncoder.encode(oldPassword) + "&NewPassWord=" + URLEncoder.encode(newPassword) + AppConfig2.getCommonParams(activity), new ActionExtra[0]);
             ApiResponse res = new ApiResponse(content);
-            
-            activity = this.listener.view.activity;
             
             String msg = res.status.message;
             
             ChangePasswordActivity.getHandler(activity).post(new ToastMessageRunnable(this, msg));
             
             if(res.status.success) {
-               activity = this.listener.view.activity;
                // 修改成功，清除保存的密码
-               SharedPreferences prefs = activity.getSharedPreferences("login", 0);
+               SharedPreferences prefs = activity.getSharedPreferences("login", Context.MODE_PRIVATE);
                SharedPreferences.Editor editor = prefs.edit();
                editor.putString("password", "");
                editor.commit();

@@ -6,7 +6,7 @@ import android.content.DialogInterface;
  * Close-button handler. Doing nothing here lets the dialog dismiss itself.
  */
 final class ResultAlertCloseListener implements DialogInterface.OnClickListener {
-	ResultAlertCloseListener(ShowResultRunnable3 outer) { }
+	ResultAlertCloseListener(StatusDialogRunnable outer) { }
 
 	@Override
 	public final void onClick(DialogInterface dialog, int which) { }

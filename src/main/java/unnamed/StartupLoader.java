@@ -31,8 +31,8 @@ import java.util.HashMap;
 public final class StartupLoader implements Runnable {
 	final main l;
 
-	public StartupLoader(main ll) {
-		this.l = ll;
+	public StartupLoader(main activity) {
+		this.l = activity;
 	}
 
 	@Override
@@ -43,7 +43,7 @@ public final class StartupLoader implements Runnable {
 			main.getUiHandler(l).post(new LaunchTextUpdater(StartupLoader.this));
 
 			SharedPreferences sp = l.getSharedPreferences(
-					"login", 0);
+					"login", Context.MODE_PRIVATE);
 			
 			PreferenceStore preferenceStore = new PreferenceStore(sp);
 			main.setPreferenceStore(l, preferenceStore);

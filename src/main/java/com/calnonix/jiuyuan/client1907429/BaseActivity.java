@@ -64,7 +64,7 @@ import unnamed.ReloadListener;
 import unnamed.MapRestoreHelper;
 import unnamed.CompleteCallback;
 import unnamed.RestoreCallback;
-import unnamed.ProgressLoadTask;
+import unnamed.SideMenuSlideTask;
 import unnamed.SubTabItem;
 import unnamed.ApiClient;
 import unnamed.DisplayUtil;
@@ -79,10 +79,10 @@ import unnamed.PageTemplate;
 import unnamed.ActivityHolder;
 import unnamed.ChannelItem;
 import unnamed.PreferenceStore;
-import unnamed.ShareTask2;
+import unnamed.WeChatShareTask;
 import unnamed.ActionLoadTask;
 import unnamed.ListPageLoadTask;
-import unnamed.ModulePageLoadTask2;
+import unnamed.ModulePageOpenTask;
 import unnamed.DetailPageLoadTask;
 import unnamed.ActivityResultListener;
 import unnamed.StopCallback;
@@ -365,7 +365,7 @@ public class BaseActivity extends Activity implements OnGestureListener, OnTouch
 				mpv.bind(this, actionItem, modulePage);
 				mainView.addView(mpv);
 			} else {
-				new ModulePageLoadTask2(this, actionItem, null, null, -1, innerItem, mainView, lp).execute();
+				new ModulePageOpenTask(this, actionItem, null, null, -1, innerItem, mainView, lp).execute();
 			}
 		} else
 			switch (actionItem.actionType) {
@@ -587,14 +587,14 @@ public class BaseActivity extends Activity implements OnGestureListener, OnTouch
 			case 104:
 			case 105: {
 				// A null wxApi does not block sharing. Only a present client that reports WeChat
-				// missing shows the prompt. The last ShareTask2 argument is true for type 105 and
+				// missing shows the prompt. The last WeChatShareTask argument is true for type 105 and
 				// false for 104.
 				if(MyApplication.wxApi != null && !MyApplication.wxApi.isWXAppInstalled()) {
 					new AlertDialog.Builder(this).setIcon(R.drawable.icon32x32)
 					        .setTitle(R.string.prompt).setMessage(this.getString(R.string.msg_share_installwx))
 					        .setNegativeButton(R.string.close, new EmptyDialogClickListener(this)).show();
 				} else {
-					new ShareTask2(actionItem.imageUrl, actionItem.url, actionItem.summary, actionItem.title,
+					new WeChatShareTask(actionItem.imageUrl, actionItem.url, actionItem.summary, actionItem.title,
 					        actionItem.actionType == 105).execute();
 				}
 			}
@@ -839,7 +839,7 @@ public class BaseActivity extends Activity implements OnGestureListener, OnTouch
 			if(layoutParams.leftMargin != 0) {
 				if(layoutParams.leftMargin > 0) {
 					int iCurPos = leftLayout.getLayoutParams().width;
-					new ProgressLoadTask(BaseActivity.this).execute(iCurPos, -30);
+					new SideMenuSlideTask(BaseActivity.this).execute(iCurPos, -30);
 				}
 				return true;
 			}
@@ -877,10 +877,10 @@ public class BaseActivity extends Activity implements OnGestureListener, OnTouch
 					// the margin with -30 instead.
 					if(Math.abs(layoutParams.leftMargin) >= leftLayout.getLayoutParams().width) {
 						int iCurPos = leftLayout.getLayoutParams().width;
-						new ProgressLoadTask(BaseActivity.this).execute(iCurPos - Math.abs(layoutParams.leftMargin), 30);
+						new SideMenuSlideTask(BaseActivity.this).execute(iCurPos - Math.abs(layoutParams.leftMargin), 30);
 						finish();
 					} else {
-						new ProgressLoadTask(BaseActivity.this).execute(Math.abs(layoutParams.leftMargin), -30);
+						new SideMenuSlideTask(BaseActivity.this).execute(Math.abs(layoutParams.leftMargin), -30);
 					}
 				}
 			}
