@@ -30,9 +30,7 @@ public final class IconLoadTask extends AsyncTask
 
 	protected final Object doInBackground(Object aobj[])
 	{
-		String aobj1[] = (String[]) aobj;
-		Bitmap bitmap = loadBitmap(aobj1);
-		return bitmap;
+		return loadBitmap((String[]) aobj);
 	}
 
 	protected final void onPostExecute(Object obj)
@@ -47,34 +45,31 @@ public final class IconLoadTask extends AsyncTask
 		main.getAdvLatch(host).countDown();
 	}
 
-	private Bitmap loadBitmap(String a[])
+	private Bitmap loadBitmap(String urls[])
 	{
 		Bitmap bitmap = null;
-		String as[] = a;
 		try
 		{
-			String s = as[0];
-			boolean flag = host.getFileStreamPath((new StringBuilder()).append("ZHUI_ICONCACHE_")
-					.append(DisplayUtil.encodeName(s)).append(".png").toString()).exists();
-			if (flag)
+			String imageUrl = urls[0];
+			if (host.getFileStreamPath((new StringBuilder()).append("ZHUI_ICONCACHE_")
+					.append(DisplayUtil.encodeName(imageUrl)).append(".png").toString()).exists())
 			{
 				bitmap = BitmapFactory.decodeFile(host.getFileStreamPath((new StringBuilder()).append(
-						"ZHUI_ICONCACHE_").append(DisplayUtil.encodeName(s)).append(".png").toString()).getAbsolutePath());
+						"ZHUI_ICONCACHE_").append(DisplayUtil.encodeName(imageUrl)).append(".png").toString()).getAbsolutePath());
 			}
 			else
 			{
-				Bitmap bitmap1 = HttpClient.loadBitmap(context, s);
-				int i = bitmap1.getHeight();
-				int j = bitmap1.getWidth();
-				int k = (60 * host.getWindowManager().getDefaultDisplay().getWidth()) / 100;
-				int l = (i * k) / j;
-				Bitmap bitmap2 = Bitmap.createScaledBitmap(bitmap1, k, l, true);
-				bitmap1.recycle();
+				Bitmap downloaded = HttpClient.loadBitmap(context, imageUrl);
+				int height = downloaded.getHeight();
+				int width = downloaded.getWidth();
+				int scaledWidth = (60 * host.getWindowManager().getDefaultDisplay().getWidth()) / 100;
+				int scaledHeight = (height * scaledWidth) / width;
+				bitmap = Bitmap.createScaledBitmap(downloaded, scaledWidth, scaledHeight, true);
+				downloaded.recycle();
 				FileOutputStream fileoutputstream = host.openFileOutput((new StringBuilder()).append(
-						"ZHUI_ICONCACHE_").append(DisplayUtil.encodeName(s)).append(".png").toString(), Context.MODE_PRIVATE);
-				bitmap2.compress(android.graphics.Bitmap.CompressFormat.PNG, 90, fileoutputstream);
+						"ZHUI_ICONCACHE_").append(DisplayUtil.encodeName(imageUrl)).append(".png").toString(), Context.MODE_PRIVATE);
+				bitmap.compress(Bitmap.CompressFormat.PNG, 90, fileoutputstream);
 				fileoutputstream.close();
-				bitmap = bitmap2;
 			}
 		}
 		catch (Exception exception)
