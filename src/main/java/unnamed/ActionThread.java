@@ -28,55 +28,43 @@ final class ActionThread extends Thread
 	{
 		try
 		{
-			Activity activity1 = activity;
-
 			ResultWrapper resultwrapper;
 
 			if (extras == null)
 			{
-				int i1 = item.zid;
-				int j1 = item.actionId;
-				String s3 = item.sourceId;
-				String s5 = item.actionParam + extraParam;
-				ActionItem actionitem2 = item;
-				String apiUrl = AppConfig2.getServerUrl(activity1, actionitem2.serverKey);
-				String s10 = (new StringBuilder()).append(apiUrl).append("/action/Result.").append(AppConfig2.pageExtension).append(
-						"?ActionID=").append(j1).append("&ZID=").append(i1).append(AppConfig2.getCommonParams(activity1))
+				String sourceId = item.sourceId;
+				String param = item.actionParam + extraParam;
+				String apiUrl = AppConfig2.getServerUrl(activity, item.serverKey);
+				String url = (new StringBuilder()).append(apiUrl).append("/action/Result.").append(AppConfig2.pageExtension).append(
+						"?ActionID=").append(item.actionId).append("&ZID=").append(item.zid).append(AppConfig2.getCommonParams(activity))
 						.toString();
-				if (s3 != null)
-					s10 = (new StringBuilder()).append(s10).append("&SourceID=").append(s3).toString();
-				if (s5 != null)
-					s10 = (new StringBuilder()).append(s10).append(s5).toString();
-				int i2 = actionitem2.cacheTime;
-				String s12 = HttpClient.request(activity1, s10, i2, false, true);
-				resultwrapper = new ResultWrapper(s12);
+				if (sourceId != null)
+					url = (new StringBuilder()).append(url).append("&SourceID=").append(sourceId).toString();
+				if (param != null)
+					url = (new StringBuilder()).append(url).append(param).toString();
+				resultwrapper = new ResultWrapper(HttpClient.request(activity, url, item.cacheTime, false, true));
 			}
 			else
 			{
-				int i = item.zid;
-				int j = item.actionId;
-				String s = item.sourceId;
-				String s1 = item.actionParam + extraParam;
-				ActionItem actionitem1 = item;
-				String apiUrl = AppConfig2.getServerUrl(activity1, actionitem1.serverKey);
+				String sourceId = item.sourceId;
+				String param = item.actionParam + extraParam;
+				String apiUrl = AppConfig2.getServerUrl(activity, item.serverKey);
 				String url = (new StringBuilder()).append(apiUrl).append("/action/Result.").append(AppConfig2.pageExtension)
 						.toString();
-				String params = (new StringBuilder()).append("ActionID=").append(j).append("&ZID=").append(i).append(
-						AppConfig2.getCommonParams(activity1)).toString();
-				if (s != null)
-					params = (new StringBuilder()).append(params).append("&SourceID=").append(s).toString();
-				if (s1 != null)
-					params = (new StringBuilder()).append(params).append(s1).toString();
-				String s17 = HttpClient.post(activity1, url, params, extras);
-				resultwrapper = new ResultWrapper(s17);
+				String params = (new StringBuilder()).append("ActionID=").append(item.actionId).append("&ZID=").append(item.zid).append(
+						AppConfig2.getCommonParams(activity)).toString();
+				if (sourceId != null)
+					params = (new StringBuilder()).append(params).append("&SourceID=").append(sourceId).toString();
+				if (param != null)
+					params = (new StringBuilder()).append(params).append(param).toString();
+				resultwrapper = new ResultWrapper(HttpClient.post(activity, url, params, extras));
 			}
 			dialog.dismiss();
 			if (resultwrapper.items.size() > 1)
 				ActionLauncher.uiHandler.post(new ActionChooserRunnable(this, resultwrapper));
 			else if (resultwrapper.items.size() == 1)
 			{
-				ActionItem actionitem3 = (ActionItem) resultwrapper.items.get(0);
-				ActionLauncher.uiHandler.post(new LoadItemRunnable(this, actionitem3));
+				ActionLauncher.uiHandler.post(new LoadItemRunnable(this, resultwrapper.items.get(0)));
 			}
 			else
 			{
