@@ -13,33 +13,33 @@ import com.calnonix.jiuyuan.client1907429.main;
  * once; the loading flag guards the start.
  */
 public final class LocationHandler implements LocationListener {
-	private main l;
+	private main mainActivity;
 
-	public LocationHandler(main ll) {
-		this.l = ll;
+	public LocationHandler(main mainActivity) {
+		this.mainActivity = mainActivity;
 	}
 
 	@Override
 	public final void onLocationChanged(Location location) {
 
-		main.setLocation(l, location);
+		main.setLocation(mainActivity, location);
 
 		// Stored as "latitude,longitude", e.g. "31.2,121.5".
-		AppConfig2.location = main.getLocation(l).getLatitude() + ","
-				+ main.getLocation(l).getLongitude();
+		AppConfig2.location = main.getLocation(mainActivity).getLatitude() + ","
+				+ main.getLocation(mainActivity).getLongitude();
 
-		if (main.getContentResult(l) == null) {
+		if (main.getContentResult(mainActivity) == null) {
 			ApiClient.log("locationManager.removeUpdates");
 			// Only a fix from the network provider unregisters this listener. Fixes from other
 			// providers leave it registered.
 			if (LocationManager.NETWORK_PROVIDER.equals(location.getProvider()))
-				main.getLocationManager(l).removeUpdates(this);
+				main.getLocationManager(mainActivity).removeUpdates(this);
 			// The flag is set before the thread starts, so a later fix does not launch a second
 			// loader.
-			if (!main.isLoadingContent(l)) {
+			if (!main.isLoadingContent(mainActivity)) {
 				ApiClient.log("loadContent 3");
-				main.setLoadingContent(l, true);
-				new Thread(main.getStartupLoader(l)).start();
+				main.setLoadingContent(mainActivity, true);
+				new Thread(main.getStartupLoader(mainActivity)).start();
 			}
 		}
 	}
@@ -67,10 +67,10 @@ public final class LocationHandler implements LocationListener {
 	@Override
 	public final void onProviderDisabled(String provider) {
 		// With the provider off, content still loads, just without a location.
-		if (main.getContentResult(l) == null)
-			if (!main.isLoadingContent(l)) {
-				main.setLoadingContent(l, true);
-				new Thread(main.getStartupLoader(l)).start();
+		if (main.getContentResult(mainActivity) == null)
+			if (!main.isLoadingContent(mainActivity)) {
+				main.setLoadingContent(mainActivity, true);
+				new Thread(main.getStartupLoader(mainActivity)).start();
 			}
 	}
 
