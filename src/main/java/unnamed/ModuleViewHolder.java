@@ -8,25 +8,25 @@ import android.widget.TextView;
 final class ModuleViewHolder
 {
     //文本信息
-    TextView statusText;
+    TextView reTweetNameText;
 
     //用于第三方内容显示
     RelativeLayout container;
 
     //文本
-    TextView nameText;
+    TextView forwardCountText;
 
     //日期
-    TextView dateText;
+    TextView reTweetContentText;
     //时间
-    TextView timeText;    
+    TextView commentCountText;    
     
     //标题
     TextView titleText;
     //摘要
     TextView subtitleText;
     //计数
-    TextView countText;    
+    TextView contentText;    
     
     //缩略封面
     ImageView thumbnail;

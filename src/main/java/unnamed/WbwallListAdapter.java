@@ -163,21 +163,21 @@ public final class WbwallListAdapter
                     holderForNormal.rightIcon = (ImageView)view.findViewById(R.id.Picture);
                     holderForNormal.titleText = (TextView)view.findViewById(R.id.Name);
                     holderForNormal.subtitleText = (TextView)view.findViewById(R.id.CreateTime);
-                    holderForNormal.countText = (TextView)view.findViewById(R.id.Content);
-                    holderForNormal.timeText = (TextView)view.findViewById(R.id.CommentNumber);
-                    holderForNormal.nameText = (TextView)view.findViewById(R.id.ForwardNumber);
+                    holderForNormal.contentText = (TextView)view.findViewById(R.id.Content);
+                    holderForNormal.commentCountText = (TextView)view.findViewById(R.id.CommentNumber);
+                    holderForNormal.forwardCountText = (TextView)view.findViewById(R.id.ForwardNumber);
                     holderForNormal.container = (RelativeLayout)view.findViewById(R.id.reTweet);
-                    holderForNormal.statusText = (TextView)view.findViewById(R.id.reTweetName);
-                    holderForNormal.dateText = (TextView)view.findViewById(R.id.reTweetContent);
+                    holderForNormal.reTweetNameText = (TextView)view.findViewById(R.id.reTweetName);
+                    holderForNormal.reTweetContentText = (TextView)view.findViewById(R.id.reTweetContent);
                     holderForNormal.thumbnail = (ImageView)view.findViewById(R.id.reTweetPicture);
                     textColor = ModulePageLayout.applyItemBackground(pageLayout, view, settings.backgroundStyle);
                     holderForNormal.titleText.setTextColor(textColor);
                     holderForNormal.subtitleText.setTextColor(textColor);
-                    holderForNormal.countText.setTextColor(textColor);
-                    holderForNormal.timeText.setTextColor(textColor);
-                    holderForNormal.nameText.setTextColor(textColor);
-                    holderForNormal.statusText.setTextColor(textColor);
-                    holderForNormal.dateText.setTextColor(textColor);
+                    holderForNormal.contentText.setTextColor(textColor);
+                    holderForNormal.commentCountText.setTextColor(textColor);
+                    holderForNormal.forwardCountText.setTextColor(textColor);
+                    holderForNormal.reTweetNameText.setTextColor(textColor);
+                    holderForNormal.reTweetContentText.setTextColor(textColor);
                     view.setTag(holderForNormal);
                 }
                 if (settings.backgroundStyle > 7)
@@ -204,10 +204,10 @@ public final class WbwallListAdapter
                 if (!cell.cObject.weibo.createTime.equals(""))
                     holderForNormal.subtitleText.setText(Html.fromHtml(cell.cObject.weibo.createTime));
                 if (!cell.cObject.weibo.content.equals(""))
-                    holderForNormal.countText.setText(Html.fromHtml(cell.cObject.weibo.content));
+                    holderForNormal.contentText.setText(Html.fromHtml(cell.cObject.weibo.content));
                 // Comment and forward counts are appended directly to the localized label strings.
-                holderForNormal.timeText.setText(context.getString(R.string.comment) + cell.cObject.weibo.commentNumber);
-                holderForNormal.nameText.setText(context.getString(R.string.forward) + cell.cObject.weibo.forwardNumber);
+                holderForNormal.commentCountText.setText(context.getString(R.string.comment) + cell.cObject.weibo.commentNumber);
+                holderForNormal.forwardCountText.setText(context.getString(R.string.forward) + cell.cObject.weibo.forwardNumber);
                 // The avatar falls back to getDefaultAvatar rather than the default image.
                 if (!cell.cObject.weibo.avatar.equals(""))
                     ModulePageLayout.getImageLoader(pageLayout).loadImage(context, cell.cObject.weibo.avatar, holderForNormal.leftIcon, ModulePageLayout.getDefaultAvatar(pageLayout), 0, 0, null, 0);
@@ -217,8 +217,8 @@ public final class WbwallListAdapter
                 {
                     holderForNormal.container.setVisibility(View.VISIBLE);
                     holderForNormal.rightIcon.setVisibility(View.GONE);
-                    holderForNormal.statusText.setText("@" + cell.cObject.weibo.reTweet.name + ":");
-                    holderForNormal.dateText.setText(cell.cObject.weibo.reTweet.content);
+                    holderForNormal.reTweetNameText.setText("@" + cell.cObject.weibo.reTweet.name + ":");
+                    holderForNormal.reTweetContentText.setText(cell.cObject.weibo.reTweet.content);
                     if (!cell.cObject.weibo.reTweet.picture.equals(""))
                     {
                         holderForNormal.thumbnail.setVisibility(View.VISIBLE);
