@@ -62,7 +62,7 @@ final class AboutDialogClickListener implements OnClickListener {
 						new AboutDismissListener(this));
 
 		if (! host.activity.hideAccount) {
-			// account management is offered only when not shown as a list header
+			// account management is offered only when the HideAccount extra is false
 			builder.setPositiveButton(
 					R.string.accountmanagement,
 					new OpenAccountManagerListener(this));

@@ -10,7 +10,7 @@ public abstract class BackgroundTask {
      * All tasks share one single-thread executor, so they run one at a time in submission order.
      */
     private static final ThreadFactory threadFactory = new ThreadFactoryImpl();
-    static final TaskResultHandler serialExecutor = new TaskResultHandler((byte) 0);
+    static final TaskResultHandler resultHandler = new TaskResultHandler((byte) 0);
     private static final ExecutorService executor = Executors.newSingleThreadExecutor(threadFactory);
     /**
      * Volatile because finish writes it on whatever thread runs it, while execute reads it on the

@@ -7,7 +7,7 @@ import com.calnonix.jiuyuan.client1907429.view.ContentShowView;
 
 /**
  * Drag button paired with the drag handle. A tap without a drag swaps both for the action panel,
- * except when displayMode is 1.
+ * except when uiControl is 1.
  */
 public final class ContentActionTouchListener implements View.OnTouchListener {
 	private ContentShowView view;

@@ -22,6 +22,6 @@ final class FutureTaskImpl extends FutureTask {
 		} catch (ExecutionException e) {
 			throw new RuntimeException("An error occured while executing doInBackground()", e.getCause());
 		}
-		BackgroundTask.serialExecutor.obtainMessage(TaskResultHandler.MESSAGE_RESULT, new Object[] {task, result}).sendToTarget();
+		BackgroundTask.resultHandler.obtainMessage(TaskResultHandler.MESSAGE_RESULT, new Object[] {task, result}).sendToTarget();
 	}
 }

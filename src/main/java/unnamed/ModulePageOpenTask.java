@@ -68,7 +68,7 @@ public final class ModulePageOpenTask extends AsyncTask {
 				intent.putExtra("ActionParam", actionItem.actionParam);
 				intent.putExtra("InnerItem", innerItem);
 
-				// Without keepTask the opened activity is not kept in history.
+				// Without keepHistory the opened activity is not kept in history.
 				if (!actionItem.keepHistory)
 					intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 
@@ -100,7 +100,7 @@ public final class ModulePageOpenTask extends AsyncTask {
 	private PageTemplate loadModulePage() {
 		try	{
 			// This page is addressed by actionItem.url, not by zid and action id. The extra param
-			// is appended to actionItem.param.
+			// is appended to actionItem.actionParam.
 			modulePage = ApiClient.requestModulePage(context, actionItem.url,
 					actionItem.actionParam + param);
 		} catch (Exception e) {

@@ -26,7 +26,7 @@ final class ShowErrorDialogRunnable implements Runnable {
                     .setMessage(this.error.getMessage())
                     .setPositiveButton(R.string.retry, new RetryOnClickListener(this))
                     .setNegativeButton(R.string.close, new FinishOnClickListener(this));
-            // Any exception while building or showing the dialog is dropped, and setLoading is
+            // Any exception while building or showing the dialog is dropped, and setLoaded is
             // then skipped.
             errorDialog.show();
             ActionView.setLoaded(this.owner.view, true);

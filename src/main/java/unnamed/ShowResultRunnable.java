@@ -3,7 +3,7 @@ package unnamed;
 import com.calnonix.jiuyuan.client1907429.view.ActionView;
 
 /**
- * Posted to the handler to show a failed load's page data, then calls setLoading(true) as the
+ * Posted to the handler to show a failed load's page data, then calls setLoaded(true) as the
  * success path does.
  */
 final class ShowResultRunnable implements Runnable {
