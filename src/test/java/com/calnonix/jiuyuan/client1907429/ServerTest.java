@@ -26,7 +26,11 @@ import com.calnonix.jiuyuan.client1907429.view.CListBaseView;
 
 import contentserver.ContentServer;
 
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
+import java.util.stream.Collectors;
 
 import org.junit.After;
 import org.junit.Before;
@@ -58,9 +62,23 @@ public abstract class ServerTest {
 		shadowOf(lm).setProviderEnabled(LocationManager.NETWORK_PROVIDER, false);
 	}
 
+	/**
+	 * Stops the server and waits until no other thread runs the app's code, interrupting those that do
+	 * (gallery scrollers loop until interrupted): what they post after the next test has reset the main
+	 * looper runs in that test's set-up, before its application exists.
+	 */
 	@After
-	public void stopServer() {
+	public void stopServer() throws InterruptedException {
 		server.stop();
+		for (long end = System.currentTimeMillis() + 5000; System.currentTimeMillis() < end; Thread.sleep(20)) {
+			List<Thread> running = Thread.getAllStackTraces().entrySet().stream()
+					.filter(thread -> thread.getKey() != Thread.currentThread() && Arrays.stream(thread.getValue()).anyMatch(
+							frame -> frame.getClassName().startsWith("unnamed.") || frame.getClassName().startsWith("com.calnonix.")))
+					.map(Map.Entry::getKey).collect(Collectors.toList());
+			if (running.isEmpty())
+				return;
+			running.forEach(Thread::interrupt);
+		}
 	}
 
 	/** Runs the main looper until the condition holds (workers post their results to it). */
